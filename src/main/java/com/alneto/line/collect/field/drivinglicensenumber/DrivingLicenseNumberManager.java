@@ -1,0 +1,167 @@
+package com.alneto.line.collect.field.drivinglicensenumber;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.text.InputType;
+import android.util.TypedValue;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewGroupManager;
+import com.facebook.react.uimanager.annotations.ReactProp;
+import com.alneto.line.collect.VGSCollectOnCreateViewInstanceListener;
+import com.alneto.line.util.ResourceUtil;
+import com.verygoodsecurity.vgscollect.view.card.validation.rules.VGSInfoRule;
+import com.verygoodsecurity.vgscollect.widget.VGSEditText;
+import com.verygoodsecurity.vgscollect.widget.VGSTextInputLayout;
+
+/**
+ * Creates and configures DrivingLicenseNumberLayout views: one required field of exactly 9 letters
+ * or digits.
+ */
+public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLayout> {
+
+    private final VGSCollectOnCreateViewInstanceListener listener;
+    /**
+     * Holds only the latest created layout and field; every prop setter below writes to this one
+     * field, whichever layout it was called with.
+     */
+    private VGSTextInputLayout vgsTextInputLayout;
+    private VGSEditText editText;
+
+    DrivingLicenseNumberManager(VGSCollectOnCreateViewInstanceListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected VGSTextInputLayout createViewInstance(@NonNull ThemedReactContext reactContext) {
+        // Must run before createVGSEditText, which adds the field to vgsTextInputLayout and would
+        // hit a null layout otherwise.
+        createVGSTextInputLayout(reactContext);
+        createVGSEditText(reactContext);
+        return vgsTextInputLayout;
+    }
+
+    private void createVGSTextInputLayout(ThemedReactContext reactContext) {
+        vgsTextInputLayout = new VGSTextInputLayout(reactContext);
+
+        // Creates transparent border color
+        ColorStateList colorStateList = new ColorStateList(new int[][] {new int[] {android.R.attr.state_focused}}, new int[] {Color.TRANSPARENT});
+        vgsTextInputLayout.setBoxStrokeColorStateList(colorStateList);
+    }
+
+    @ReactProp(name = "padding")
+    public void setPadding(VGSTextInputLayout textInputLayout, int pPadding) {
+        int padding = ResourceUtil.convertPxToDp(textInputLayout.getContext(), pPadding);
+        // Only the left inset is set; top, right and bottom are forced to 0.
+        editText.setPadding(padding, 0, 0, 0);
+    }
+
+    @ReactProp(name = "fontSize")
+    public void setFontSize(VGSTextInputLayout textInputLayout, int pFontSize) {
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, pFontSize);
+    }
+
+    @ReactProp(name = "hintEnabled")
+    public void setHintEnabled(VGSTextInputLayout textInputLayout, Boolean pHintEnabled) {
+        textInputLayout.setHintEnabled(pHintEnabled);
+    }
+
+    @ReactProp(name = "hint")
+    public void setHint(VGSTextInputLayout textInputLayout, String pHint) {
+        textInputLayout.setHint(pHint);
+    }
+
+    @ReactProp(name = "fieldName")
+    public void setFieldName(VGSTextInputLayout textInputLayout, String fieldName) {
+        editText.setFieldName(fieldName);
+    }
+
+    @ReactProp(defaultInt = 0, name = "corners")
+    public void setBoxCornerRadius(VGSTextInputLayout textInputLayout, int corners) {
+        textInputLayout.setBoxCornerRadius(corners, corners, corners, corners);
+    }
+
+    @ReactProp(name = "boxStrokeColor")
+    public void setBoxStrokeColor(VGSTextInputLayout textInputLayout, int pBoxStrokeColor) {
+        // One value feeds all three channels, so the stroke is always a grey, e.g. 64 gives
+        // rgb(64, 64, 64).
+        textInputLayout.setBoxStrokeColor(Color.rgb(pBoxStrokeColor, pBoxStrokeColor, pBoxStrokeColor));
+    }
+
+    @ReactProp(name = "prefilledText")
+    public void setText(VGSTextInputLayout vgsTextInputLayout, String pPrefilledText) {
+        editText.setText(pPrefilledText);
+    }
+
+    @ReactProp(name = "focusAndShowKeyboard")
+    public void setFocusAndShowKeyboard(VGSTextInputLayout vgsTextInputLayout, Boolean pFocusAndShowKeyboard) {
+        if (pFocusAndShowKeyboard) {
+            editText.requestFocus();
+            // Posted to the field's message queue so the keyboard is asked for after the focus
+            // request is handled.
+            editText.post(() -> editText.showKeyboard());
+        }
+    }
+
+    @ReactProp(name = "prefillTextAndFocusAndShowKeyboard")
+    public void setPrefillTextAndFocusAndShowKeyboard(VGSTextInputLayout vgsTextInputLayout, String pPrefillTextAndFocusAndShowKeyboard) {
+        editText.setText(pPrefillTextAndFocusAndShowKeyboard);
+        editText.requestFocus();
+        editText.post(() -> editText.showKeyboard());
+    }
+
+    @ReactProp(name = "isIMEActionDone")
+    public void setIsIMEActionDone(VGSTextInputLayout vgsTextInputLayout, boolean pIMEActionDone) {
+        // False leaves the current IME options as they are rather than resetting them.
+        if (pIMEActionDone) editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+    }
+
+    private void createVGSEditText(ThemedReactContext reactContext) {
+        editText = new VGSEditText(reactContext);
+
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
+        editText.setIsRequired(true);
+        editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+
+        int validAlphaNumericStringLength = 9;
+
+        // Stops typing past 9 characters, so the rule below only ever sees 9 or fewer.
+        editText.setMaxLength(validAlphaNumericStringLength);
+        editText.setHint("");
+
+        // Exactly 9 ASCII letters or digits, either case: "A1B2C3D4E" passes; an 8-character value
+        // or one with a space or dash fails.
+        String validAlphaNumericStringRegex = "^[0-9a-zA-Z]{" + validAlphaNumericStringLength + "}$";
+        VGSInfoRule alphaNumericCharRule = new VGSInfoRule.ValidationBuilder()
+                .setRegex(validAlphaNumericStringRegex)
+                .setAllowableMinLength(validAlphaNumericStringLength)
+                .setAllowableMaxLength(validAlphaNumericStringLength)
+                .build();
+
+        editText.addRule(alphaNumericCharRule);
+        vgsTextInputLayout.addView(editText);
+
+        // Runs last, so the listener gets a field that already has its rule and parent.
+        listener.onCreateViewInstance(editText);
+    }
+
+    public VGSEditText getEditTextInstance() {
+        return editText;
+    }
+
+    public String getFieldName() {
+        // Returns "" until the first view is created.
+        if (editText == null) return "";
+        return editText.getFieldName();
+    }
+
+    @NonNull
+    @Override
+    public String getName() {
+        // Name the React Native side uses to look up this view manager.
+        return "DrivingLicenseNumberLayout";
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalratix.idplus.devicerisk.androidsdk.behavior.model
+
+/**
+ * success holds a kotlin Result, so it can carry a failure alongside errors.
+ */
+internal data class BehaviorResponse(val errors:List<Any>, val success:Result<Any?>)

@@ -1,0 +1,27 @@
+package com.solsaren.network.apollo.mappers
+
+import dosh.core.deeplink.DeepLinkManager
+import dosh.core.model.feed.FloatingActionCard
+import dosh.schema.model.authed.fragment.ActionCardDetails
+
+object FloatingActionCardMapper {
+
+	/**
+	 * Returns null only when the details are null. Body is required. Both actions and the base64
+	 * title icon map to null when absent.
+	 */
+	fun fromActionCardDetailsNullable(
+		deepLinkManager: DeepLinkManager,
+		actionCardDetails: ActionCardDetails?
+	): FloatingActionCard? = actionCardDetails?.let {
+		FloatingActionCard(
+			body = FormattedTextMapper.fromFormattedTextDetails(it.body().fragments().formattedTextDetails()),
+			primaryAction = ActionButtonMapper.fromNullable(deepLinkManager, it.primaryAction()?.fragments()?.urlActionButtonDetails()),
+			secondaryAction = ActionButtonMapper.fromNullable(deepLinkManager, it.secondaryAction()?.fragments()?.urlActionButtonDetails()),
+			title = it.title(),
+			titleIcon = it.titleIconBase64()?.fragments()?.base64ImageDetails()?.let { icon ->
+				Base64ImageMapper.fromBase64ImageDetails(icon)
+			}
+		)
+	}
+}

@@ -1,0 +1,473 @@
+package com.solsaren.network.threading
+
+import com.apollographql.apollo.api.Input
+import com.solsaren.exceptions.BackendExceptions
+import com.solsaren.network.Endpoint
+import com.solsaren.network.Precondition
+import com.solsaren.network.PreconditionHandler
+import com.solsaren.network.apollo.ApolloUtility
+import com.solsaren.network.apollo.mappers.AccountTransactionMapper
+import com.solsaren.network.apollo.mappers.OffersWidgetMapper
+import com.solsaren.network.apollo.mappers.TransactionStatusMapper
+import com.solsaren.network.apollo.mappers.UserConfigurationMapper
+import com.solsaren.network.apollo.mappers.feed.ContentFeedMapper
+import com.solsaren.network.apollo.mappers.feed.ContentFeedScreenIdTypeMapper
+import com.solsaren.network.apollo.mappers.feed.ContentFeedScreenMapper
+import com.solsaren.network.apollo.mappers.feed.FeedContextMapper
+import com.solsaren.network.preconditions.PoweredBySessionPrecondition
+import com.solsaren.network.preconditions.PoweredByTokenPrecondition
+import com.solsaren.network.threading.RxCancelableRequest.Companion.rxCancelableRequest
+
+import dosh.cae.CAEImpressionsTracker
+import dosh.cae.CAEProvider
+import dosh.core.Location
+import dosh.core.deeplink.DeepLinkManager
+import dosh.core.model.AccountTransactionInfo
+import dosh.core.model.Affiliate
+import dosh.core.model.AppConfigurationResponse
+import dosh.core.model.BraintreeConfigurationResponse
+import dosh.core.model.Card
+import dosh.core.model.CardLinkConfiguration
+import dosh.core.model.ConfigurationResponse
+import dosh.core.model.EducationalAlert
+import dosh.core.model.LinkCardResponse
+import dosh.core.model.OfferItemActivationDetails
+import dosh.core.model.OffersWidgetResponse
+import dosh.core.model.RemoveLinkedCardResponse
+import dosh.core.model.SearchLocation
+import dosh.core.model.Section
+import dosh.core.model.SetCardNameResponse
+import dosh.core.model.TransactionStatus
+import dosh.core.model.feed.Content
+import dosh.core.model.feed.ContentFeed
+import dosh.core.model.feed.ContentFeedScreenIdType
+import dosh.core.model.feed.ContentFeedScreenResponse
+import dosh.core.model.feed.FeedContext
+import dosh.core.model.feed.Venue
+import dosh.core.model.wallet.TransferInfo
+import dosh.schema.model.authed.ActOnContentFeedItemBonusMutation
+import dosh.schema.model.authed.ActivateProductOfferMutation
+import dosh.schema.model.authed.ActivateSlideToRevealOfferMutation
+import dosh.schema.model.authed.ActivateWelcomeOfferMutation
+import dosh.schema.model.authed.AppConfigurationQuery
+import dosh.schema.model.authed.BraintreeConfigurationQuery
+import dosh.schema.model.authed.DelinkCardMutation
+import dosh.schema.model.authed.GetAccountSummaryQuery
+import dosh.schema.model.authed.GetCardLinkConfigurationQuery
+import dosh.schema.model.authed.GetCardsQuery
+import dosh.schema.model.authed.GetContentFeedNextPageQuery
+import dosh.schema.model.authed.GetContentFeedScreenQuery
+import dosh.schema.model.authed.GetContentFeedSectionNextPageQuery
+import dosh.schema.model.authed.GetUserConfigurationQuery
+import dosh.schema.model.authed.LinkCardMutation
+import dosh.schema.model.authed.OffersWidgetQuery
+import dosh.schema.model.authed.PingQuery
+
+import java.util.concurrent.TimeUnit
+
+import rx.Observable
+import rx.Scheduler
+import rx.Single
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+/**
+ * Powered By variant of the thread repository. Almost every request first runs its preconditions
+ * through setUpPreconditionHandler on the io scheduler, then sends the Apollo call, then delivers
+ * the result on mainScheduler or the Android main thread.
+ */
+open class RxPoweredByThreadRepository (
+    private val rxApolloUtility: RxApolloUtility,
+    private val apolloUtility: ApolloUtility,
+    private val mainScheduler: Scheduler,
+    private val poweredBySessionPrecondition: PoweredBySessionPrecondition,
+    private val caeProvider: CAEProvider,
+    private val caeImpressionsTracker: CAEImpressionsTracker,
+    val tokenPrecondition: PoweredByTokenPrecondition,
+    private val deepLinkManager: DeepLinkManager,
+    private val preconditionHandlerCreator: (List<Precondition>, (Precondition) -> Unit) -> PreconditionHandler = { preconditions, onPreconditionFailed ->
+        PreconditionHandler(preconditions, onPreconditionFailed)
+    }
+) :
+    RxBaseThreadRepository(
+        rxApolloUtility,
+        apolloUtility,
+        mainScheduler
+    ) {
+
+    // Holds only the most recent location search and is replaced on every searchLocation call.
+    private var locationSearchSubscription: Subscription? = null
+
+    // Gives the session precondition a reference to this repository once, when the instance is
+    // built.
+    init {
+        poweredBySessionPrecondition.setRepo(this)
+    }
+
+    // Preconditions are built per request in setUpPreconditionHandler, so there is nothing to set
+    // up here.
+    fun initializePreconditions() {
+        // no-op
+    }
+
+    override fun getAppConfiguration(endPoint: Endpoint, onSuccess: (AppConfigurationResponse) -> Unit, onError: (Throwable) -> Unit) {
+        val query = AppConfigurationQuery()
+        // Only the token precondition is required here, not the Powered By session.
+        setUpPreconditionHandler(listOf(tokenPrecondition))
+            .flatMap { apolloUtility.query(endPoint, query) }
+            .observeOn(mainScheduler)
+            .subscribe(appConfigurationSuccess(onSuccess), appConfigurationError(onError))
+    }
+
+    override fun getBraintreeConfiguration(onSuccess: (BraintreeConfigurationResponse) -> Unit, onError: (Throwable) -> Unit) {
+        val query = BraintreeConfigurationQuery()
+        setUpPreconditionHandler(listOf(tokenPrecondition))
+            .flatMap { apolloUtility.query(Endpoint.AUTHENTICATED, query) }
+            .observeOn(mainScheduler)
+            .subscribe(braintreeConfigurationSuccess(onSuccess), braintreeConfigurationError(onError))
+    }
+
+    // Uses a partial result, so data and errors can both be present. onSuccess can fire and then
+    // onError for the same call. If data is null and there are no errors, neither callback fires.
+    override fun getUserConfiguration(endPoint: Endpoint, onSuccess: (ConfigurationResponse) -> Unit, onError: (Throwable) -> Unit) {
+        val query = GetUserConfigurationQuery()
+        setUpPreconditionHandler(listOf(tokenPrecondition))
+            .flatMap { apolloUtility.partialResultQuery(endPoint, query)  }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                result.data?.let { data ->
+                    val response = UserConfigurationMapper.convertConfigurations(data)
+                    // The market is identified before the user, and the impressions tracker is
+                    // told about the session change only after both, then onSuccess runs.
+                    caeProvider.identifyMarketId(response.marketId)
+                    caeProvider.identifyUser(response.userId)
+                    caeImpressionsTracker.onUserSessionChanged()
+                    onSuccess(response)
+                }
+                // Partial errors are reported even when data was delivered
+                if (result.errors.isNotEmpty()) {
+                    // All partial errors are wrapped in one BackendExceptions, using each error's
+                    // value.
+                    onError(BackendExceptions(result.errors.map { it.value }))
+                }
+            }, getUserConfigurationError(onError))
+    }
+
+    // Returns the mapped configuration without running preconditions or switching threads. It runs
+    // on whatever scheduler the subscriber uses.
+    protected open fun getUserConfiguration() : Single<ConfigurationResponse> {
+        val query = GetUserConfigurationQuery()
+        return apolloUtility.query(Endpoint.AUTHENTICATED, query).map { UserConfigurationMapper.convertConfigurations(it) }
+    }
+
+    override fun getContentFeedNextPage(
+        endPoint: Endpoint,
+        id: String?,
+        session: String?,
+        feedContext: FeedContext,
+        pageToken: String?,
+        pageSize: Int,
+        onSuccess: (ContentFeed) -> Unit,
+        onError: (Throwable) -> Unit
+    ): CancelableRequest {
+        // Input.optional leaves a field out of the request when its value is null, so the server
+        // never receives an explicit null for these arguments.
+        val query = GetContentFeedNextPageQuery(
+            Input.optional(id),
+            Input.optional(session),
+            Input.optional(FeedContextMapper.toContentFeedContextInput(feedContext)),
+            Input.optional(pageToken),
+            Input.optional(pageSize),
+            false
+        )
+
+        // The mapper takes the nullable chain as is, so a missing feed or sections response still
+        // reaches it instead of failing in the map step.
+        return setUpPreconditionHandler(listOf(poweredBySessionPrecondition, tokenPrecondition))
+            .flatMap { apolloUtility.query(endPoint, query) }
+            .map { ContentFeedMapper.fromNullableContentFeedSectionsResponseDetails(deepLinkManager, it.contentFeed()?.sectionsResponse()?.fragments()?.contentFeedSectionsResponseDetails()) }
+            .observeOn(mainScheduler)
+            .subscribe(
+                getContentFeedNextPageSuccess(onSuccess),
+                getContentFeedNextPageError(onError)
+            )
+            .rxCancelableRequest()
+    }
+
+    override fun getContentFeedScreen(id:String, type: ContentFeedScreenIdType, session: String?, feedContext: FeedContext, endPoint: Endpoint, onSuccess: (ContentFeedScreenResponse) -> Unit, onError: (Throwable) -> Unit): CancelableRequest {
+        val query = GetContentFeedScreenQuery(
+            id,
+            ContentFeedScreenIdTypeMapper.toIdType(type),
+            Input.optional(session),
+            FeedContextMapper.toContentFeedContextInput(feedContext),
+            false
+        )
+        // The feed and screen calls check the session precondition before the token; most other
+        // calls list the token first.
+        return setUpPreconditionHandler(listOf(poweredBySessionPrecondition, tokenPrecondition))
+            .flatMap { apolloUtility.query(endPoint, query) }
+            .map { ContentFeedScreenMapper.fromGetContentFeedScreenQueryData(deepLinkManager, it) }
+            .observeOn(mainScheduler)
+            .subscribe(
+                { onSuccess(it) },
+                { onError(it) }
+            )
+            .rxCancelableRequest()
+    }
+
+    override fun getFeedSectionContent(
+        id: String,
+        session: String,
+        feedContext: FeedContext,
+        pageToken: String,
+        pageSize: Int,
+        endPoint: Endpoint,
+        onSuccess: (Content) -> Unit,
+        onError: (Throwable) -> Unit
+    ): CancelableRequest {
+        val query = GetContentFeedSectionNextPageQuery(
+            id,
+            session,
+            FeedContextMapper.toContentFeedContextInput(feedContext),
+            pageToken,
+            pageSize,
+            false
+        )
+        return setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { rxApolloUtility.getFeedSectionContent(endPoint, query) }
+            .observeOn(mainScheduler)
+            .subscribe(
+                getFeedSectionContentSuccess(onSuccess),
+                getFeedSectionContentError(onError)
+            ).rxCancelableRequest()
+    }
+
+    // Venues go through rxApolloUtility rather than apolloUtility, and its result is handed to the
+    // callbacks unmapped.
+    override fun getVenues(search: String?, categories: List<String>?, location: Location?, endPoint: Endpoint, onSuccess: (List<Venue>) -> Unit, onError: (Throwable) -> Unit) {
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { rxApolloUtility.getVenues(search, categories, location, endPoint) }
+            .observeOn(mainScheduler)
+            .subscribe(getVenuesSuccess(onSuccess), getVenuesError(onError))
+    }
+
+    override fun getTransferInfo(includeNonTransferableAccounts: Boolean, onSuccess: (TransferInfo) -> Unit, onError: (Throwable) -> Unit) {
+        // Sends the request straight away without running any precondition.
+        rxApolloUtility.getTransferInfo(includeNonTransferableAccounts)
+            .observeOn(mainScheduler)
+            .subscribe(getTransferInfoSuccess(onSuccess), getTransferInfoError(onError))
+    }
+
+    fun getAccountSummary(
+        lastToken: String?,
+        pageSize: Int,
+        statusFilter: List<TransactionStatus>,
+        onSuccess: (AccountTransactionInfo) -> Unit,
+        onFailure: (Throwable) -> Unit
+    ){
+        // Input.fromNullable always defines the field, so a null lastToken is sent as an explicit
+        // null rather than left out.
+        val query = GetAccountSummaryQuery(
+            Input.fromNullable(lastToken),
+            Input.fromNullable(pageSize),
+            Input.fromNullable(TransactionStatusMapper.to(statusFilter))
+        )
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { apolloUtility.query(Endpoint.AUTHENTICATED, query) }
+            .map { AccountTransactionMapper.from(it, deepLinkManager) }
+            .observeOn(mainScheduler)
+            .subscribe(getAccountSummarySuccess(onSuccess), getAccountSummaryError(onFailure))
+    }
+
+    // A new PreconditionHandler is built for each subscription, inside Single.create, so nothing
+    // runs until the chain is subscribed. The failure callback is an empty lambda, so any outcome
+    // reaches callers only through the Single. Callers ignore the emitted Boolean: the request
+    // goes ahead on any success and is skipped only when this Single errors.
+    fun setUpPreconditionHandler(preconditions: List<Precondition>) : Single<Boolean> {
+        return Single
+            .create<Boolean> { subscriber ->
+                preconditionHandlerCreator.invoke(preconditions) { }
+                    .silentPreconditionCheck()
+                    .subscribe(subscriber)
+            }
+            .subscribeOn(Schedulers.io())
+    }
+
+    // Results are delivered on the Android main thread directly, not on the injected
+    // mainScheduler.
+    fun testUserAuthToken(onSuccess: (PingResponse) -> Unit, onError: (Throwable) -> Unit) {
+        setUpPreconditionHandler(listOf(tokenPrecondition))
+            .flatMap {
+                rxApolloUtility.testUserAuthToken(Endpoint.AUTHENTICATED, PingQuery())
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(testUserAuthTokenSuccess(onSuccess), testUserAuthTokenError(onError))
+    }
+
+    // The Dosh ID is read after super has run. A null ID goes to onError and onSuccess is not
+    // called.
+    override fun onLocationChanged(location: Location?, onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) {
+        super.onLocationChanged(location, onSuccess, onError)
+        when (val doshId = poweredBySessionPrecondition.sessionProvider.getDoshId()) {
+            null -> onError(Exception("Does not have a Dosh ID"))
+            else -> onSuccess(doshId)
+        }
+    }
+
+    // This version uses preconditions for the Powered By path
+    override fun searchLocation(endPoint: Endpoint, text: String, onSuccess: (List<SearchLocation>) -> Unit, onError: (Throwable) -> Unit) {
+        // Drops the previous search, whether its timer is still pending or its request is in
+        // flight, so results for older text cannot reach onSuccess after a newer call.
+        locationSearchSubscription?.unsubscribe()
+        // Waits 300 ms before searching. If the text changes from "a" to "ab" 100 ms apart, the
+        // first timer is unsubscribed and only "ab" is searched, 300 ms after the second call.
+        locationSearchSubscription = Observable.timer(300L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .flatMap { setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition)).toObservable() }
+            .flatMap { rxApolloUtility.searchLocationForOffers(endPoint, text).toObservable() }
+            .compose(locationSearchTransformer)
+            .observeOn(mainScheduler)
+            .subscribe(searchLocationSuccess(onSuccess), searchLocationError(onError))
+    }
+
+    override fun activateFeedBonus(
+        contentItemId: String,
+        onSuccess: (Unit) -> Unit,
+        onError: (Throwable) -> Unit
+    ): CancelableRequest {
+        val mutation = ActOnContentFeedItemBonusMutation(contentItemId, false)
+        return rxApolloUtility.activateFeedBonus(Endpoint.AUTHENTICATED, mutation)
+            .doOnSubscribe { setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition)).toCompletable() }
+            .observeOn(mainScheduler)
+            .subscribe(activateFeedBonusSuccess(onSuccess), activateFeedBonusError(onError))
+            .rxCancelableRequest()
+    }
+
+    override fun activateSlideToRevealOffer(itemID: String, endPoint: Endpoint, onSuccess: (Boolean) -> Unit, onError: (Throwable) -> Unit) {
+        val mutation = ActivateSlideToRevealOfferMutation(itemID)
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { rxApolloUtility.activateSlideToRevealOffer(endPoint, mutation) }
+            .observeOn(mainScheduler)
+            .subscribe(activateSlideToRevealOfferSuccess(onSuccess), activateSlideToRevealOfferError(onError))
+    }
+
+    override fun activateWelcomeOffer(offerId: String, sessionId: String, onSuccess: (Section?) -> Unit, onError: (Throwable) -> Unit) {
+        val mutation = ActivateWelcomeOfferMutation(offerId, sessionId, false)
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { rxApolloUtility.activateWelcomeOffer(Endpoint.AUTHENTICATED, mutation) }
+            .observeOn(mainScheduler)
+            .subscribe(activateWelcomeOfferSuccess(onSuccess), activateWelcomeOfferError(onError))
+    }
+
+    override fun activateExperiment(
+        features: List<String>,
+        endPoint: Endpoint,
+        onSuccess: (Boolean) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { rxApolloUtility.activateExperiment(features, endPoint) }
+            .observeOn(mainScheduler)
+            .subscribe(activateExperimentSuccess(onSuccess), activateExperimentError(onError))
+    }
+
+    override fun getEducationalAlert(alertId: String, endPoint: Endpoint, onSuccess: (EducationalAlert?) -> Unit, onError: (Throwable) -> Unit) {
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { rxApolloUtility.getEducationalAlert(alertId, endPoint) }
+            .observeOn(mainScheduler)
+            .subscribe(getEducationalAlertSuccess(onSuccess), getEducationalAlertError(onError))
+    }
+
+    // The card calls map the response before they move to the main thread, so the mapping runs off
+    // the main thread.
+    override fun getCards(onSuccess: (List<Card>) -> Unit, onError: (Throwable) -> Unit) {
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { apolloUtility.query(Endpoint.AUTHENTICATED, GetCardsQuery()) }
+            .map(cardsMapping)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(getCardsSuccess(onSuccess), getCardsError(onError))
+    }
+
+    override fun delinkCard(card: Card, onSuccess: (RemoveLinkedCardResponse) -> Unit, onError: (Throwable) -> Unit) {
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { apolloUtility.mutate(Endpoint.AUTHENTICATED, DelinkCardMutation(card.cardId)) }
+            .map(delinkCardMapping)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(delinkCardSuccess(onSuccess), delinkCardError(onError))
+    }
+
+    override fun addCard(nonce: String, accountId: String?, affiliate: Affiliate?, onSuccess: (LinkCardResponse) -> Unit, onError: (Throwable) -> Unit) {
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap {
+                apolloUtility.mutate(
+                    Endpoint.AUTHENTICATED, LinkCardMutation(
+                        nonce,
+                        Input.optional(accountId),
+                        Input.optional(getAffiliateInput(affiliate))
+                    )
+                )
+            }
+            .map(addCardMapping)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(addCardSuccess(onSuccess), addCardError(onError))
+    }
+
+    // The activation emits no value, so flatMapCompletable is used and the success callback takes
+    // no arguments.
+    override fun activateOfferItem(offerItemActivationDetails: OfferItemActivationDetails, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMapCompletable { rxApolloUtility.activateOfferItem(offerItemActivationDetails) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(activateOfferItemSuccess(onSuccess), activateOfferItemError(onError))
+    }
+
+    override fun activateProductOffer(offerItemActivationDetails: OfferItemActivationDetails, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap {
+                apolloUtility.mutate(
+                    Endpoint.AUTHENTICATED, ActivateProductOfferMutation(
+                        offerItemActivationDetails.activationContext
+                    )
+                )
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(activateProductOfferSuccess(onSuccess, onError), activateProductOfferError(onError))
+    }
+
+    override fun getCardLinkConfiguration(onSuccess: (CardLinkConfiguration) -> Unit, onError: (Throwable) -> Unit) {
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { apolloUtility.query(Endpoint.AUTHENTICATED, GetCardLinkConfigurationQuery()) }
+            .map(cardLinkConfigurationMapping)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(getCardLinkConfigurationSuccess(onSuccess, onError), getCardLinkConfigurationError(onError))
+    }
+
+    // The returned CancelableRequest wraps the subscription created here, which covers the
+    // precondition check, the query and the mapping.
+    override fun getOffersWidget(
+        session: String?,
+        onSuccess: (OffersWidgetResponse?) -> Unit,
+        onError: (Throwable) -> Unit
+    ): CancelableRequest {
+
+        return setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap {
+                apolloUtility.query(Endpoint.AUTHENTICATED, OffersWidgetQuery(Input.fromNullable(session)))
+            }
+            .map { OffersWidgetMapper.fromOffersWidgetQuery(deepLinkManager, it) }
+            .observeOn(mainScheduler)
+            .subscribe(getOffersWidgetSuccess(onSuccess), getOffersWidgetError(onError))
+            .rxCancelableRequest()
+    }
+
+    // Neither callback is ever invoked, so a caller waiting on one is never notified.
+    override fun setCardName(card: Card, cardName: String, onSuccess: (SetCardNameResponse) -> Unit, onError: (Throwable) -> Unit) { /* no-op */
+    }
+
+}

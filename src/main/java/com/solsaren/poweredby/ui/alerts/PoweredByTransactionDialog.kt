@@ -1,0 +1,111 @@
+package com.solsaren.poweredby.ui.alerts
+
+import androidx.annotation.DrawableRes
+import androidx.fragment.app.FragmentActivity
+
+import com.solsaren.poweredby.R
+
+import dosh.core.model.Alert
+import dosh.core.model.BasicAlert
+import dosh.core.model.PendingTransaction
+import dosh.core.model.TransactionStatus
+import dosh.core.model.UrlAlert
+import dosh.core.ui.TransactionItemWrapper
+
+/**
+ * All members live on the companion object, so the shared alert handler stays alive for as long as
+ * the class is loaded once it has been created.
+ */
+internal class PoweredByTransactionDialog {
+    companion object {
+        private const val ALERT_MODAL_TAG = "alertModal"
+
+        /**
+         * Created on first use and shared by every dialog; its context and listener can still be
+         * null when a button is pressed.
+         */
+        private val alertHandler: ModalUrlAlertHandler by lazy { ModalUrlAlertHandler() }
+
+        // region Public
+
+        fun showTransactionItem(transactionItem: TransactionItemWrapper, activity: FragmentActivity) {
+            when (transactionItem) {
+                is TransactionItemWrapper.Pending -> showPendingTransactionItem(transactionItem.pendingTransaction, activity)
+                is TransactionItemWrapper.SucceedTransaction -> showTransactionItem(transactionItem.transactionItem.alert, TransactionStatus.SUCCEEDED, activity)
+                is TransactionItemWrapper.FailedTransaction -> showTransactionItem(transactionItem.transactionItem.alert, TransactionStatus.FAILED, activity)
+            }
+        }
+
+        // endregion
+
+        // region Private
+
+        private fun showTransactionItem(alert: Alert?, transactionStatus: TransactionStatus?, activity: FragmentActivity) {
+            // A null alert shows nothing, and alert types other than UrlAlert and BasicAlert are
+            // ignored.
+            alert?.let {
+                when (alert) {
+                    is UrlAlert -> showFailedTransactionItem(alert, activity)
+
+                    is BasicAlert -> showBasicAlert(alert.title, alert.body, alert.button, transactionStatus, activity)
+                }
+            }
+        }
+
+        /**
+         * Every UrlAlert gets the failed image, whatever status the caller passed.
+         */
+        private fun showFailedTransactionItem(alert: UrlAlert, activity: FragmentActivity) {
+            val dialogFragment = PoweredByDialogFragment.newInstance(alert, getImageResFromStatus(TransactionStatus.FAILED))
+            dialogFragment.setSecondaryButtonCallback {
+                // Dismissing first means the dialog closes even when the context or listener is
+                // missing and the deep link is skipped.
+                dialogFragment.dismiss()
+                val context = alertHandler.context ?: return@setSecondaryButtonCallback
+                val authListener = alertHandler.poweredByAuthenticationListener ?: return@setSecondaryButtonCallback
+                alertHandler.discoveryWebModalDelegate.handleDeepLinkResponse(context, alert.url, authListener)
+            }
+            dialogFragment.show(activity.supportFragmentManager, ALERT_MODAL_TAG)
+        }
+
+        /**
+         * A null pending transaction, or one without an alert, shows no dialog.
+         */
+        private fun showPendingTransactionItem(pendingTransaction: PendingTransaction?, activity: FragmentActivity) {
+            when (pendingTransaction) {
+                is PendingTransaction.Deposit -> {
+                    pendingTransaction.alert?.let {
+                        showTransactionItem(it, pendingTransaction.transactionStatus, activity)
+                    }
+                }
+                is PendingTransaction.Withdrawal -> {
+                    pendingTransaction.alert?.let {
+                        showTransactionItem(it, pendingTransaction.transactionStatus, activity)
+                    }
+                }
+            }
+        }
+
+        private fun showBasicAlert(title: String?, body: String?, button: String?, transactionStatus: TransactionStatus?, activity: FragmentActivity) {
+            val dialogFragment = PoweredByDialogFragment.newInstance(title, body, getImageResFromStatus(transactionStatus), button)
+            dialogFragment.show(activity.supportFragmentManager, ALERT_MODAL_TAG)
+        }
+
+        @DrawableRes
+        private fun getImageResFromStatus(status: TransactionStatus?): Int {
+            // Only SUCCEEDED and a null status get the plain image; PENDING and UNKNOWN share the
+            // error icon with FAILED.
+            return when (status) {
+                null -> R.drawable.dosh_poweredby_transaction
+                TransactionStatus.PENDING,
+                TransactionStatus.FAILED,
+                TransactionStatus.UNKNOWN -> R.drawable.dosh_poweredby_transaction_error_icon
+                TransactionStatus.SUCCEEDED -> R.drawable.dosh_poweredby_transaction
+            }
+        }
+
+        // endregion
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.solsaren.poweredby.ui.offers.nearby
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.solsaren.poweredby.R
+
+import dosh.core.ui.common.adapter.GenericViewHolder
+
+/**
+ * Only inflates the layout. There is no bind override, so the cell shows no item data.
+ */
+internal class NearbyOffersBlankCellViewHolder(itemView: View) :
+    GenericViewHolder<NearbyOffersWrapper.BlankCell, NearbyOffersListener>(itemView) {
+    companion object {
+        fun create(layoutInflater: LayoutInflater, parent: ViewGroup): NearbyOffersBlankCellViewHolder {
+            val v = layoutInflater.inflate(R.layout.dosh_nearby_offers_blank_cell, parent, false)
+            return NearbyOffersBlankCellViewHolder(v)
+        }
+    }
+}

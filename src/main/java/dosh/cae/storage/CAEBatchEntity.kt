@@ -1,0 +1,14 @@
+package dosh.cae.storage
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One row per batch; content holds the batch serialized to JSON.
+ */
+@Entity(tableName = "CAEBatch")
+data class CAEBatchEntity(
+  @PrimaryKey(autoGenerate = true) var id: Long,
+  @ColumnInfo(name = "retry_counter") var retryCounter: Int,
+  @ColumnInfo(name = "content") var serializedContent: String)

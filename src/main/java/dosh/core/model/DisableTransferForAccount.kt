@@ -1,0 +1,9 @@
+package dosh.core.model
+
+/**
+ * Pairs the transfer flag with the account it applies to.
+ */
+data class DisableTransferForAccount(
+    val isEnabled: Boolean,
+    val accountId: String
+)

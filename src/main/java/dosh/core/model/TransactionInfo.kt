@@ -1,0 +1,6 @@
+package dosh.core.model
+
+/**
+ * Wraps an optional transaction info string.
+ */
+data class TransactionInfo(val info: String?)

@@ -1,0 +1,6 @@
+package mdi.sdk;
+
+/**
+ * Declares no members; subclasses inherit only the type.
+ */
+public abstract class AbstractMarker {}
