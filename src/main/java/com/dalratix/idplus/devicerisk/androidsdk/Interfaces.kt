@@ -28,14 +28,14 @@ class Interfaces {
     interface CallbackGeneric
 
     interface LocationCallbackGeneric : CallbackGeneric {
-        fun onLocationChanged(location: Location)
+        fun onLocationChanged(location: Location?)
         /**
          * Matches the shape of android.location.LocationListener's status callback; extras may be
          * null.
          */
-        fun onStatusChanged(provider: String, status: Int, extras: Bundle?)
-        fun onProviderEnabled(provider: String)
-        fun onProviderDisabled(provider: String)
+        fun onStatusChanged(provider: String?, status: Int, extras: Bundle?)
+        fun onProviderEnabled(provider: String?)
+        fun onProviderDisabled(provider: String?)
     }
 
     /**
@@ -56,15 +56,15 @@ class Interfaces {
     }
 
     interface DeviceInfoCallbackGeneric : CallbackGeneric {
-        fun onDeviceInfo(info: DeviceInfoModel?)
+        fun onDeviceInfo(info: DeviceInfoModel)
     }
 
     interface LocaleInfoCallbackGeneric : CallbackGeneric {
-        fun onLocaleInfo(info: LocaleInfoModel?)
+        fun onLocaleInfo(info: LocaleInfoModel)
     }
 
     interface AccessibilityInfoCallbackGeneric : CallbackGeneric {
-        fun onAccessibilityInfo(info: AccessibilityDataModel?)
+        fun onAccessibilityInfo(info: AccessibilityDataModel)
     }
 
     interface DocumentVerificationCallbackGeneric : CallbackGeneric {
@@ -72,7 +72,7 @@ class Interfaces {
     }
 
     interface NetworkCallbackGeneric : CallbackGeneric {
-        fun onNetwork(network: NetworkModel?)
+        fun onNetwork(network: NetworkModel)
     }
 
     interface AdvertisingCallbackGeneric : CallbackGeneric {

@@ -56,7 +56,7 @@ open class BaseApplication {
                         // Unknown errors also go through handleNetworkError, with a fixed message.
                         handleNetworkError("UnKnown error")
                     }
-                    is ResultWrapper.Success ->{
+                    is ResultWrapper.Success<*> ->{
                         proceedOnSuccess()
                     }
                 }

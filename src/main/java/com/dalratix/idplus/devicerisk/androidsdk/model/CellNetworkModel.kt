@@ -2,9 +2,9 @@ package com.dalratix.idplus.devicerisk.androidsdk.model
 
 import java.io.Serializable
 
-class CellNetworkModel(var AllowsVOIP: String? = null,
-                       var CarrierName: String? = null,
+class CellNetworkModel(var allowsVOIP: String? = null,
+                       var carrierName: String? = null,
                        var ISOCountryCode: String? = null,
-                       var MobileCountryCode: String? = null,
-                       var MobileNetworkCode: String? = null
+                       var mobileCountryCode: String? = null,
+                       var mobileNetworkCode: String? = null
 ) : Serializable

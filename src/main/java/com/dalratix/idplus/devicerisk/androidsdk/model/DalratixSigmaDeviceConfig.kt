@@ -2,6 +2,7 @@ package com.dalratix.idplus.devicerisk.androidsdk.model
 
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.annotations.SerializedName
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import java.io.Serializable
 
 /**
@@ -23,5 +24,5 @@ data class DalratixSigmaDeviceConfig(
     var activity: FragmentActivity
 ) : Serializable {
     // Falls back to the default flag host when none is given
-    val getFlagHost: String = flagEndpointHost.ifBlank { "https://cdn.flags.example/" }
+    val getFlagHost: String = flagEndpointHost.ifBlank { Constants.baseUrl("https://cdn.flags.example/") }
 }

@@ -3,8 +3,8 @@ package com.dalratix.idplus.devicerisk.androidsdk.model
 import java.io.Serializable
 
 /**
- * Defaults to an empty ArrayList, exposed only as a read-only List.
+ * Defaults to an empty ArrayList, held as a MutableList.
  */
 class DocumentVerificationModel (
-    var exifData:List<Pair<String, String>> = ArrayList()
+    var exifData:MutableList<Pair<String, String>> = ArrayList()
 ): Serializable

@@ -7,35 +7,35 @@ data class LocaleInfoModel(
 
 
     @SerializedName("locale_availableIdentifiers")
-    var AvailableIdentifiers: List<String>? = null,
+    var availableIdentifiers: List<String>? = null,
     @SerializedName("language")
-    var LanguageCode: String? = null,
+    var languageCode: String? = null,
 
 
     @SerializedName("locale_regionCode")
-    var RegionCode: String? = null,
+    var regionCode: String? = null,
 
 
     @SerializedName("locale_scriptCode")
-    var ScriptCode: String? = null,
+    var scriptCode: String? = null,
 
 
     @SerializedName("locale_calendar")
-    var Calendar: String? = null,
+    var calendar: String? = null,
 
     @SerializedName("locale_variantCode")
-    var VariantCode: String? = null,
+    var variantCode: String? = null,
 
 
     @SerializedName("timezone")
-    var TimeZone: String? = null,
+    var timeZone: String? = null,
 
     @SerializedName("timezoneOffset")
-    var TimeZoneOffSet: String? = null,
+    var timeZoneOffSet: String? = null,
 
     @SerializedName("locale_keyboards")
-    var Keyboards: String? = null,
+    var keyboards: String? = null,
 
     @SerializedName("locale_userPreferredLanguages")
-    var UserPreferredLanguages: String? = null
+    var userPreferredLanguages: String? = null
 ) : Serializable

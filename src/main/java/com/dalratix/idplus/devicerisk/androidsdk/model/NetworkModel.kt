@@ -15,50 +15,50 @@ class NetworkModel(
     var listOfStoredNetworkSSIDs: MutableList<String>? = null,
     var Cellphonenetwork: String? = null,
     @SerializedName("network_canSendEmail")
-    var Abilitytosendemail: String? = null,
+    var abilitytosendemail: String? = null,
     @SerializedName("network_canSendText")
-    var Abilitytosendtextmessages: String? = null,
+    var abilitytosendtextmessages: String? = null,
     @SerializedName("network_wifiNetwork")
-    var CurrentWifiNetwork: String? = null,
+    var currentWifiNetwork: String? = null,
     @SerializedName("has_second_sim")
-    var HasSecondSim: String? = "false",
+    var hasSecondSim: String? = "false",
     @SerializedName("sim_state_main")
-    var SimStateMain: String? = null,
+    var simStateMain: String? = null,
     @SerializedName("sim_state_second")
-    var SimStateSecond: String? = null,
+    var simStateSecond: String? = null,
     @SerializedName("is_voice_data_supported")
-    var IsVocieDataSupported: String? = null,
+    var isVocieDataSupported: String? = null,
 
     @SerializedName("data_state")
-    var DataState: String? = null,
+    var dataState: String? = null,
 
     @SerializedName("data_activity")
-    var DataActivity: String? = null,
+    var dataActivity: String? = null,
 
     @SerializedName("data_capable")
-    var DataCapable: String? = null,
+    var dataCapable: String? = null,
 
     @SerializedName("sim_capable")
-    var SimCapable: String? = null,
+    var simCapable: String? = null,
 
     @SerializedName("voice_capable")
-    var VoiceCapable: String? = null,
+    var voiceCapable: String? = null,
 
     @SerializedName("modem_count")
-    var ModemCount: String? = null,
+    var modemCount: String? = null,
 
     @SerializedName("euicc")
-    var Euicc: String? = null,
+    var euicc: String? = null,
 
     @SerializedName("hearing_supported")
-    var HearingSupported: String? = null,
+    var hearingSupported: String? = null,
 
     @SerializedName("is_network_roaming")
-    var IsNetworkRoaming: String? = null,
+    var isNetworkRoaming: String? = null,
 
     @SerializedName("is_rtt_supported")
-    var IsRttSupported: String? = null,
+    var isRttSupported: String? = null,
 
     @SerializedName("is_world_phone")
-    var IsWorldPhone: String? = null,
+    var isWorldPhone: String? = null,
 ) : Serializable

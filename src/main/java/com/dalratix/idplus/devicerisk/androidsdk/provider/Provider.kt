@@ -11,7 +11,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
  * Base for data providers; subclasses fill captureData and getPretty and share the callback and
  * timer cleanup below.
  */
-internal abstract class Provider (var name: String) {
+abstract class Provider (var name: String) {
     enum class DeviceRiskUserConsentStatus {
         Granted, Denied, Unknown
     }

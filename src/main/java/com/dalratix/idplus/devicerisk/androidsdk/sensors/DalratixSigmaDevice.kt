@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.LocationServices
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.behavior.BaseApplication
 import com.dalratix.idplus.devicerisk.androidsdk.behavior.manager.DeviceBehaviorConfigManager
 import com.dalratix.idplus.devicerisk.androidsdk.behavior.manager.DeviceBehaviorManager
@@ -46,7 +47,7 @@ class DalratixSigmaDevice: BaseApplication(), IUpload {
     private var key: String = "YOUR_SDK_KEY"
     internal var mBehaviorManager: DeviceBehaviorManager? = null
     internal lateinit var metricsFlags: BehaviorFlags
-    private var deviceRiskUrl = "https://fingerprint.example/"
+    private var deviceRiskUrl = Constants.baseUrl("https://fingerprint.example/")
     /**
      * Captured when the object is built, not when fingerPrint is called, so durationOfCall
      * includes any time before that call.

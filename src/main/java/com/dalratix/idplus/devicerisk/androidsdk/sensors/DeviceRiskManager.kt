@@ -13,6 +13,8 @@ import androidx.lifecycle.lifecycleScope
 
 import com.drew.imaging.ImageProcessingException
 import com.google.gson.Gson
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
+import com.dalratix.idplus.devicerisk.androidsdk.DeviceRiskDataSourcesEnum
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.R
 import com.dalratix.idplus.devicerisk.androidsdk.checkForSensors
@@ -80,11 +82,6 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
         const val TAG = "DeviceRiskManager"
     }
 
-    @Suppress("ClassName")
-    enum class DeviceRiskDataSourcesEnum {
-        Device, Accelerometer, Magnetometer, Gyroscope, Gravity, Rotation, Location, Motion, MotionProximity, Locale, Advertising, Pedometer, Network, Accessibility
-    }
-
     /**
      * This name shadows android.content.Context inside the class, which is why the platform
      * Context is written fully qualified in setTracker.
@@ -127,7 +124,7 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
     }
 
     private var key: String = "YOUR_SDK_KEY"
-    private var deviceRiskUrl: String = "https://device-risk.example/"
+    private var deviceRiskUrl: String = Constants.baseUrl("https://device-risk.example/")
     private var beforeTime: Long = 0
 
     private var deviceRiskRequestModel: DeviceRiskRequestModel? = null
@@ -190,7 +187,7 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
 
     fun setTracker(
         key: String? = null,
-        deviceRiskUrl: String? = "https://device-risk.example/",
+        deviceRiskUrl: String? = Constants.baseUrl("https://device-risk.example/"),
         trackers: List<DeviceRiskDataSourcesEnum>,
         activity: FragmentActivity,
         callback: DataUploadCallback
@@ -222,7 +219,7 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
     )
     fun setTracker(
         key: String? = null,
-        deviceRiskUrl: String? = "https://device-risk.example/",
+        deviceRiskUrl: String? = Constants.baseUrl("https://device-risk.example/"),
         trackers: List<DeviceRiskDataSourcesEnum>,
         userConsent: Boolean? = true,
         activity: FragmentActivity,
@@ -346,8 +343,11 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
         sensors = mutableListOf()
         // This list is what was asked for. It feeds permissions_requested and gates every callback
         // below, while sensorProviders holds only the sources that got consent.
-        sensors = checkForSensors(trackers)
-        trackers.forEach { track ->
+        sensors = checkForSensors(trackers.toMutableList())
+        // Holds the EXIF data passed in by passDocumentVerificationData; it reports nothing of its
+        // own, so nothing waits for it.
+        exifDataProvider = EXIFDataProvider("documentVerification")
+        sensors?.forEach { track ->
             Log.i(TAG, "initializationSensors - track: $track")
             // Motion has no initializer of its own and falls into the empty branch. Its parts come
             // from the separate accelerometer, magnetometer, gyroscope, gravity, rotation and
@@ -377,7 +377,7 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
                 // value turns true once every consented source has reported; only then are the
                 // providers finished and the upload started. The observer is bound to the
                 // activity's lifecycle.
-                it.mergeBooleanWithAnd().observe(activity) { given ->
+                mergeBooleanWithAnd(it).observe(activity) { given ->
                     if (given == true) {
                         Log.i(TAG, "all live data true")
                         sensorProviders.forEach { provider ->
@@ -400,7 +400,7 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
                     // emission of the flow is handled on its own.
                     when (it) {
                         is ResultWrapper.NetworkError -> uploadError("Network not available")
-                        is ResultWrapper.Success -> uploadData()
+                        is ResultWrapper.Success<*> -> uploadData()
                         is ResultWrapper.UnKnownError -> uploadError("UnKnown error")
                         else -> {}
                     }

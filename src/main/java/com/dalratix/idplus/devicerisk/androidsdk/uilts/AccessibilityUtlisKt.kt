@@ -63,7 +63,7 @@ internal fun getPretty(
         resultJson[getKey(AccessibilityViewModel.AccessibilityInfoEnum.ClosedCaptionsForegroundColor)] = accessibilityInfo.accessibilityCCForegroundColor.toString()
         resultJson[getKey(AccessibilityViewModel.AccessibilityInfoEnum.ClosedCaptionsEnabled)] = accessibilityInfo.accessibilityCCEnabled.toString()
         resultJson[getKey(AccessibilityViewModel.AccessibilityInfoEnum.NavigationType)] = accessibilityInfo.accessibilityNavType.toString()
-        resultJson[getKey(AccessibilityViewModel.AccessibilityInfoEnum.ScreenType)] = accessibilityInfo.accessibilityCCEdgeColor.toString()
+        resultJson[getKey(AccessibilityViewModel.AccessibilityInfoEnum.ScreenType)] = accessibilityInfo.accessibilityScreenType.toString()
         resultJson[getKey(AccessibilityViewModel.AccessibilityInfoEnum.IsHighContrastEnabled)] = accessibilityInfo.accessibilityContrastEnabled.toString()
         resultJson[getKey(AccessibilityViewModel.AccessibilityInfoEnum.PhysicalKey)] = accessibilityInfo.accessibilityPhysicalKey.toString()
         resultJson[getKey(AccessibilityViewModel.AccessibilityInfoEnum.KeyboardType)] = accessibilityInfo.accessibilityKeyboardType.toString()

@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * The returned strings are the output keys, so renaming one changes what the result map carries.
  */
-fun getKey(value: LocaleViewModel.LocaleInfoEnum): String {
+internal fun getKey(value: LocaleViewModel.LocaleInfoEnum): String {
     return when (value) {
         LocaleViewModel.LocaleInfoEnum.AvailableIdentifiers -> "locale_availableIdentifiers"
         LocaleViewModel.LocaleInfoEnum.LanguageCode -> "language"
@@ -97,10 +97,10 @@ fun getPretty(
  */
 fun getLanguage(localeInfoModel: LocaleInfoModel): String {
     if (localeInfoModel.regionCode != null) {
-        return "${localeInfoModel.languageCode}-${localeInfoModel.regionCode.lowercase()}"
+        return "${localeInfoModel.languageCode}-${localeInfoModel.regionCode?.lowercase()}"
     }
     return if (localeInfoModel.variantCode != null) {
-        "${localeInfoModel.languageCode}-${localeInfoModel.variantCode.lowercase()}"
+        "${localeInfoModel.languageCode}-${localeInfoModel.variantCode?.lowercase()}"
     } else {
         localeInfoModel.languageCode.toString().lowercase()
     }

@@ -68,7 +68,7 @@ fun getPretty(resultJson: MutableMap<String, String>, networkModel: NetworkModel
     for (model in networkModel.networkModelCellnetwork) {
         resultJson.put(getKey(NetworkViewModel.NetworkInfoEnum.AllowsVOIP,j.toString()), model.allowsVOIP.toString())
         resultJson.put(getKey(NetworkViewModel.NetworkInfoEnum.CarrierName,j.toString()), model.carrierName.toString())
-        resultJson.put(getKey(NetworkViewModel.NetworkInfoEnum.ISOCountryCode,j.toString()), model.iSOCountryCode.toString())
+        resultJson.put(getKey(NetworkViewModel.NetworkInfoEnum.ISOCountryCode,j.toString()), model.ISOCountryCode.toString())
         resultJson.put(getKey(NetworkViewModel.NetworkInfoEnum.MobileCountryCode,j.toString()), model.mobileCountryCode.toString())
         resultJson.put(getKey(NetworkViewModel.NetworkInfoEnum.MobileNetworkCode,j.toString()), model.mobileNetworkCode.toString())
         j++
@@ -287,7 +287,7 @@ fun carrier(activity: FragmentActivity, networkModel: NetworkModel) {
     // The model is never null here, so this block always runs.
     cellNetworkepostmodel?.let {
         cellNetworkepostmodel.carrierName = telephonyManager?.networkOperatorName
-        cellNetworkepostmodel.iSOCountryCode = telephonyManager?.simCountryIso
+        cellNetworkepostmodel.ISOCountryCode = telephonyManager?.simCountryIso
         // the network operator is the 3-digit MCC followed by the MNC
         val cc = telephonyManager?.networkOperator
         // Needs more than 3 characters so that both the 3-digit MCC and the remaining MNC are
@@ -313,7 +313,7 @@ fun carrier(activity: FragmentActivity, networkModel: NetworkModel) {
 
 
         val mcc = cellNetworkepostmodel.carrierName
-        val mnc = cellNetworkepostmodel.iSOCountryCode
+        val mnc = cellNetworkepostmodel.ISOCountryCode
         val impu = cellNetworkepostmodel.mobileCountryCode
         // The entry is added only when the carrier name, ISO code or country code is non-empty.
         // Each call can append one more entry, and getPretty then numbers it by its position.

@@ -1,5 +1,6 @@
 package com.dalratix.idplus.devicerisk.androidsdk.upload
 
+import com.google.gson.Gson
 import com.dalratix.idplus.devicerisk.androidsdk.LZString
 import com.dalratix.idplus.devicerisk.androidsdk.logSDK
 import com.dalratix.idplus.devicerisk.androidsdk.model.DalratixFingerprintResult
@@ -15,7 +16,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 
-internal class UploadManager {
+class UploadManager {
 
     companion object {
         private const val TAG = "UploadManager"
@@ -48,7 +49,7 @@ internal class UploadManager {
     ) {
 
         val retrofit: Retrofit? =
-            ApiClient().getRetrofitUploadData(deviceUrl = deviceUrl)
+            ApiClient().getRetrofitUploadData(deviceRiskUrl = deviceUrl)
         val api: IApi? = retrofit?.create(IApi::class.java)
 
         val apiKey = LZString.compressToBase64(clientApiKey)
@@ -66,7 +67,7 @@ internal class UploadManager {
                 // is read once.
                 if (response.body() != null) {
                     val result = response.body()?.string()
-                    emailAuthUpload?.uploadFinished(DalratixFingerprintResult(message = result))
+                    emailAuthUpload?.uploadFinished(Gson().fromJson(result, DalratixFingerprintResult::class.java))
 
                 } else if (response.errorBody() != null) {
 

@@ -25,7 +25,7 @@ class ApiClient {
       */
      private val mixPanelRetrofit = Retrofit.Builder()
          .baseUrl("https://api.mixpanel.com/").addConverterFactory(gsonConvertor).
-         client(OkHttpClientBuilder().builder).build()
+         client(OkHttpClientBuilder().getBuilder()).build()
 
     private var deviceRiskEndPoint:String?=null
 

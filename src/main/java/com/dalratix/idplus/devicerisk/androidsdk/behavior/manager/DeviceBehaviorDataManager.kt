@@ -1,6 +1,7 @@
 package com.dalratix.idplus.devicerisk.androidsdk.behavior.manager
 
 import android.util.Log
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.isInValidKey
 import com.dalratix.idplus.devicerisk.androidsdk.logSDK
 import com.dalratix.idplus.devicerisk.androidsdk.agent.DeviceBehaviorTelrovioAgent
@@ -50,14 +51,14 @@ class DeviceBehaviorDataManager : BaseApplication() {
      */
     override fun handleException(error: Throwable) {
         super.handleException(error)
-        if (error.isInValidKey() == true) {
+        if (isInValidKey(error) == true) {
             deviceBehaviorTelrovioAgent?.stopBehavior()
         }
     }
 
     fun setEndPoint(endpoint: String) {
         // A blank endpoint falls back to the default upload host.
-        val endPoint = if (endpoint.isBlank()) "https://device-upload.example/" else endpoint
+        val endPoint = if (endpoint.isBlank()) Constants.baseUrl("https://device-upload.example/") else endpoint
         val retrofitUploadData = apiClient.getRetrofitUploadData(endPoint)
 
         getResponse = retrofitUploadData?.create(IApi::class.java)

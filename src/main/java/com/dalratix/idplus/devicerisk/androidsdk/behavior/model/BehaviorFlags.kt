@@ -1,7 +1,9 @@
 package com.dalratix.idplus.devicerisk.androidsdk.behavior.model
 
-internal data class BehaviorFlags(
-    var endpoint: String = "https://analytics.sdk-host.example",
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
+
+data class BehaviorFlags(
+    var endpoint: String = Constants.baseUrl("https://analytics.sdk-host.example"),
     var deviceEndpoint: String = "https://sdk-host.example",
     var bbSessionDuration: Long = 300003L,
     var sampleRate: Float = 1.0F,

@@ -3,4 +3,4 @@ package com.dalratix.idplus.devicerisk.androidsdk.behavior.model
 /**
  * success holds a kotlin Result, so it can carry a failure alongside errors.
  */
-internal data class BehaviorResponse(val errors:List<Any>, val success:Result<Any?>)
+data class BehaviorResponse(val errors:List<Any>, val success:Result<Any?>)

@@ -10,6 +10,6 @@ internal class RepoHolder {
         ApiClient()
     }
     val mixPanelRepository: MixPanelRepository by lazy {
-        MixPanelRepository(apiClient.mixPanelApiService)
+        MixPanelRepository(apiClient.getMixPanelApiService())
     }
 }

@@ -121,7 +121,7 @@ class LocaleInfoProvider(name: String) : Provider(name) {
     override fun captureData(activity: FragmentActivity?, callbackGeneric: Interfaces.CallbackGeneric) {
         // The callback must be a LocaleInfoCallbackGeneric, or this cast throws before any data is
         // captured.
-        setCallback(callbackGeneric as Interfaces.LocaleInfoCallbackGeneric)
+        callback = callbackGeneric as Interfaces.LocaleInfoCallbackGeneric
         try {
             val curLocale = Locale.getDefault()
             val cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault())
@@ -155,11 +155,11 @@ class LocaleInfoProvider(name: String) : Provider(name) {
             e.printStackTrace()
         }
 
-        (getCallback() as Interfaces.LocaleInfoCallbackGeneric?)?.onLocaleInfo(localeInfoModel)
+        (callback as Interfaces.LocaleInfoCallbackGeneric?)?.onLocaleInfo(localeInfoModel)
         // The callback is delivered once, then cleared, and the timer is cancelled so it no longer
         // runs after delivery.
-        setCallback(null)
-        getCountDownTimer()?.cancel()
+        callback = null
+        countDownTimer?.cancel()
     }
 
     override fun requestPermissions() {}

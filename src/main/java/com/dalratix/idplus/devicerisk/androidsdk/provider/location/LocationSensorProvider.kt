@@ -211,7 +211,7 @@ class LocationSensorProvider(name: String) : Provider(name), LocationListener {
             // Runs after every path except the missing-permission return. After 5000 ms it sends
             // whatever location is held, possibly null, and then clears the callback. Ticks are
             // ignored.
-            setCountDownTimer(object : CountDownTimer(5000, 1000) {
+            countDownTimer = object : CountDownTimer(5000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
 
                 }
@@ -219,7 +219,7 @@ class LocationSensorProvider(name: String) : Provider(name), LocationListener {
                     sendData()
                     callback = null
                 }
-            }.start())
+            }.start()
 
         }
     }

@@ -46,13 +46,13 @@ class AccelerometerSensorProvider(name: String) : Provider(name), SensorEventLis
         // a null axis value is written as an empty string.
         if (deviceRiskRequestModel?.motionModel != null && deviceRiskRequestModel?.motionModel?.accelerometerModel != null) {
             resultJson[getKey(AccelerometerDataSourcesEnum.X)] =
-                deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueX?.let { extractNumber(it) }
+                deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueX?.extractNumber()
                     ?: ""
             resultJson[getKey(AccelerometerDataSourcesEnum.Y)] =
-                deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueY?.let { extractNumber(it) }
+                deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueY?.extractNumber()
                     ?: ""
             resultJson[getKey(AccelerometerDataSourcesEnum.Z)] =
-                deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueZ?.let { extractNumber(it) }
+                deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueZ?.extractNumber()
                     ?: ""
         }
         return resultJson

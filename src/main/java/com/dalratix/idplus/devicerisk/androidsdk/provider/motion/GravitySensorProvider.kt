@@ -45,13 +45,13 @@ class GravitySensorProvider(name: String) : Provider(name), SensorEventListener 
         // null axis value is written as an empty string.
         if (deviceRiskRequestModel?.motionModel != null && deviceRiskRequestModel?.motionModel?.gravityModel != null) {
             resultJson[getKey(GravityDataSourcesEnum.X)] =
-                deviceRiskRequestModel?.motionModel?.gravityModel?.valueX?.let { extractNumber(it) }
+                deviceRiskRequestModel?.motionModel?.gravityModel?.valueX?.extractNumber()
                     ?: ""
             resultJson[getKey(GravityDataSourcesEnum.Y)] =
-                deviceRiskRequestModel?.motionModel?.gravityModel?.valueY?.let { extractNumber(it) }
+                deviceRiskRequestModel?.motionModel?.gravityModel?.valueY?.extractNumber()
                     ?: ""
             resultJson[getKey(GravityDataSourcesEnum.Z)] =
-                deviceRiskRequestModel?.motionModel?.gravityModel?.valueZ?.let { extractNumber(it) }
+                deviceRiskRequestModel?.motionModel?.gravityModel?.valueZ?.extractNumber()
                     ?: ""
         }
         return resultJson

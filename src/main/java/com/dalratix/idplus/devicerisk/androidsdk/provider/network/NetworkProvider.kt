@@ -112,7 +112,7 @@ internal class NetworkProvider(name: String) : Provider(name) {
         resultJson[getKey(NetworkInfoEnum.IPAddress)] = networkModel.ipAddress.toString()
         // Fields that were never set are written as the text "null". The connection type is
         // lowercased, e.g. "WIFI" becomes "wifi".
-        resultJson[getKey(NetworkInfoEnum.Connectiontype)] = networkModel.connectionType.toString().toLowerCase()
+        resultJson[getKey(NetworkInfoEnum.Connectiontype)] = networkModel.connectionType.toString().lowercase()
         resultJson[getKey(NetworkInfoEnum.VPNStatus)] = networkModel.vpnStatus.toString()
         resultJson[getKey(NetworkInfoEnum.CurrentWifiNetwork)] = networkModel.currentWifiNetwork.toString()
         return resultJson

@@ -32,7 +32,7 @@ class PedometerSensorProvider(name: String) : Provider(name), SensorEventListene
         // Requires a non-null activity; casting a null service to SensorManager throws.
         sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         pedometer = sensorManager!!.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
-        stepDetector = sensorManager!!.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
+        stepDetector = sensorManager!!.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
         // Either sensor lookup returning null yields Unknown rather than Granted.
         if(pedometer==null ||stepDetector == null)
             return DeviceRiskUserConsentStatus.Unknown

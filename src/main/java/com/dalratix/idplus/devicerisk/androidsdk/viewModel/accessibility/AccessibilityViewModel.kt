@@ -27,7 +27,7 @@ internal class AccessibilityViewModel(val activity: FragmentActivity) {
         IsHighContrastEnabled, PhysicalKey,
         KeyboardType
     }
-    fun captureData(resultJson: Map<String, String>): Map<String, String> {
+    fun captureData(resultJson: MutableMap<String, String>): Map<String, String> {
         val accessibility = AccessibilityDataModel()
         // The unchecked cast throws if the captioning service is not available, so the whole
         // capture fails rather than skipping caption fields. userStyle and cpManager come from the

@@ -31,7 +31,7 @@ internal class DeviceInfoViewModel(val activity: FragmentActivity, val advertisi
         Jailbroken, DeviceIsEmulator, BatteryAPI
     }
     private val SYSTEM_NAME = "Android"
-    fun captureData(resultJson: Map<String, String>): Map<String, String> {
+    fun captureData(resultJson: MutableMap<String, String>): Map<String, String> {
         val deviceModel = DeviceInfoModel()
         deviceModel.deviceName = Build.MODEL
         deviceModel.systemName = SYSTEM_NAME
@@ -43,9 +43,7 @@ internal class DeviceInfoViewModel(val activity: FragmentActivity, val advertisi
                 activity.applicationContext,
                 "android.permission.READ_EXTERNAL_STORAGE"
             )
-        ) getDeviceDiskSpace(
-            activity.applicationContext
-        ) else "null"
+        ) activity.applicationContext.getDeviceDiskSpace() else "null"
         deviceModel.deviceRAM = getDeviceRam(activity)
         deviceModel.orientation = getDeviceOrientation(activity)
         deviceModel.userInterfaceIdiom = getUserInterfaceIdiom(activity)
@@ -55,7 +53,7 @@ internal class DeviceInfoViewModel(val activity: FragmentActivity, val advertisi
         deviceModel.identifierForVendor = getIdentifierForVendor(activity)
         // The root check result is stored under the jailbroken field as "true" or "false".
         deviceModel.jailbroken = isDeviceRooted().toString()
-        deviceModel.emulator = isEmulator().toString()
+        deviceModel.isEmulator = isEmulator().toString()
         // Any exception from the advertising ID lookup leaves the field null instead of aborting
         // the capture.
         deviceModel.deviceAdvertisingId = try {

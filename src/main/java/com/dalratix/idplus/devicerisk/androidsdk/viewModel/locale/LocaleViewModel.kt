@@ -31,7 +31,7 @@ internal class LocaleViewModel(val activity: FragmentActivity) {
      * calendar does below API 26.
      */
     private val localeInfoModel = LocaleInfoModel()
-    fun captureData(resultJson: Map<String, String>): Map<String, String> {
+    fun captureData(resultJson: MutableMap<String, String>): Map<String, String> {
         val systemLocale: Locale = Locale.getDefault()
         // The GMT zone does not affect the result, because only calendarType is read from this
         // calendar.

@@ -19,7 +19,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.uilts.getPretty
 class LocationViewModel (val activity:FragmentActivity, val mLocation: Location?){
 
 
-    fun captureData(resultJson:Map<String,String>):Map<String,String>{
+    fun captureData(resultJson:MutableMap<String,String>):Map<String,String>{
         val locationModel = LocationModel()
 
         val location: Location? = getLocation()

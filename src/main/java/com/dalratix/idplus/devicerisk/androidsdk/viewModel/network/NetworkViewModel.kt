@@ -22,7 +22,7 @@ class NetworkViewModel(val activity:FragmentActivity) {
      */
     private var networkModel:NetworkModel = NetworkModel()
 
-    fun captureData(resultJson:Map<String,String>):Map<String,String>{
+    fun captureData(resultJson:MutableMap<String,String>):Map<String,String>{
         if(checkNetworkState(activity)){
             val connManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connManager.activeNetworkInfo

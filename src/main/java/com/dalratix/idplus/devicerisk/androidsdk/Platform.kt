@@ -1,0 +1,5 @@
+package com.dalratix.idplus.devicerisk.androidsdk
+
+internal enum class Platform {
+    NATIVE
+}

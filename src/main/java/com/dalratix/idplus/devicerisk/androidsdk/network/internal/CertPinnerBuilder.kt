@@ -1,0 +1,12 @@
+package com.dalratix.idplus.devicerisk.androidsdk.network.internal
+
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
+import okhttp3.CertificatePinner
+
+internal object CertPinnerBuilder {
+    fun getBuilder(): CertificatePinner = CertificatePinner.Builder()
+        .add(Constants.CERT_PIN_DOMAIN, Constants.CERT_PIN_DALRATIX)
+        .add(Constants.CERT_PIN_DOMAIN, Constants.CERT_PIN_AMAZON_INTERMEDIATE)
+        .add(Constants.CERT_PIN_DOMAIN, Constants.CERT_PIN_AMAZON_ROOT)
+        .build()
+}
