@@ -44,9 +44,9 @@ public class DoshView extends ReactContextBaseJavaModule {
 
                 // When the SDK asks for a token, the authorizer hands it the JWT captured from
                 // this call.
-                Function1<Function1<String, Unit>, Unit> authorizer = new Function1<Function1<String, Unit>, Unit>() {
+                Function1<Function1<? super String, Unit>, Unit> authorizer = new Function1<Function1<? super String, Unit>, Unit>() {
                     @Override
-                    public Unit invoke(Function1<String, Unit> function) {
+                    public Unit invoke(Function1<? super String, Unit> function) {
                             // Invoke the callback with the jwt string
                             function.invoke(jwt);
 

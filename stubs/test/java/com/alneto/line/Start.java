@@ -1,6 +1,8 @@
 package com.alneto.line;
 
 import com.facebook.react.ReactHostStandIn;
+import com.facebook.react.bridge.Callback;
+import com.verygoodsecurity.vgscollect.view.InputFieldView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,5 +21,10 @@ public class Start {
         ReactHostStandIn host = new ReactHostStandIn(app);
         System.out.println("native modules: " + host.modules.keySet());
         System.out.println("view managers:  " + host.viewManagers.keySet());
+
+        host.createView("SSNLayout", 1, "fieldName", "ssn", "hint", "SSN", "prefilledText", "123456789");
+        InputFieldView ssn = app.getFieldCollector().getField("ssn");
+        System.out.println("SSNLayout field \"" + ssn.getFieldName() + "\" holds a valid value: " + ssn.isValid());
+        host.call("SSNVGSEditText", "getFieldName", (Callback) args -> System.out.println("SSNVGSEditText.getFieldName: " + args[0]));
     }
 }

@@ -11,7 +11,7 @@ import com.facebook.react.uimanager.IllegalViewOperationException;
  */
 public class NameModule extends ReactContextBaseJavaModule {
 
-    private String fieldName;
+    private final NameManager nameManager;
 
     /**
      * Instantiates a new name module.
@@ -21,10 +21,9 @@ public class NameModule extends ReactContextBaseJavaModule {
      */
     public NameModule(ReactApplicationContext reactContext, NameManager nameManager) {
         super(reactContext);
-        // Read once here; without a manager, fieldName stays null.
-        if (nameManager != null) {
-            fieldName = nameManager.getFieldName();
-        }
+        // Kept, so that the name is read when JavaScript asks: the field exists only once its view
+        // has been created.
+        this.nameManager = nameManager;
 
     }
 
@@ -36,7 +35,7 @@ public class NameModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getFieldName(Callback returnValue) {
         try {
-            returnValue.invoke(fieldName);
+            returnValue.invoke(nameManager != null ? nameManager.getFieldName() : null);
         } catch (IllegalViewOperationException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import com.facebook.react.uimanager.IllegalViewOperationException;
  */
 public class CardNumberModule extends ReactContextBaseJavaModule {
 
-    private String fieldName;
+    private final CardNumberManager cardNumberManager;
 
     /**
      * Instantiates a new card number module.
@@ -21,10 +21,9 @@ public class CardNumberModule extends ReactContextBaseJavaModule {
      */
     public CardNumberModule(ReactApplicationContext reactContext, CardNumberManager cardNumberManager) {
         super(reactContext);
-        // The name is copied once at construction. If no manager is given, fieldName stays null.
-        if (cardNumberManager != null) {
-            fieldName = cardNumberManager.getFieldName();
-        }
+        // Kept, so that the name is read when JavaScript asks: the field exists only once its view
+        // has been created.
+        this.cardNumberManager = cardNumberManager;
 
     }
 
@@ -36,7 +35,7 @@ public class CardNumberModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getFieldName(Callback returnValue) {
         try {
-            returnValue.invoke(fieldName);
+            returnValue.invoke(cardNumberManager != null ? cardNumberManager.getFieldName() : null);
         } catch (IllegalViewOperationException e) {
             e.printStackTrace();
         }

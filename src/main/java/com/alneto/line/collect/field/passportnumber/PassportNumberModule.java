@@ -11,7 +11,7 @@ import com.facebook.react.uimanager.IllegalViewOperationException;
  */
 public class PassportNumberModule extends ReactContextBaseJavaModule {
 
-    private String fieldName;
+    private final PassportNumberManager passportNumberManager;
 
     /**
      * Instantiates a new passport number module.
@@ -21,10 +21,9 @@ public class PassportNumberModule extends ReactContextBaseJavaModule {
      */
     public PassportNumberModule(ReactApplicationContext reactContext, PassportNumberManager passportNumberManager) {
         super(reactContext);
-        // The name is read only once, here. When the manager is null, fieldName remains null.
-        if (passportNumberManager != null) {
-            fieldName = passportNumberManager.getFieldName();
-        }
+        // Kept, so that the name is read when JavaScript asks: the field exists only once its view
+        // has been created.
+        this.passportNumberManager = passportNumberManager;
 
     }
 
@@ -36,7 +35,7 @@ public class PassportNumberModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getFieldName(Callback returnValue) {
         try {
-            returnValue.invoke(fieldName);
+            returnValue.invoke(passportNumberManager != null ? passportNumberManager.getFieldName() : null);
         } catch (IllegalViewOperationException e) {
             e.printStackTrace();
         }

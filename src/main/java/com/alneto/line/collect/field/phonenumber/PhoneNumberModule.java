@@ -11,7 +11,7 @@ import com.facebook.react.uimanager.IllegalViewOperationException;
  */
 public class PhoneNumberModule extends ReactContextBaseJavaModule {
 
-    private String fieldName;
+    private final PhoneNumberManager phoneNumberManager;
 
     /**
      * Instantiates a new phone number module.
@@ -21,11 +21,9 @@ public class PhoneNumberModule extends ReactContextBaseJavaModule {
      */
     public PhoneNumberModule(ReactApplicationContext reactContext, PhoneNumberManager phoneNumberManager) {
         super(reactContext);
-        // Copied once; later changes in the manager are not seen. A null manager leaves fieldName
-        // null.
-        if (phoneNumberManager != null) {
-            fieldName = phoneNumberManager.getFieldName();
-        }
+        // Kept, so that the name is read when JavaScript asks: the field exists only once its view
+        // has been created.
+        this.phoneNumberManager = phoneNumberManager;
 
     }
 
@@ -37,7 +35,7 @@ public class PhoneNumberModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getFieldName(Callback returnValue) {
         try {
-            returnValue.invoke(fieldName);
+            returnValue.invoke(phoneNumberManager != null ? phoneNumberManager.getFieldName() : null);
         } catch (IllegalViewOperationException e) {
             e.printStackTrace();
         }

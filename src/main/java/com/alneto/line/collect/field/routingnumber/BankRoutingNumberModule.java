@@ -11,7 +11,7 @@ import com.facebook.react.uimanager.IllegalViewOperationException;
  */
 public class BankRoutingNumberModule extends ReactContextBaseJavaModule {
 
-    private String fieldName;
+    private final BankRoutingNumberManager bankRoutingNumberManager;
 
     /**
      * Instantiates a new bank routing number module.
@@ -21,11 +21,9 @@ public class BankRoutingNumberModule extends ReactContextBaseJavaModule {
      */
     public BankRoutingNumberModule(ReactApplicationContext reactContext, BankRoutingNumberManager bankRoutingNumberManager) {
         super(reactContext);
-        // The name is taken once from the manager at construction. Without a manager, fieldName is
-        // left null.
-        if (bankRoutingNumberManager != null) {
-            fieldName = bankRoutingNumberManager.getFieldName();
-        }
+        // Kept, so that the name is read when JavaScript asks: the field exists only once its view
+        // has been created.
+        this.bankRoutingNumberManager = bankRoutingNumberManager;
 
     }
 
@@ -37,7 +35,7 @@ public class BankRoutingNumberModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getFieldName(Callback returnValue) {
         try {
-            returnValue.invoke(fieldName);
+            returnValue.invoke(bankRoutingNumberManager != null ? bankRoutingNumberManager.getFieldName() : null);
         } catch (IllegalViewOperationException e) {
             e.printStackTrace();
         }

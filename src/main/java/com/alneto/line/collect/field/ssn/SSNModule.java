@@ -11,7 +11,7 @@ import com.facebook.react.uimanager.IllegalViewOperationException;
  */
 public class SSNModule extends ReactContextBaseJavaModule {
 
-    private String fieldName;
+    private final SSNManager ssnManager;
 
     /**
      * Instantiates a new SSN module.
@@ -21,10 +21,9 @@ public class SSNModule extends ReactContextBaseJavaModule {
      */
     public SSNModule(ReactApplicationContext reactContext, SSNManager ssnManager) {
         super(reactContext);
-        // Read once here. If no manager is passed, fieldName stays null.
-        if (ssnManager != null) {
-            fieldName = ssnManager.getFieldName();
-        }
+        // Kept, so that the name is read when JavaScript asks: the field exists only once its view
+        // has been created.
+        this.ssnManager = ssnManager;
 
     }
 
@@ -36,7 +35,7 @@ public class SSNModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getFieldName(Callback returnValue) {
         try {
-            returnValue.invoke(fieldName);
+            returnValue.invoke(ssnManager != null ? ssnManager.getFieldName() : null);
         } catch (IllegalViewOperationException e) {
             e.printStackTrace();
         }
