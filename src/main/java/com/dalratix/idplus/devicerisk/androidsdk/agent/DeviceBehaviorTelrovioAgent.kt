@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-internal class DeviceBehaviorTelrovioAgent : BaseApplication() {
+class DeviceBehaviorTelrovioAgent : BaseApplication() {
 
     private var behaviorMetrics = Behavior()
     private val sessionMap = mutableMapOf<String, BehaviorSession>()
@@ -42,7 +42,7 @@ internal class DeviceBehaviorTelrovioAgent : BaseApplication() {
         }else{
             behaviorFlags.bbBundleGenerationInterval
         }
-        val config = SDKConfig(bundleGenerationIntervalMillis = bundleGenerationInterval)
+        val config = SDKConfig(bundleGenerationInterval = bundleGenerationInterval)
         Telrovio.initialize(
             mActivity,
             config,

@@ -108,7 +108,7 @@ class DalratixSigmaDevice: BaseApplication(), IUpload {
         mBehaviorManager = DeviceBehaviorManager(activity, dalratixConfig.SDKKey)
         uuid?.let { mBehaviorManager?.setUUID(it) }
 
-        getDalratixCoroutineScope().launch(getExceptionHandler()) {
+        dalratixCoroutineScope.launch(exceptionHandler) {
             mBehaviorConfigM.captureFlag {
                 // metricsFlags is lateinit and is only assigned in this callback, so reading it
                 // earlier throws.
@@ -125,9 +125,9 @@ class DalratixSigmaDevice: BaseApplication(), IUpload {
         // the activity's lifecycle.
         dalratixReactModel = ViewModelProvider(activity)[ReactViewModel::class.java]
         val observer = Observer<ReactModel> {
-            dalratixConfig.react = it.isReact
+            dalratixConfig.isReact = it.isReact
         }
-        dalratixReactModel.isReact.observe(activity, observer)
+        dalratixReactModel.getIsReact().observe(activity, observer)
     }
 
     private fun checkLocation() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.dalratix.idplus.devicerisk.androidsdk.model.ReactModel
 
-internal class ReactViewModel(
+class ReactViewModel(
     application: Application
 ) : AndroidViewModel(application) {
     val mData: MutableLiveData<ReactModel> = MutableLiveData()
