@@ -1,6 +1,7 @@
 package com.dalratix.idplus.devicerisk.androidsdk.behavior.manager
 
 import android.util.Log
+import com.google.gson.Gson
 import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.isInValidKey
 import com.dalratix.idplus.devicerisk.androidsdk.logSDK
@@ -38,7 +39,9 @@ class DeviceBehaviorDataManager : BaseApplication() {
         deviceBehaviorTelrovioAgent: DeviceBehaviorTelrovioAgent
     ) {
         deviceKey = key
-        deviceBehavior = behavior
+        // A copy: the agent empties its event lists right after this hand-off, before the upload
+        // coroutine below serializes the data.
+        deviceBehavior = Gson().fromJson(Gson().toJson(behavior), Behavior::class.java)
         if (!uuid.isNullOrEmpty()) {
             logSDK("DalratixBehaviorSdk", behavior.toString())
             sendData(uuid)
