@@ -1,0 +1,7 @@
+package com.torrinix.sdk.proveauth;
+
+/**
+ * Result of OtpFinishStep.
+ */
+public class OtpFinishInput {
+}

@@ -1,0 +1,7 @@
+package com.torrinix.sdk.proveauth;
+
+/**
+ * Result of OtpStartStep.
+ */
+public class OtpStartInput {
+}
