@@ -14,7 +14,7 @@ import java.util.Base64;
 public class AuthTokenHandlerTest {
 
     /** An unsigned token with the given claims (single quotes stand for double quotes). */
-    static String token(String claims) {
+    public static String token(String claims) {
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         return encoder.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + encoder.encodeToString(claims.replace('\'', '"').getBytes(StandardCharsets.UTF_8)) + ".c2ln";
