@@ -32,7 +32,6 @@ public class AuthExecutorContext implements AuthenticationContext {
     this.currentStep = currentStep;
   }
 
-
   @Override
   public void addRequest(final String url, final int code) {
     requests.add(new RequestStatus(url, code));
