@@ -1,0 +1,400 @@
+package dosh.schema.model.authed.fragment;
+
+import com.apollographql.apollo.api.GraphqlFragment;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
+
+import dosh.schema.model.authed.type.CustomType;
+
+import java.util.Collections;
+import java.util.List;
+
+public class ContentFeedItemIconTitleDetails implements GraphqlFragment {
+  public static final String FRAGMENT_DEFINITION = "fragment contentFeedItemIconTitleDetails on ContentFeedItemIconTitle {\n"
+      + "  __typename\n"
+      + "  id\n"
+      + "  analytics {\n"
+      + "    __typename\n"
+      + "    ... analyticPropertyDetails\n"
+      + "  }\n"
+      + "  title\n"
+      + "  urlAction {\n"
+      + "    __typename\n"
+      + "    ...urlActionDetails\n"
+      + "  }\n"
+      + "  icon {\n"
+      + "    __typename\n"
+      + "    ... imageDetails\n"
+      + "  }\n"
+      + "}";
+
+  static final ResponseField[] $responseFields = {
+    ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forList("analytics", "analytics", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forString("title", "title", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forObject("urlAction", "urlAction", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forObject("icon", "icon", null, false, Collections.<ResponseField.Condition>emptyList())
+  };
+
+  final String __typename;
+
+  final String id;
+
+  final List<Analytic> analytics;
+
+  final String title;
+
+  final UrlAction urlAction;
+
+  final Icon icon;
+
+  public ContentFeedItemIconTitleDetails(String __typename, String id, List<Analytic> analytics, String title, UrlAction urlAction, Icon icon) {
+    this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+    this.id = Utils.checkNotNull(id, "id == null");
+    this.analytics = analytics;
+    this.title = Utils.checkNotNull(title, "title == null");
+    this.urlAction = urlAction;
+    this.icon = Utils.checkNotNull(icon, "icon == null");
+  }
+
+  public String __typename() {
+    return this.__typename;
+  }
+
+  public String id() {
+    return this.id;
+  }
+
+  public List<Analytic> analytics() {
+    return this.analytics;
+  }
+
+  public String title() {
+    return this.title;
+  }
+
+  public UrlAction urlAction() {
+    return this.urlAction;
+  }
+
+  public Icon icon() {
+    return this.icon;
+  }
+
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
+      @Override
+      public void marshal(ResponseWriter writer) {
+        writer.writeString($responseFields[0], __typename);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+        writer.writeList($responseFields[2], analytics, new ResponseWriter.ListWriter() {
+          @Override
+          public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+            for (Analytic $item : (List<Analytic>) items) {
+              listItemWriter.writeObject($item.marshaller());
+            }
+          }
+        });
+        writer.writeString($responseFields[3], title);
+        writer.writeObject($responseFields[4], urlAction != null ? urlAction.marshaller() : null);
+        writer.writeObject($responseFields[5], icon.marshaller());
+      }
+    };
+  }
+
+  public static final class Mapper implements ResponseFieldMapper<ContentFeedItemIconTitleDetails> {
+    final Analytic.Mapper analyticsFieldMapper = new Analytic.Mapper();
+
+    final UrlAction.Mapper urlActionFieldMapper = new UrlAction.Mapper();
+
+    final Icon.Mapper iconFieldMapper = new Icon.Mapper();
+
+    @Override
+    public ContentFeedItemIconTitleDetails map(ResponseReader reader) {
+      final String __typename = reader.readString($responseFields[0]);
+      final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+      final List<Analytic> analytics = reader.readList($responseFields[2], new ResponseReader.ListReader<Analytic>() {
+        @Override
+        public Analytic read(ResponseReader.ListItemReader listItemReader) {
+          return listItemReader.readObject(new ResponseReader.ObjectReader<Analytic>() {
+            @Override
+            public Analytic read(ResponseReader reader) {
+              return analyticsFieldMapper.map(reader);
+            }
+          });
+        }
+      });
+      final String title = reader.readString($responseFields[3]);
+      final UrlAction urlAction = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<UrlAction>() {
+        @Override
+        public UrlAction read(ResponseReader reader) {
+          return urlActionFieldMapper.map(reader);
+        }
+      });
+      final Icon icon = reader.readObject($responseFields[5], new ResponseReader.ObjectReader<Icon>() {
+        @Override
+        public Icon read(ResponseReader reader) {
+          return iconFieldMapper.map(reader);
+        }
+      });
+      return new ContentFeedItemIconTitleDetails(__typename, id, analytics, title, urlAction, icon);
+    }
+  }
+
+  public static class Analytic {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final Fragments fragments;
+
+    public Analytic(String __typename, Fragments fragments) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public Fragments fragments() {
+      return this.fragments;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          fragments.marshaller().marshal(writer);
+        }
+      };
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Analytic> {
+      final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
+
+      @Override
+      public Analytic map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
+        return new Analytic(__typename, fragments);
+      }
+    }
+
+    public static class Fragments {
+      final AnalyticPropertyDetails analyticPropertyDetails;
+
+      public Fragments(AnalyticPropertyDetails analyticPropertyDetails) {
+        this.analyticPropertyDetails = Utils.checkNotNull(analyticPropertyDetails, "analyticPropertyDetails == null");
+      }
+
+      public AnalyticPropertyDetails analyticPropertyDetails() {
+        return this.analyticPropertyDetails;
+      }
+
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
+          @Override
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(analyticPropertyDetails.marshaller());
+          }
+        };
+      }
+
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        };
+
+        final AnalyticPropertyDetails.Mapper analyticPropertyDetailsFieldMapper = new AnalyticPropertyDetails.Mapper();
+
+        @Override
+        public Fragments map(ResponseReader reader) {
+          final AnalyticPropertyDetails analyticPropertyDetails = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<AnalyticPropertyDetails>() {
+            @Override
+            public AnalyticPropertyDetails read(ResponseReader reader) {
+              return analyticPropertyDetailsFieldMapper.map(reader);
+            }
+          });
+          return new Fragments(analyticPropertyDetails);
+        }
+      }
+    }
+  }
+
+  public static class UrlAction {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final Fragments fragments;
+
+    public UrlAction(String __typename, Fragments fragments) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public Fragments fragments() {
+      return this.fragments;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          fragments.marshaller().marshal(writer);
+        }
+      };
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<UrlAction> {
+      final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
+
+      @Override
+      public UrlAction map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
+        return new UrlAction(__typename, fragments);
+      }
+    }
+
+    public static class Fragments {
+      final UrlActionDetails urlActionDetails;
+
+      public Fragments(UrlActionDetails urlActionDetails) {
+        this.urlActionDetails = Utils.checkNotNull(urlActionDetails, "urlActionDetails == null");
+      }
+
+      public UrlActionDetails urlActionDetails() {
+        return this.urlActionDetails;
+      }
+
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
+          @Override
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(urlActionDetails.marshaller());
+          }
+        };
+      }
+
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        };
+
+        final UrlActionDetails.Mapper urlActionDetailsFieldMapper = new UrlActionDetails.Mapper();
+
+        @Override
+        public Fragments map(ResponseReader reader) {
+          final UrlActionDetails urlActionDetails = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<UrlActionDetails>() {
+            @Override
+            public UrlActionDetails read(ResponseReader reader) {
+              return urlActionDetailsFieldMapper.map(reader);
+            }
+          });
+          return new Fragments(urlActionDetails);
+        }
+      }
+    }
+  }
+
+  public static class Icon {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final Fragments fragments;
+
+    public Icon(String __typename, Fragments fragments) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public Fragments fragments() {
+      return this.fragments;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          fragments.marshaller().marshal(writer);
+        }
+      };
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Icon> {
+      final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
+
+      @Override
+      public Icon map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
+        return new Icon(__typename, fragments);
+      }
+    }
+
+    public static class Fragments {
+      final ImageDetails imageDetails;
+
+      public Fragments(ImageDetails imageDetails) {
+        this.imageDetails = Utils.checkNotNull(imageDetails, "imageDetails == null");
+      }
+
+      public ImageDetails imageDetails() {
+        return this.imageDetails;
+      }
+
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
+          @Override
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(imageDetails.marshaller());
+          }
+        };
+      }
+
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        };
+
+        final ImageDetails.Mapper imageDetailsFieldMapper = new ImageDetails.Mapper();
+
+        @Override
+        public Fragments map(ResponseReader reader) {
+          final ImageDetails imageDetails = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ImageDetails>() {
+            @Override
+            public ImageDetails read(ResponseReader reader) {
+              return imageDetailsFieldMapper.map(reader);
+            }
+          });
+          return new Fragments(imageDetails);
+        }
+      }
+    }
+  }
+}
