@@ -52,6 +52,7 @@ public class MainApplication extends Application implements ReactApplication {
             packages.add(new EmailPackage(fieldCollector));
             packages.add(new MedicalIdPackage(fieldCollector));
             packages.add(new BeemPrivateStorePackage());
+            packages.add(new ProveManagerPackage());
             return packages;
         }
 
