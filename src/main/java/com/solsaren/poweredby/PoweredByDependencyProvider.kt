@@ -340,8 +340,8 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         // Once this assignment runs, the session precondition callbacks can dispatch safely.
         store = PoweredByReduxBuilder.build(
             reducer = reducer,
-            initial = PoweredByAppState(),
-            middlewares = middleware,
+            appState = PoweredByAppState(),
+            middleware = middleware,
         )
 
         // This is the first action dispatched. It records the pinning flag in state and targets

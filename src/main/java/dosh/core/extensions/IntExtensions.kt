@@ -15,7 +15,7 @@ internal fun Int.asTwoDigits(): String = if (this < 10) "0$this" else "$this"
 /**
  * Gives an empty string when no context is available.
  */
-fun @receiver:StringRes Int.asResString(context: Context? = ContextUtils.getContext()): String {
+fun @receiver:StringRes Int.asResString(context: Context? = ContextUtils.context): String {
     return context?.getString(this) ?: ""
 }
 

@@ -21,7 +21,7 @@ public sealed class AccountsAndCardsAction : DoshAction() {
     public object Load : AccountsAndCardsAction() {
         public override fun reduce(state: AccountsAppState) {
             state.accountsLoading.type = LoadingType.FETCH
-            state.accountsLoading.loading = true
+            state.accountsLoading.isLoading = true
             state.accountsError = null
             // Load drops the cards so a fresh fetch shows no stale list. Refresh leaves them in
             // place while reloading.
@@ -32,7 +32,7 @@ public sealed class AccountsAndCardsAction : DoshAction() {
     public object Refresh : AccountsAndCardsAction() {
         public override fun reduce(state: AccountsAppState) {
             state.accountsLoading.type = LoadingType.REFRESH
-            state.accountsLoading.loading = true
+            state.accountsLoading.isLoading = true
             state.accountsError = null
         }
     }
@@ -44,7 +44,7 @@ public sealed class AccountsAndCardsAction : DoshAction() {
 
         public override fun reduce(state: AccountsAppState) {
             // The error needs no reset here because Load and Refresh already cleared it.
-            state.accountsLoading.loading = false
+            state.accountsLoading.isLoading = false
             state.cards = cards
         }
     }
@@ -53,7 +53,7 @@ public sealed class AccountsAndCardsAction : DoshAction() {
         public override fun reduce(state: AccountsAppState) {
             // Cards are cleared on failure, so a failed refresh also empties the list.
             state.cards = null
-            state.accountsLoading.loading = false
+            state.accountsLoading.isLoading = false
             state.accountsError = error
         }
     }

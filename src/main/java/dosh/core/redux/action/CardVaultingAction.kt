@@ -21,7 +21,7 @@ sealed class CardVaultingAction : DoshAction() {
     object FetchBraintreeConfiguration : CardVaultingAction() {
         override fun reduce(cardVaultingAppState: CardVaultingAppState) {
             cardVaultingAppState.braintreeToken = null
-            cardVaultingAppState.loadingBraintreeToken = true
+            cardVaultingAppState.isLoadingBraintreeToken = true
             cardVaultingAppState.braintreeTokenError = null
         }
     }
@@ -30,12 +30,12 @@ sealed class CardVaultingAction : DoshAction() {
         override fun reduce(cardVaultingAppState: CardVaultingAppState) {
             // The error is left as is because the fetch action already cleared it.
             cardVaultingAppState.braintreeToken = response.braintree.token
-            cardVaultingAppState.loadingBraintreeToken = false
+            cardVaultingAppState.isLoadingBraintreeToken = false
         }
     }
     data class FetchBraintreeConfigurationError(val throwable: Throwable) : CardVaultingAction() {
         override fun reduce(cardVaultingAppState: CardVaultingAppState) {
-            cardVaultingAppState.loadingBraintreeToken = false
+            cardVaultingAppState.isLoadingBraintreeToken = false
             cardVaultingAppState.braintreeTokenError = throwable
         }
     }

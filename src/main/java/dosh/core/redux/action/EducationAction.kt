@@ -18,14 +18,14 @@ sealed class EducationAction : DoshAction() {
         override fun reduce(state: EducationAppState) {
             // Clearing the error here means a later success shows no stale failure; the previous
             // alert stays until replaced.
-            state.loading = true
+            state.isLoading = true
             state.error = null
         }
     }
 
     data class EducationalAlertSuccess constructor(val alert: EducationalAlert) : EducationAction() {
         override fun reduce(state: EducationAppState) {
-            state.loading = false
+            state.isLoading = false
             state.alert = alert
         }
     }
@@ -33,7 +33,7 @@ sealed class EducationAction : DoshAction() {
     data class EducationalAlertFailure constructor(val throwable: Throwable) : EducationAction() {
         override fun reduce(state: EducationAppState) {
             // The earlier alert is kept; only the error is set.
-            state.loading = false
+            state.isLoading = false
             state.error = throwable
         }
     }

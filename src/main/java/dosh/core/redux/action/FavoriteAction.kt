@@ -70,10 +70,10 @@ sealed class FavoriteAction : DoshAction() {
          */
         override fun reduce(state: PoweredByAppState) {
             state.favoritesMap[brandId]?.also { dirty ->
-                dirty.requestInFlight = false
+                dirty.isRequestInFlight = false
             }
             state.favoritesMap[brandId]?.also { dirty ->
-                dirty.favorite = false
+                dirty.isFavorite = false
             }
             state.favoritesMap[brandId]?.also { dirty ->
                 dirty.wasAttemptToFavoriteSuccessful = true
@@ -84,10 +84,10 @@ sealed class FavoriteAction : DoshAction() {
     data class FavoriteSuccess(val brandId: String) : FavoriteAction() {
         override fun reduce(state: PoweredByAppState) {
             state.favoritesMap[brandId]?.also { dirty ->
-                dirty.requestInFlight = false
+                dirty.isRequestInFlight = false
             }
             state.favoritesMap[brandId]?.also { dirty ->
-                dirty.favorite = true
+                dirty.isFavorite = true
             }
             state.favoritesMap[brandId]?.also { dirty ->
                 dirty.wasAttemptToFavoriteSuccessful = true

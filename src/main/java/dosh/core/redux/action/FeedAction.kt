@@ -288,7 +288,7 @@ sealed class FeedAction : DoshAction() {
                         }
 
                         feedEntry.pagedData.onPageResponse(
-                            response = sectionsFiltered,
+                            pageItems = sectionsFiltered,
                             pagination = feed.pagination
                         )
                     }
@@ -479,7 +479,7 @@ sealed class FeedAction : DoshAction() {
             // The per-entry reduce is empty, so this call has no effect. The new entry replaces
             // any existing one and starts out loading.
             super.reduce(state)
-            val new = FeedEntry(feedNavigationAction, feedNavigationAction.name, pagedData = PaginatedData(isLoading = true))
+            val new = FeedEntry(feedNavigationAction, feedNavigationAction.name, pagedData = PaginatedData(loading = true))
             state.feedAppState.entries[feedNavigationAction] = new
         }
     }
@@ -513,7 +513,7 @@ sealed class FeedAction : DoshAction() {
         override fun reduce(state: PoweredByAppState) {
             super.reduce(state)
             // Applied whether or not the entry exists.
-            state.feedAppState.certificatePinningEnabled = isEnabled
+            state.feedAppState.isCertificatePinningEnabled = isEnabled
         }
     }
 

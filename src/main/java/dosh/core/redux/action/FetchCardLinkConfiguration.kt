@@ -8,7 +8,7 @@ object FetchCardLinkConfiguration : LinkCardAction() {
 
         // Clears the previous result and error so only loading is set while fetching.
         state.linkCardAppState.cardLinkConfiguration = null
-        state.linkCardAppState.loadingCardLinkConfiguration = true
+        state.linkCardAppState.isLoadingCardLinkConfiguration = true
         state.linkCardAppState.cardLinkConfigurationError = null
     }
 }

@@ -8,7 +8,7 @@ class FetchCardLinkConfigurationResponse(val configuration: CardLinkConfiguratio
         super.reduce(state)
         with(state.linkCardAppState) {
             cardLinkConfiguration = configuration
-            loadingCardLinkConfiguration = false
+            isLoadingCardLinkConfiguration = false
             // Clears a prior fetch error, so a retry that succeeds leaves no stale failure.
             cardLinkConfigurationError = null
         }

@@ -10,7 +10,7 @@ class LinkCardSuccess(
     override fun reduce(state: PoweredByAppState) {
         super.reduce(state)
         state.linkCardAppState.response = response
-        state.linkCardAppState.loading = false
+        state.linkCardAppState.isLoading = false
 
         // Copies the card list, or starts empty when it is null, then appends the new card. There
         // is no duplicate check, so linking the same card twice lists it twice.

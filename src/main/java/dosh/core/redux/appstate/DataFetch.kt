@@ -1,5 +1,7 @@
 package dosh.core.redux.appstate
 
+import dosh.cae.analytics.Screen
+
 /**
  * [data] the data to fetch
  * [loading] a flag indicates if the data is in loading state

@@ -8,8 +8,8 @@ import org.joda.time.DateTime
  */
 data class DelayAppState(
   // Delay actions keyed and ordered by time
-  val timelineDelayActions: TreeMap<DateTime, List<DelayActionEntry>> = TreeMap(),
+  val timelineDelayActions: TreeMap<DateTime, MutableList<DelayActionEntry>> = TreeMap(),
 
   // Delay actions grouped by key
-  val delayActionsGroups: Map<String, List<DelayActionEntry>> = mutableMapOf()
+  val delayActionsGroups: MutableMap<String, MutableList<DelayActionEntry>> = mutableMapOf()
 )

@@ -3,9 +3,9 @@ package dosh.core.redux.appstate
 import dosh.core.model.Toast
 
 /**
- * Both lists are typed read-only and start empty, meaning nothing pending.
+ * Both lists start empty, meaning nothing pending; toasts are queued and taken off in order.
  */
 data class ErrorAppState(
   val entries: List<ErrorEntry> = mutableListOf(),
-  val toastMessages: List<Toast> = mutableListOf(),
+  val toastMessages: MutableList<Toast> = mutableListOf(),
 )

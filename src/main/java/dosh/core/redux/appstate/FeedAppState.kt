@@ -5,7 +5,7 @@ import dosh.core.deeplink.DeepLinkAction
 import dosh.core.model.Section
 
 data class FeedAppState(
-    val entries: Map<DeepLinkAction.FeedNavigation, FeedEntry> = mutableMapOf(),
+    val entries: MutableMap<DeepLinkAction.FeedNavigation, FeedEntry> = mutableMapOf(),
 
     var isCertificatePinningEnabled: Boolean? = true,
 

@@ -1,5 +1,7 @@
 package dosh.core.redux.appstate
 
+import dosh.cae.analytics.Screen
+
 /**
  * Defaults mean idle: not loading, type FETCH, and no originating screen.
  */

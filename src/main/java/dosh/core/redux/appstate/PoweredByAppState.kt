@@ -64,8 +64,7 @@ data class PoweredByAppState(
         )
     }
 
-    // Always returns true, whatever sessionID holds.
-    fun isAuthenticated(): Boolean {
-        return true
-    }
+    // Always true, whatever sessionID holds.
+    val isAuthenticated: Boolean
+        get() = true
 }

@@ -1,6 +1,6 @@
 package dosh.core.redux.appstate
 
 /**
- * The default map is empty, and callers see it only as a read-only Map.
+ * The default map is empty; the widget actions add and change entries by widget id.
  */
-data class PoweredByOffersWidgetAppState(val widgets: Map<String, PoweredByOffersWidgetEntry> = mutableMapOf())
+data class PoweredByOffersWidgetAppState(val widgets: MutableMap<String, PoweredByOffersWidgetEntry> = mutableMapOf())

@@ -3,6 +3,7 @@ package dosh.core.arch.ui.utils
 import android.os.CountDownTimer
 import dosh.core.extensions.asTwoDigits
 import dosh.core.redux.DoshAction
+import dosh.core.utils.noOp
 import java.util.concurrent.TimeUnit
 
 /**
@@ -106,6 +107,7 @@ open class CountDownNotifier(
         // Only finish events reach the notifier. Ticks just update remainingTime.
         when (event) {
             is CountDownEvent.FinishEvent -> notifierType?.sendEvent(event)
+            else -> noOp()
         }
     }
 

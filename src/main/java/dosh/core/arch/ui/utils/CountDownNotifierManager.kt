@@ -151,7 +151,7 @@ open class CountDownNotifierManager {
                     rc.add(
                         createNotifier(
                             FeedAction.ActivateOfferAction(section.id, itemId, feedNavigationAction),
-                            timeToStart(amplified.interval),
+                            amplified.interval.timeToStart(),
                             TimeUnit.SECONDS,
                             notifierType
                         )
@@ -165,7 +165,7 @@ open class CountDownNotifierManager {
                                     itemId,
                                     feedNavigationAction
                                 ),
-                                timeToEnd(amplified.interval),
+                                amplified.interval.timeToEnd(),
                                 TimeUnit.SECONDS,
                                 notifierType
                             )
@@ -182,7 +182,7 @@ open class CountDownNotifierManager {
                                     itemId,
                                     feedNavigationAction
                                 ),
-                                timeToEnd(amplified.interval),
+                                amplified.interval.timeToEnd(),
                                 TimeUnit.SECONDS,
                                 notifierType
                             )
@@ -217,7 +217,7 @@ open class CountDownNotifierManager {
                                     itemId,
                                     feedNavigationAction
                                 ),
-                                timeToEnd(amplified.interval),
+                                amplified.interval.timeToEnd(),
                                 TimeUnit.SECONDS,
                                 notifierType
                             )

@@ -1,0 +1,5 @@
+package dosh.core
+
+enum class TravelPriceDisplayType {
+    PRICE_PER_NIGHT
+}

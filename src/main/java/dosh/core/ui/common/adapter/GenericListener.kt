@@ -1,0 +1,5 @@
+package dosh.core.ui.common.adapter
+
+interface GenericListener<T> {
+    fun onItemClicked(wrapperItem: T)
+}
