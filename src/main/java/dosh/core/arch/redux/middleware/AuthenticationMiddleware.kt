@@ -301,7 +301,7 @@ abstract class AuthenticationMiddleware(
         val cachedEvents = mutableListOf<String>()
         val eventKeys = getLastEventsSaved(baseAppState)
         eventKeys?.forEach { key ->
-            val eventName = globalPreferences.get(key, null)
+            val eventName = globalPreferences.get<String?>(key, null)
             if (eventName != null) {
                 cachedEvents.add(eventName)
             }
