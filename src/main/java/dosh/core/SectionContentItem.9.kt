@@ -106,29 +106,6 @@ sealed class SectionContentItem(open val id: String, open var action: UrlAction?
         override var action: UrlAction?
     ) : SectionContentItem(id, action), Parcelable
 
-    @Parcelize
-    data class ContentFeedItemHeroProductOfferActivation(
-        override val id: String,
-        val analytics: List<Analytic>?,
-        val description: String?
-    ) : SectionContentItem(id, null), Parcelable
-
-    data class ContentFeedItemSettingsRow(
-        override val id: String,
-        val analytics: List<Analytic>?,
-        val title: String,
-        val subtitle: String?,
-        val urlAction: UrlAction?
-    ) : SectionContentItem(id, null)
-
-    data class ContentFeedItemSearch(
-        override val id: String,
-        val analytics: List<Analytic>?,
-        val feedPlaceholder: String?,
-        val feedValueTitle: String,
-        val urlAction: UrlAction?
-    ) : SectionContentItem(id, null)
-
     companion object {
         /**
          * Data class copy() is shallow, so each branch also copies the nested cashBack, its fixed

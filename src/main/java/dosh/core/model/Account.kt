@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parcelize
  * Parcelize generates the parcel code, so every field must be parcelable.
  */
 @Parcelize
-internal data class Account(
+data class Account(
     val accountId: String,
     val logo: Image?,
     val title: String,

@@ -2,6 +2,7 @@ package dosh.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AccountTransfers(val lineItem: LineItem?, val enabled: Boolean, val supported: Boolean) :
     Parcelable {
@@ -11,7 +12,7 @@ data class AccountTransfers(val lineItem: LineItem?, val enabled: Boolean, val s
      */
     constructor(p: Parcel) : this(
         if (p.readInt() != 0) {
-            LineItem.CREATOR.createFromParcel(p)
+            parcelableCreator<LineItem>().createFromParcel(p)
         } else {
             null
         },

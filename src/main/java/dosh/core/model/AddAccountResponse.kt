@@ -2,6 +2,7 @@ package dosh.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AddAccountResponse(val account: Account, val toast: Toast?) : Parcelable {
     override fun describeContents(): Int {
@@ -30,7 +31,7 @@ data class AddAccountResponse(val account: Account, val toast: Toast?) : Parcela
             // one order must be made to both.
             override fun createFromParcel(parcel: Parcel) = with(parcel) {
                 AddAccountResponse(
-                    Account.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Account>().createFromParcel(parcel),
                     if (readInt() != 0)
                         Toast.CREATOR.createFromParcel(parcel)
                     else

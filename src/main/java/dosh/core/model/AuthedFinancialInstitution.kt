@@ -2,6 +2,7 @@ package dosh.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AuthedFinancialInstitution(
     val icon: Image?,
@@ -13,7 +14,7 @@ data class AuthedFinancialInstitution(
      * when the flag is nonzero, then id and name. Each !! throws if a null string was stored.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) else null,
         parcel.readString()!!,
         parcel.readString()!!
     )

@@ -2,6 +2,7 @@ package dosh.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ButtonImpressionPayload(
     val offerId: String,
@@ -13,7 +14,7 @@ data class ButtonImpressionPayload(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readInt(),
-        CashBackRepresentableDetails.CREATOR.createFromParcel(parcel)
+        parcelableCreator<CashBackRepresentableDetails>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

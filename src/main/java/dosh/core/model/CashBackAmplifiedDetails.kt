@@ -82,7 +82,7 @@ sealed class CashBackAmplifiedDetails private constructor(
     /**
      * Joda intervals exclude their end, so FINISHED holds from the instant now equals end.
      */
-    override fun calculateState(): AmplifiedState = if (interval.isBefore(DateTimeProvider.getCurrentDateTime())) {
+    override fun calculateState(): AmplifiedState = if (interval.isBefore(DateTimeProvider.currentDateTime)) {
       AmplifiedState.FINISHED
     } else {
       AmplifiedState.STARTED
@@ -135,8 +135,8 @@ sealed class CashBackAmplifiedDetails private constructor(
      * STARTED, and 12:00 on gives FINISHED.
      */
     override fun calculateState(): AmplifiedState = when {
-      interval.isBefore(DateTimeProvider.getCurrentDateTime()) -> AmplifiedState.FINISHED
-      interval.isAfter(DateTimeProvider.getCurrentDateTime()) -> AmplifiedState.UPCOMING
+      interval.isBefore(DateTimeProvider.currentDateTime) -> AmplifiedState.FINISHED
+      interval.isAfter(DateTimeProvider.currentDateTime) -> AmplifiedState.UPCOMING
       else -> AmplifiedState.STARTED
     }
 

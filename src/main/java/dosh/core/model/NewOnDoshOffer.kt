@@ -2,6 +2,7 @@ package dosh.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class NewOnDoshOffer(
   val offerId: String,
@@ -52,9 +53,9 @@ data class NewOnDoshOffer(
       parcel.readString()!!,
       parcel.readString()!!,
       parcel.readString()!!,
-      if (parcel.readInt() != 0) { Image.CREATOR.createFromParcel(parcel) } else { null },
-      if (parcel.readInt() != 0) { Image.CREATOR.createFromParcel(parcel) } else { null },
-      if (parcel.readInt() != 0) { Image.CREATOR.createFromParcel(parcel) } else { null },
+      if (parcel.readInt() != 0) { parcelableCreator<Image>().createFromParcel(parcel) } else { null },
+      if (parcel.readInt() != 0) { parcelableCreator<Image>().createFromParcel(parcel) } else { null },
+      if (parcel.readInt() != 0) { parcelableCreator<Image>().createFromParcel(parcel) } else { null },
       CashBack.CREATOR.createFromParcel(parcel)
     )
 

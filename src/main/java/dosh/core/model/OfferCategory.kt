@@ -2,6 +2,7 @@ package dosh.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OfferCategory(
   val id: String,
@@ -39,8 +40,8 @@ data class OfferCategory(
     override fun createFromParcel(parcel: Parcel) = OfferCategory(
       parcel.readString()!!,
       parcel.readString()!!,
-      if (parcel.readInt() != 0) { Image.CREATOR.createFromParcel(parcel) } else { null },
-      if (parcel.readInt() != 0) { Image.CREATOR.createFromParcel(parcel) } else { null }
+      if (parcel.readInt() != 0) { parcelableCreator<Image>().createFromParcel(parcel) } else { null },
+      if (parcel.readInt() != 0) { parcelableCreator<Image>().createFromParcel(parcel) } else { null }
     )
 
     override fun newArray(size: Int): Array<OfferCategory?> { return arrayOfNulls(size) }

@@ -2,6 +2,7 @@ package dosh.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Activation state of an offer item and the mutable properties that change in response to user actions, e.g. [activated].
@@ -58,7 +59,7 @@ public data class OfferItemActivationDetails(
                     parcel.readInt() != 0,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    if (parcel.readInt() != 0) CashBackRepresentableDetails.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<CashBackRepresentableDetails>().createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) UrlActionAnalytics.CREATOR.createFromParcel(parcel) else null
                 )
 

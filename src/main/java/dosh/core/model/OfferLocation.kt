@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import dosh.core.Location
 import dosh.core.model.user.Phone
+import kotlinx.parcelize.parcelableCreator
 
 public data class OfferLocation(
     public val offerId: String = "",
@@ -49,16 +50,16 @@ public data class OfferLocation(
                 // offerId is non-null and defaults to "", so a parcel from writeToParcel never
                 // holds null here.
                 val offerId = parcel.readString()!!
-                val latLng = if (parcel.readInt() != 0) Location.CREATOR.createFromParcel(parcel) else null
+                val latLng = if (parcel.readInt() != 0) parcelableCreator<Location>().createFromParcel(parcel) else null
                 val distance = parcel.readString()
                 val address = parcel.readString()
                 val hoursOfOperation = mutableListOf<HoursOfOperation>()
                 val size = parcel.readInt()
                 // The count must be read before the records. repeat with 0 adds nothing.
                 repeat(size) {
-                    hoursOfOperation.add(HoursOfOperation.CREATOR.createFromParcel(parcel))
+                    hoursOfOperation.add(parcelableCreator<HoursOfOperation>().createFromParcel(parcel))
                 }
-                val phone = if (parcel.readInt() != 0) Phone.CREATOR.createFromParcel(parcel) else null
+                val phone = if (parcel.readInt() != 0) parcelableCreator<Phone>().createFromParcel(parcel) else null
                 return OfferLocation(offerId, latLng, distance, address, hoursOfOperation, phone)
             }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import dosh.core.Location
 import dosh.core.model.brand.BrandOfferNearbyDetails
+import kotlinx.parcelize.parcelableCreator
 
 data class OffersMapMarkerData(
     val brandId: String,
@@ -46,9 +47,9 @@ data class OffersMapMarkerData(
                 // and it is read without a check.
                 val brandId = source.readString()!!
                 val name = source.readString()!!
-                val icon = if (source.readInt() != 0) Image.CREATOR.createFromParcel(source) else null
+                val icon = if (source.readInt() != 0) parcelableCreator<Image>().createFromParcel(source) else null
 
-                val location = Location.CREATOR.createFromParcel(source)
+                val location = parcelableCreator<Location>().createFromParcel(source)
                 val distance = source.readString()
                 val venueId = source.readString()!!
                 val brandOfferNearbyDetails = BrandOfferNearbyDetails.CREATOR.createFromParcel(source)

@@ -3,6 +3,7 @@ package dosh.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import org.joda.time.LocalDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Base class holds no state; Deposit and Withdrawal write their own fields and each expose their
@@ -77,7 +78,7 @@ open class PendingTransaction : Parcelable {
              * throw.
              */
             override fun createFromParcel(parcel: Parcel) = Deposit(
-                icon = if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) else null,
+                icon = if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) else null,
                 amount = MoneyDetails.CREATOR.createFromParcel(parcel),
                 description = parcel.readString()!!,
                 information = parcel.readString(),
@@ -131,7 +132,7 @@ open class PendingTransaction : Parcelable {
 
         class Creator : Parcelable.Creator<Withdrawal> {
             override fun createFromParcel(parcel: Parcel) = Withdrawal(
-                icon = if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) else null,
+                icon = if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) else null,
                 amount = MoneyDetails.CREATOR.createFromParcel(parcel),
                 description = parcel.readString()!!,
                 information = parcel.readString(),

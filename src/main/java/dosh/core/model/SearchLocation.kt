@@ -3,6 +3,7 @@ package dosh.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import dosh.core.Location
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable place chosen in location search; id is optional and defaults to null.
@@ -38,7 +39,7 @@ data class SearchLocation(
             return SearchLocation(
                 parcel.readString()!!,
                 SearchLocationPOIType.valueOf(parcel.readString()!!),
-                Location.CREATOR.createFromParcel(parcel) as Location,
+                parcelableCreator<Location>().createFromParcel(parcel) as Location,
                 parcel.readString(),
                 parcel.readString()
             )

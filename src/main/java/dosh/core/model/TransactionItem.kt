@@ -2,8 +2,10 @@ package dosh.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import org.joda.time.LocalDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of one transaction; the creator reads fields back in exactly the order
@@ -52,7 +54,7 @@ data class TransactionItem(
         override fun createFromParcel(parcel: Parcel): TransactionItem {
 
             val icon = if (parcel.readInt() != 0) {
-                Image.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Image>().createFromParcel(parcel)
             } else {
                 null
             }

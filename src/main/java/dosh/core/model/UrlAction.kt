@@ -1,5 +1,6 @@
 package dosh.core.model
 
+import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -38,3 +39,11 @@ data class UrlAction(
         }
     }
 }
+
+/**
+ * Keeps the rest of the raw action URI and replaces only its scheme with "poweredbydosh".
+ */
+fun UrlAction.getUriWithPoweredByDoshScheme(): Uri = Uri.parse(deepLinkAction.rawAction)
+            .buildUpon()
+            .scheme("poweredbydosh")
+            .build()

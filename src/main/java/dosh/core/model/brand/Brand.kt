@@ -3,6 +3,7 @@ package dosh.core.model.brand
 import android.os.Parcel
 import android.os.Parcelable
 import dosh.core.model.Image
+import kotlinx.parcelize.parcelableCreator
 
 data class Brand(val id: String,
                  val name: String,
@@ -16,7 +17,7 @@ data class Brand(val id: String,
             override fun createFromParcel(parcel: Parcel): Brand = Brand(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) else null
             )
 
             override fun newArray(size: Int): Array<Brand?> = arrayOfNulls(size)

@@ -3,6 +3,7 @@ package dosh.core.model.brand
 import android.os.Parcel
 import android.os.Parcelable
 import dosh.core.model.CashBackRepresentableDetails
+import kotlinx.parcelize.parcelableCreator
 
 data class BrandOfferNearbyDetails(val id: String,
                                    val cashBack: CashBackRepresentableDetails?) : Parcelable {
@@ -14,7 +15,7 @@ data class BrandOfferNearbyDetails(val id: String,
             // only when the flag is nonzero.
             override fun createFromParcel(parcel: Parcel) = BrandOfferNearbyDetails(
                     parcel.readString()!!,
-                    if (parcel.readInt() != 0) CashBackRepresentableDetails.CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<CashBackRepresentableDetails>().createFromParcel(parcel) else null
             )
 
             override fun newArray(size: Int): Array<BrandOfferNearbyDetails?> = arrayOfNulls(size)

@@ -46,7 +46,7 @@ class ProjectJoinFeature(featureToHandle: Feature? = null) {
     /**
      * With no feature given, this falls back to an enabled Feature under PROJECT_JOIN_FEATURE.
      */
-    var feature: Feature = featureToHandle ?: Feature(true, key = PROJECT_JOIN_FEATURE)
+    var feature: Feature = featureToHandle ?: Feature(true, name = PROJECT_JOIN_FEATURE)
 
 
     /**

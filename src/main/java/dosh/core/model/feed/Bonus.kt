@@ -3,6 +3,7 @@ package dosh.core.model.feed
 import android.os.Parcel
 import android.os.Parcelable
 import dosh.core.model.CashBackRepresentableDetails.CashBackFixedDetails.CashBackMoneyDetails
+import kotlinx.parcelize.parcelableCreator
 
 sealed class Bonus : Parcelable {
     abstract var metadata: BonusMetadata
@@ -190,7 +191,7 @@ sealed class Bonus : Parcelable {
 
                 override fun createFromParcel(parcel: Parcel): ContentFeedItemBonusAwardReward = ContentFeedItemBonusAwardReward(
                     metadata = BonusMetadata.CREATOR.createFromParcel(parcel),
-                    cashBack = CashBackMoneyDetails.CREATOR.createFromParcel(parcel),
+                    cashBack = parcelableCreator<CashBackMoneyDetails>().createFromParcel(parcel),
                     previousMetadata = if (parcel.readInt() != 0) BonusMetadata.CREATOR.createFromParcel(parcel) else null
                 )
             }

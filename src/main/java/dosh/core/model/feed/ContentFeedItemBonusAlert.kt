@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import dosh.core.model.ActionButton
 import dosh.core.model.FormattedText
+import kotlinx.parcelize.parcelableCreator
 
 data class ContentFeedItemBonusAlert(
     val title: String,
@@ -21,7 +22,7 @@ data class ContentFeedItemBonusAlert(
                     // class wrote.
                     return ContentFeedItemBonusAlert(
                         parcel.readString()!!,
-                        if (parcel.readInt() != 0) FormattedText.CREATOR.createFromParcel(parcel) else null,
+                        if (parcel.readInt() != 0) parcelableCreator<FormattedText>().createFromParcel(parcel) else null,
                         if (parcel.readInt() != 0) ActionButton.CREATOR.createFromParcel(parcel) else null
                     )
                 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import dosh.core.model.Base64Image
 import dosh.core.model.Image
 import dosh.core.model.UrlAction
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Only the nested header and nav-bar types implement Parcelable. This outer screen class does not.
@@ -68,8 +69,8 @@ data class ContentFeedScreen(
                     return Logo(
                         title = parcel.readString(),
                         subtitle = parcel.readString(),
-                        hero = if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) as Image else null,
-                        logo = if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) as Image else null,
+                        hero = if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) as Image else null,
+                        logo = if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) as Image else null,
                         favoritedBrand = if (parcel.readInt() != 0) {
                             FavoritedBrand.CREATOR.createFromParcel(parcel)
                         } else {
@@ -121,7 +122,7 @@ data class ContentFeedScreen(
                     return Banner(
                         title = parcel.readString(),
                         detail = parcel.readString(),
-                        image = if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) as Image else null,
+                        image = if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) as Image else null,
                     )
                 }
 

@@ -3,6 +3,7 @@ package dosh.core.model.toast
 import android.os.Parcel
 import android.os.Parcelable
 import dosh.core.model.FormattedText
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel order is title, formatted body, duration; the theme is never written, so a restored
@@ -23,7 +24,7 @@ class AlertToastInfo(override val title: String, val formattedBody: FormattedTex
         override fun createFromParcel(parcel: Parcel): AlertToastInfo {
             return AlertToastInfo(
                 parcel.readString()!!,
-                FormattedText.CREATOR.createFromParcel(parcel),
+                parcelableCreator<FormattedText>().createFromParcel(parcel),
                 parcel.readLong())
         }
 

@@ -1,0 +1,5 @@
+package dosh.core.model
+
+import android.os.Parcelable
+
+interface Alert : Parcelable

@@ -1,0 +1,5 @@
+package dosh.core.model
+
+enum class AmplifiedState {
+    UNDEFINED, UPCOMING, STARTED, FINISHED
+}

@@ -1,0 +1,5 @@
+package dosh.core.model
+
+enum class EducationAlertType {
+    PAGINATION, LIST
+}

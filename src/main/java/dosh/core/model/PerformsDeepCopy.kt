@@ -1,0 +1,5 @@
+package dosh.core.model
+
+interface PerformsDeepCopy<T> {
+    fun deepCopy(): T
+}

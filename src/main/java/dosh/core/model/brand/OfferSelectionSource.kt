@@ -1,0 +1,5 @@
+package dosh.core.model.brand
+
+enum class OfferSelectionSource {
+    BRAND_DETAILS, RESTRICTIONS
+}

@@ -1,0 +1,5 @@
+package dosh.core.model.feed
+
+enum class ContentFeedSectionLayoutDirection {
+    VERTICAL, HORIZONTAL, UNKNOWN
+}

@@ -1,0 +1,5 @@
+package dosh.core.model.feed
+
+enum class InlineHeaderScrollEffect {
+    NONE, FADE, SHADOW
+}

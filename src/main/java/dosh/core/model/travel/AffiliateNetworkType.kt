@@ -1,0 +1,5 @@
+package dosh.core.model.travel
+
+enum class AffiliateNetworkType {
+    BUTTON, UNKNOWN
+}
