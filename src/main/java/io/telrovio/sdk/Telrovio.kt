@@ -5,7 +5,7 @@ import io.telrovio.sdk.base.TelrovioBase
 import io.telrovio.sdk.callback.TelrovioCallback
 import io.telrovio.sdk.config.SDKConfig
 import io.telrovio.sdk.internal.input.IdentityInputFilter
-import io.telrovio.sdk.internal.input.InputFilter
+import io.telrovio.sdk.internal.input.InputFilter2
 import io.telrovio.sdk.internal.input.InputFilterProvider
 import io.telrovio.sdk.internal.input.TextMasker
 import io.telrovio.sdk.internal.session.SessionFactory
@@ -58,8 +58,8 @@ object Telrovio : TelrovioBase() {
    * explicitly true.
    */
   private class TextMaskerFactory(val config: SDKConfig?) : InputFilterProvider {
-    override val inputFilter: InputFilter
-      get() = if (config?.disableTextMasking == true) IdentityInputFilter() else TextMasker()
+    override fun getFilter(): InputFilter2 =
+      if (config?.disableTextMasking == true) IdentityInputFilter() else TextMasker()
   }
 
   /**
@@ -70,7 +70,7 @@ object Telrovio : TelrovioBase() {
     super.setTelrovioCallbackBase(callback)
     callback?.apply {
       // Hand the new callback over to the core dispatcher.
-      coreSessionManagerFactory.coreDispatcher.sendMessage(1, this@apply)
+      coreSessionManagerFactory.dispatchLoop?.sendObject(1, this@apply)
     }
   }
 }

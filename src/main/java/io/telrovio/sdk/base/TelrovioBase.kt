@@ -20,8 +20,8 @@ import io.telrovio.sdk.internal.Checkpoint
 import io.telrovio.sdk.internal.SdkCore
 import io.telrovio.sdk.internal.SdkLifecycle
 import io.telrovio.sdk.internal.input.InputFilterProvider
-import io.telrovio.sdk.internal.session.TelrovioSession
-import io.telrovio.sdk.internal.session.SessionManagerFactory
+import io.telrovio.sdk.internal.session.TelrovioSession2
+import io.telrovio.sdk.internal.session.SessionFactory2
 import io.telrovio.sdk.internal.session.SessionObserver
 import io.telrovio.sdk.model.Session
 import java.util.UUID
@@ -34,7 +34,7 @@ open class TelrovioBase {
 
   private lateinit var sdkConfig: SDKConfig
   private lateinit var callingHandler: Handler
-  protected lateinit var sessionManagerFactory: SessionManagerFactory
+  protected lateinit var sessionManagerFactory: SessionFactory2
   protected lateinit var textMaskerFactory: InputFilterProvider
 
   // State management
@@ -73,7 +73,7 @@ open class TelrovioBase {
   internal fun initializeBase(
     context: Context,
     sdkConfig: SDKConfig,
-    sessionManagerFactory: SessionManagerFactory,
+    sessionManagerFactory: SessionFactory2,
     textMaskerFactory: InputFilterProvider,
     telrovioCallback: TelrovioCallback? = null
   ) {
@@ -128,7 +128,7 @@ open class TelrovioBase {
   }
 
   // Listens for session state changes.
-  private inner class SessionEventListener : SessionObserver {
+  internal inner class SessionEventListener : SessionObserver {
 
     /**
      * Updated on the observer's thread, not on callingHandler. The core resumes when the count
@@ -136,7 +136,7 @@ open class TelrovioBase {
      */
     private var activeSessionCount = 0
 
-    override fun onSessionStarted(session: TelrovioSession) {
+    override fun onSessionStarted(session: TelrovioSession2) {
       activeSessionCount++
       callingHandler.post {
         // Only sessions of the current journey move the checkpoint. Sessions started with a
@@ -166,7 +166,7 @@ open class TelrovioBase {
       }
     }
 
-    override fun onSessionEnded(session: TelrovioSession) {
+    override fun onSessionEnded(session: TelrovioSession2) {
       if (--activeSessionCount == 0) {
         internalCore?.resume()
       }
@@ -178,12 +178,12 @@ open class TelrovioBase {
               counter--
             }
             if (sequence == 0) {
-              if (session.endTime == 0L) {
+              if (session.duration2 == 0L) {
                 IllegalStateException("Session end time should not be 0L")
               }
               // When the journey's last session ends, expiry is recomputed from the actual end and
               // may move earlier.
-              timestamp = session.endTime + TIMEOUT
+              timestamp = session.duration2 + TIMEOUT
             }
           }
         }

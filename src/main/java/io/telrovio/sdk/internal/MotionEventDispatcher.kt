@@ -6,16 +6,16 @@ import io.telrovio.sdk.internal.producer.ResetProducer
 internal class MotionEventDispatcher(private val producer: ResetProducer?) :
   (MotionEvent?) -> Unit {
   /**
-   * Returns early unless the producer and event exist and isDone holds. Each pointer from the
+   * Returns early unless the producer and event exist and done is set. Each pointer from the
    * event is dispatched separately.
    */
   override fun invoke(event: MotionEvent?) {
-    if (producer == null || !producer.isDone || event == null) {
+    if (producer == null || !producer.done || event == null) {
       return
     }
     val xys = producer.state.toPointers(event)
     for (xy in xys) {
-      producer.dispatcher.dispatch(producer.id, xy)
+      producer.dispatcher.sendObject(producer.id, xy)
     }
   }
 }

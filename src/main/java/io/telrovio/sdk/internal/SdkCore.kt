@@ -40,7 +40,7 @@ internal class SdkCore @JvmOverloads constructor(
     private val sdkConfig: SDKConfig,
     sessionManagerFactory: SessionFactory2,
     textMaskerFactory: InputFilterProvider,
-    private val callback: TelrovioBase.SessionEventListener,
+    internal val callback: TelrovioBase.SessionEventListener,
     dispatchThread: DispatchThread = DispatchThread().apply { ensureStarted() },
     consumerPool: ConsumerPool = ConsumerPool(),
     private val sessionManager: SessionRegistry =
@@ -50,9 +50,9 @@ internal class SdkCore @JvmOverloads constructor(
     private val dispatcher: MessageDispatcher = SessionDispatcher(
         dispatchThread.looper!!, sdkConfig.bundleGenerationInterval, sessionManager
     ),
-    private val producerPool: ProducerRegistry = ProducerRegistry(context, dispatcher, sdkConfig, callback),
+    internal val producerPool: ProducerRegistry = ProducerRegistry(context, dispatcher, sdkConfig, callback),
     // 13: input change, 14: key press, 15: focus change producers
-    private val typingAggregators: List<BaseInputTracker> = listOf(
+    internal val typingAggregators: List<BaseInputTracker> = listOf(
         ViewTreeInputTracker(
             context,
             textMaskerFactory,
@@ -126,8 +126,8 @@ internal class SdkCore @JvmOverloads constructor(
         // Destroyed consumers are cleared of the flag and reset, then the list is emptied, so
         // createSession must add them again.
         producerPool.activeConsumers.forEach {
-            if (it.isDestroyed) {
-                it.isDestroyed = false
+            if (it.done) {
+                it.done = false
                 it.reset()
             }
         }
@@ -144,8 +144,8 @@ internal class SdkCore @JvmOverloads constructor(
         }
 
         // Stop all sensors
-        producerPool.activeConsumers.asSequence().filter { it.isDestroyed }.forEach {
-            it.isDestroyed = false
+        producerPool.activeConsumers.asSequence().filter { it.done }.forEach {
+            it.done = false
             it.reset()
         }
         dispatcher.sendEmpty(9)
@@ -153,7 +153,7 @@ internal class SdkCore @JvmOverloads constructor(
 
     override fun onActivityStopped(activity: Activity) {
         (activity.window.callback as? WindowFocusInterceptor)?.let {
-            activity.window.callback = it.next
+            activity.window.callback = it.windowCallback
         }
     }
 
@@ -174,7 +174,7 @@ internal class SdkCore @JvmOverloads constructor(
     override fun createSession(
         duration: Long,
         sessionConfig: SessionConfig?,
-        sessionMetaData: List<KeyValueData>?,
+        sessionMetaData: List<String>?,
         journeyId: String
     ): TelrovioSession2 {
         // Accepts -1 or any positive value; 0 and values below -1 such as -2 throw
@@ -193,7 +193,7 @@ internal class SdkCore @JvmOverloads constructor(
 
         // The session goes to the dispatcher before any producer starts emitting for it.
         dispatcher.sendObject(1, session)
-        val sensors = session.sensorTypeCodes
+        val sensors = session.items
 
         // Start every producer of the session that isn't running yet
         val sensorErrorForwarder = ErrorForwarder(this)
@@ -201,7 +201,7 @@ internal class SdkCore @JvmOverloads constructor(
             val producer = producerPool.producers.get(code)
             // Missing codes and destroyed producers are skipped and never added to the active
             // list.
-            if (producer != null && !producer.isDestroyed) {
+            if (producer != null && !producer.done) {
                 producer.run(sensorErrorForwarder)
                 producerPool.activeConsumers.add(producer)
             }
@@ -212,7 +212,7 @@ internal class SdkCore @JvmOverloads constructor(
         val metaDataErrorForwarder = ErrorForwarder(this)
         for (code in sensorsMetaData) {
             val producer = producerPool.producers.get(code)
-            if (producer != null && !producer.isDestroyed) {
+            if (producer != null && !producer.done) {
                 producer.run(metaDataErrorForwarder)
                 producerPool.activeConsumers.add(producer)
             }
@@ -228,7 +228,7 @@ internal class SdkCore @JvmOverloads constructor(
         }
 
         // Input change, focus change and key press producers forget their reported targets
-        session.sensorTypeCodes.forEach {
+        session.items.forEach {
             // Clearing per session lets previously seen targets be reported again in the new
             // session.
             if (it == 13 || it == 15 || it == 14) {

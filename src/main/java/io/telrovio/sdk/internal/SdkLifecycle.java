@@ -19,5 +19,5 @@ public interface SdkLifecycle {
 	/**
 	 * The raw List is passed through untyped; the created session is returned to the caller.
 	 */
-	public TelrovioSession2 createSession(long currentTimeMillis, SessionConfig config, List list, String journeyId);
+	public TelrovioSession2 createSession(long currentTimeMillis, SessionConfig config, List<String> list, String journeyId);
 }

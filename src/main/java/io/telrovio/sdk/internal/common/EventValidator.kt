@@ -22,3 +22,7 @@ internal fun CustomEvent.validate() {
         }
     }
 }
+
+internal object EventValidator {
+    fun validate(event: CustomEvent) = event.validate()
+}

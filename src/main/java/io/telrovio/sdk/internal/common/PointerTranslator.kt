@@ -17,9 +17,9 @@ import io.telrovio.sdk.Logger
 internal class PointerTranslator(context: Context) {
 
     private val density = context.resources.displayMetrics.density
-    private val pointerOffsets = linkedMapOf<Int, Offset2D>()
-    private val deviceIds = linkedMapOf<Int, Long>()
-    private var nextDeviceId = 1L
+    internal val pointerOffsets = linkedMapOf<Int, Offset2D>()
+    internal val deviceIds = linkedMapOf<Int, Long>()
+    internal var nextDeviceId = 1L
 
     fun toPointers(event: MotionEvent): ArrayList<Pointer> {
         val pointerCount = event.pointerCount

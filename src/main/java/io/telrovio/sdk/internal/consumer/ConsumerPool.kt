@@ -12,6 +12,10 @@ internal class ConsumerPool {
         consumersByType = HashMap()
     }
 
+    fun addConsumer(type: Int, consumer: EventConsumer) {
+        consumersByType.getOrPut(type) { mutableListOf() }.add(consumer)
+    }
+
     /**
      * An unknown type does nothing.
      */

@@ -75,6 +75,10 @@ internal class SessionDispatcher(
             }
             2 -> {
                 val session = msg.obj as? TelrovioSession2 ?: return false
+                // Stopped or due: a session still held ends here (final bundle, onSessionEnded).
+                if (session.inProgress() && sessionRegistry.indexOfSession(session) >= 0) {
+                    sessionRegistry.removeSession(session)
+                }
                 // A pending tick is cancelled only while this session is in progress and first in
                 // the registry.
                 if (session.inProgress() && sessionRegistry.indexOfSession(session) == 0
@@ -94,6 +98,8 @@ internal class SessionDispatcher(
                         handler.removeMessages(4)
                     }
                 }
+                // Every session ends with its final bundle.
+                sessionRegistry.destroy()
             }
             // sensor and input data
             6, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22,

@@ -15,15 +15,15 @@ import io.telrovio.sdk.internal.producer.KeyPressProducer
  * Shared key-press handling. Subclasses supply the current view, target element and filter for the
  * field that has the input.
  */
-abstract class BaseInputTracker(
+internal abstract class BaseInputTracker(
     context: Context,
     protected val textMaskerFactory: InputFilterProvider,
-    protected val inputChangeProducer: InputChangeProducer,
+    internal val inputChangeProducer: InputChangeProducer,
     protected val keyPressProducer: KeyPressProducer,
-    protected val focusChangeProducer: FocusChangeProducer
+    internal val focusChangeProducer: FocusChangeProducer
 ) {
 
-    protected val clipboardManager: ClipboardManager =
+    internal val clipboardManager: ClipboardManager =
         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
     /**
@@ -41,7 +41,7 @@ abstract class BaseInputTracker(
     /** Attach the provided view tree */
     abstract fun attach(rootViewGroup: ViewGroup)
 
-    abstract fun getTextMasker(): InputFilter?
+    abstract fun getTextMasker(): InputFilter2?
 
     abstract fun getCurrentView(): View?
 
@@ -56,7 +56,7 @@ abstract class BaseInputTracker(
 
     fun handleKeyEvent(keyEvent: KeyEvent?) {
         // Returns before any KeyPress is built while the producer is disabled.
-        if (!keyPressProducer.isEnabled) return
+        if (!keyPressProducer.done) return
         keyEvent ?: return
         // Only one of code and maskedChar is filled. Keys without a Unicode character report their
         // keycode name, e.g. "DEL" for KEYCODE_DEL. Printable keys report the filtered character,
@@ -78,25 +78,25 @@ abstract class BaseInputTracker(
         }
 
         val keyPress = KeyPress(
-            timestamp = keyEvent.eventTime,
+            determined_at = keyEvent.eventTime,
             type = eventType,
-            code = code,
-            character = maskedChar,
+            special_key = code,
+            masked_key = maskedChar.code,
             target = getTargetElement(),
-            isAlt = keyEvent.isAltPressed,
-            isCtrl = keyEvent.isCtrlPressed,
-            isMeta = keyEvent.isMetaPressed,
-            isShift = keyEvent.isShiftPressed
+            alt_key = keyEvent.isAltPressed,
+            control_key = keyEvent.isCtrlPressed,
+            meta_key = keyEvent.isMetaPressed,
+            shift_key = keyEvent.isShiftPressed
         )
         val view = getCurrentView()
-        if (keyPressProducer.isEnabled) {
+        if (keyPressProducer.done) {
             val targetId = keyPress.target?.target_id
             // The view is tracked only when both the target id and the view exist. The event is
             // dispatched either way.
             if (targetId != null && view != null) {
-                keyPressProducer.trackView(targetId, view)
+                keyPressProducer.reportTargetElement(targetId, view)
             }
-            keyPressProducer.dispatcher.dispatch(keyPressProducer.source, keyPress)
+            keyPressProducer.dispatcher.sendObject(keyPressProducer.id, keyPress)
         }
     }
 }

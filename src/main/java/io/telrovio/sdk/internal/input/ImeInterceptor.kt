@@ -15,7 +15,7 @@ import io.telrovio.models.v2.TargetElement
 /**
  * Members not overridden here go straight to the delegate.
  */
-class ImeInterceptor(
+internal class ImeInterceptor(
     private val delegate: PlatformTextInputService,
     private val tracker: InputTracker
 ) : PlatformTextInputService by delegate {
@@ -64,9 +64,9 @@ class ImeInterceptor(
         tracker.targetId?.let { targetId ->
             if (tracker.focusChangeProducer.done) {
                 val focusChangeEvent = FocusChange(
-                    timestampUptimeMs = SystemClock.elapsedRealtime(),
+                    determined_at = SystemClock.elapsedRealtime(),
                     type = FocusChange.Type.FOCUS_LOST,
-                    target = TargetElement(target_id = targetId, target_class = "")
+                    target = TargetElement(target_id = targetId, target_type = "")
                 )
 
                 tracker.getCurrentView()?.let { currentView ->
@@ -77,8 +77,8 @@ class ImeInterceptor(
                                 currentView
                             )
                         }
-                        tracker.focusChangeProducer.dispatcher.dispatch(
-                            tracker.focusChangeProducer.type,
+                        tracker.focusChangeProducer.dispatcher.sendObject(
+                            tracker.focusChangeProducer.id,
                             focusChangeEvent
                         )
                     }
@@ -109,9 +109,9 @@ class ImeInterceptor(
                     if (tracker.focusChangeProducer.done) {
 
                         val focusChangeEvent = FocusChange(
-                            timestampUptimeMs = SystemClock.elapsedRealtime(),
+                            determined_at = SystemClock.elapsedRealtime(),
                             type = FocusChange.Type.FOCUS_GAINED,
-                            target = TargetElement(target_id = targetId, target_class = "")
+                            target = TargetElement(target_id = targetId, target_type = "")
                         )
 
                         tracker.getCurrentView()?.let { currentView ->
@@ -122,8 +122,8 @@ class ImeInterceptor(
                                         currentView
                                     )
                                 }
-                                tracker.focusChangeProducer.dispatcher.dispatch(
-                                    tracker.focusChangeProducer.type,
+                                tracker.focusChangeProducer.dispatcher.sendObject(
+                                    tracker.focusChangeProducer.id,
                                     focusChangeEvent
                                 )
                             }

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
  * Tracks Compose text input by wrapping the platform text input service in ImeInterceptor and
  * finding the Compose root view under the attached view group.
  */
-class InputTracker(
+internal class InputTracker(
     context: Context,
     textMaskerFactory: InputFilterProvider,
     inputChangeProducer: InputChangeProducer,
@@ -87,15 +87,15 @@ class InputTracker(
         if (!inputChangeProducer.done) return
 
         //mask the text
-        val masker = maskers.getOrPut(targetId) { textMaskerFactory.create() }
+        val masker = maskers.getOrPut(targetId) { textMaskerFactory.getFilter() }
         val maskedText = masker.filterText(text)
 
         val inputChangeEvent = InputChange(
-            timestampUptimeMs = SystemClock.elapsedRealtime(),
-            target = TargetElement(target_id = targetId, target_class = ""),
-            text_available = true,
-            data = maskedText ?: "",
-            data_truncated = text.length > 256,
+            determined_at = SystemClock.elapsedRealtime(),
+            target = TargetElement(target_id = targetId, target_type = ""),
+            focus = true,
+            masked_text = maskedText ?: "",
+            truncated_text = text.length > 256,
             action = inputAction
         )
 
@@ -108,7 +108,7 @@ class InputTracker(
                         currentView
                     )
                 }
-                inputChangeProducer.dispatcher.dispatch(inputChangeProducer.type, inputChangeEvent)
+                inputChangeProducer.dispatcher.sendObject(inputChangeProducer.id, inputChangeEvent)
             }
         }
     }
@@ -136,7 +136,7 @@ class InputTracker(
      * @return The currently focused TargetElement or null if unknown.
      */
     override fun getTargetElement(): TargetElement? {
-        return targetId?.let { TargetElement(target_id = it, target_class = "") }
+        return targetId?.let { TargetElement(target_id = it, target_type = "") }
     }
 
     /**

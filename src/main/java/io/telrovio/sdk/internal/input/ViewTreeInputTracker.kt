@@ -25,7 +25,7 @@ import java.util.WeakHashMap
  * Tracks text changes and focus changes of the [EditText] views inside an attached [ViewGroup],
  * following views as they are added to or removed from the hierarchy.
  */
-class ViewTreeInputTracker(
+internal class ViewTreeInputTracker(
     context: Context,
     textMaskerFactory: InputFilterProvider,
     inputChangeProducer: InputChangeProducer,
@@ -76,20 +76,20 @@ class ViewTreeInputTracker(
      * Only registered fields produce focus events.
      */
     private fun notifyFocusChange(text: EditText, focus: Boolean) {
-        if (!focusChangeProducer.isEnabled) return
+        if (!focusChangeProducer.done) return
         watchers[text]?.let {
             val focusChange = FocusChange(
-                timestamp = SystemClock.elapsedRealtime(),
+                determined_at = SystemClock.elapsedRealtime(),
                 type = if (focus) FocusChange.Type.FOCUS_GAINED else FocusChange.Type.FOCUS_LOST,
                 target = it.targetElement
             )
             val focusedView = it.view.get()
-            if (focusChangeProducer.isEnabled) {
+            if (focusChangeProducer.done) {
                 val targetId = focusChange.target?.target_id
                 if (targetId != null && focusedView != null) {
-                    focusChangeProducer.trackView(targetId, focusedView)
+                    focusChangeProducer.reportTargetElement(targetId, focusedView)
                 }
-                focusChangeProducer.dispatcher.dispatch(focusChangeProducer.source, focusChange)
+                focusChangeProducer.dispatcher.sendObject(focusChangeProducer.id, focusChange)
             }
         }
     }
@@ -191,7 +191,7 @@ class ViewTreeInputTracker(
     inner class TextChangeWatcher(
         val view: WeakReference<View>,
         val targetElement: TargetElement,
-        val textMasker: InputFilter
+        val textMasker: InputFilter2
     ) : TextWatcher {
 
         /**
@@ -200,7 +200,7 @@ class ViewTreeInputTracker(
         var pendingAction: Action = Action.UNKNOWN
 
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
-            if (!inputChangeProducer.isEnabled) return
+            if (!inputChangeProducer.done) return
             pendingAction = Action.UNKNOWN
             text?.let {
                 // A cut removes text (after == 0), and the removed span equals the clipboard text.
@@ -216,7 +216,7 @@ class ViewTreeInputTracker(
         }
 
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-            if (!inputChangeProducer.isEnabled) return
+            if (!inputChangeProducer.done) return
             text?.let {
                 // A paste inserts count characters at start that equal the clipboard text.
                 if (pendingClipboardOp) {
@@ -227,20 +227,20 @@ class ViewTreeInputTracker(
                     }
                 }
                 val inputChange = InputChange(
-                    timestamp = SystemClock.elapsedRealtime(),
+                    determined_at = SystemClock.elapsedRealtime(),
                     target = targetElement,
-                    isFocused = targetElement == currentWatcher?.targetElement,
-                    message = textMasker.filterText(it).orEmpty(),
-                    isLargeText = it.length > 256,
+                    focus = targetElement == currentWatcher?.targetElement,
+                    masked_text = textMasker.filterText(it).orEmpty(),
+                    truncated_text = it.length > 256,
                     action = pendingAction
                 )
                 val changedView = view.get()
-                if (inputChangeProducer.isEnabled) {
+                if (inputChangeProducer.done) {
                     val targetId = inputChange.target?.target_id
                     if (targetId != null && changedView != null) {
-                        inputChangeProducer.trackView(targetId, changedView)
+                        inputChangeProducer.reportTargetElement(targetId, changedView)
                     }
-                    inputChangeProducer.dispatcher.dispatch(inputChangeProducer.source, inputChange)
+                    inputChangeProducer.dispatcher.sendObject(inputChangeProducer.id, inputChange)
                 }
                 // Cleared after every reported change, so one clipboard flag labels at most one
                 // edit.

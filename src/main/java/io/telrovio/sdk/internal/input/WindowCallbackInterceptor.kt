@@ -17,7 +17,7 @@ import android.view.accessibility.AccessibilityEvent
  * key events and action mode changes.
  */
 open class WindowCallbackInterceptor(
-    private val windowCallback: Window.Callback,
+    internal val windowCallback: Window.Callback,
     private val onTouch: (MotionEvent?) -> Unit,
     private val onKeyPress: (KeyEvent?) -> Unit,
     private val onActionModeChange: (Boolean) -> Unit

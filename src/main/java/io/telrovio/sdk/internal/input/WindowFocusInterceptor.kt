@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
  * Moves input attachment between the activity window and any open DialogFragment windows as
  * activity focus changes.
  */
-class WindowFocusInterceptor(
+internal class WindowFocusInterceptor(
     activity: Activity,
     windowCallback: Window.Callback,
     private val onWindowChange: WindowInputAttacher,

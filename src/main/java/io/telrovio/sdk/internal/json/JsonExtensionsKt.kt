@@ -4,7 +4,7 @@ import io.telrovio.sdk.json.JsonMessage
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal fun JSONObject.readBytesList(list: ArrayList<ByteArray>) {
+internal fun JSONObject.readBytesList(list: MutableList<ByteArray>) {
     if (!this.has("value")) {
         return
     }
@@ -77,8 +77,16 @@ internal fun JSONObject.putMessage(name: String, message: JsonMessage?) {
     }
 }
 
-internal fun JSONObject.putValue(name: String, value: Any) {
-    this.put(name, value)
+/**
+ * A null value writes no key, and a nested message is written as its JSON object, so fromJson reads
+ * it back with optJSONObject.
+ */
+internal fun JSONObject.putValue(name: String, value: Any?) {
+    when (value) {
+        null -> return
+        is JsonMessage -> this.put(name, value.toJson())
+        else -> this.put(name, value)
+    }
 }
 
 /**
@@ -94,3 +102,59 @@ internal fun JSONObject.putMessageList(name: String, list: List<JsonMessage>) {
     }
     this.put(name, mappedList)
 }
+
+// Shorter names for the readers above, as the models call them.
+internal fun JSONObject.readLong(name: String): Long = getLongOrDefault(name)
+
+internal fun JSONObject.readDouble(name: String): Double = getDoubleOrDefault(name)
+
+internal fun JSONObject.readBoolean(name: String): Boolean = getBooleanOrDefault(name)
+
+internal fun JSONObject.readString(name: String): String = getStringOrDefault(name)
+
+internal fun JSONObject.getLongValue(name: String): Long = getLongOrDefault(name)
+
+internal fun JSONObject.getDoubleValue(name: String): Double = getDoubleOrDefault(name)
+
+// JSONObject's own getLong/getDouble shadow these, so the models import them under an alias.
+@JvmName("getLongExtension")
+internal fun JSONObject.getLong(name: String): Long = getLongOrDefault(name)
+
+@JvmName("getDoubleExtension")
+internal fun JSONObject.getDouble(name: String): Double = getDoubleOrDefault(name)
+
+internal fun JSONObject.putLong(name: String, value: Long) {
+    this.put(name, value)
+}
+
+// Plain forms taking the object as the first argument.
+internal fun getLong(json: JSONObject, name: String): Long = json.getLongOrDefault(name)
+
+internal fun getDouble(json: JSONObject, name: String): Double = json.getDoubleOrDefault(name)
+
+internal fun getString(json: JSONObject, name: String): String = json.getStringOrDefault(name)
+
+internal fun getBoolean(json: JSONObject, name: String): Boolean = json.getBooleanOrDefault(name)
+
+/**
+ * Enums are written by constant name, which is how fromJson reads them back (valueOf).
+ */
+internal fun putEnum(json: JSONObject, name: String, value: Enum<*>) {
+    json.put(name, value.name)
+}
+
+@JvmName("putMessageTo")
+internal fun putMessage(json: JSONObject, name: String, message: JsonMessage?) = json.putMessage(name, message)
+
+@JvmName("putMessageListTo")
+internal fun putMessageList(json: JSONObject, name: String, list: List<JsonMessage>) =
+    json.putMessageList(name, list)
+
+@JvmName("putValueTo")
+internal fun putValue(json: JSONObject, name: String, value: Any?) = json.putValue(name, value)
+
+@JvmName("putDoubleTo")
+internal fun putDouble(json: JSONObject, name: String, value: Double) = json.putDouble(name, value)
+
+@JvmName("putBytesListTo")
+internal fun putBytesList(json: JSONObject, list: List<ByteArray>) = json.putBytesList(list)

@@ -24,8 +24,8 @@ internal class AccelerometerProducer(context: Context,
         // Sensor timestamps are nanoseconds; dividing by 1000000 gives milliseconds, e.g.
         // 5000000123 becomes 5000.
         return Accelerometer(event.timestamp / 1000000,
-            event.values[0],
-            event.values[1],
-            event.values[2])
+            event.values[0].toDouble(),
+            event.values[1].toDouble(),
+            event.values[2].toDouble())
     }
 }

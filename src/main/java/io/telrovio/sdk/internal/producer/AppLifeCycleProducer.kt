@@ -18,7 +18,7 @@ internal class AppLifeCycleProducer(private val dispatcher: MessageDispatcher) :
         emitEvent(consumer.name)
     }
 
-    fun emitEvent(consumerId: String) {
+    fun emitEvent(consumerId: String?) {
         // Nothing is sent while done is false.
         if (!done) {
             return

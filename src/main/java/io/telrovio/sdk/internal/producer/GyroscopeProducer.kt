@@ -23,8 +23,8 @@ internal class GyroscopeProducer(context: Context,
     override fun createData(event: SensorEvent): Any? {
         // Nanosecond sensor timestamp converted to milliseconds.
         return Gyroscope(event.timestamp / 1000000,
-            event.values[0],
-            event.values[1],
-            event.values[2])
+            event.values[0].toDouble(),
+            event.values[1].toDouble(),
+            event.values[2].toDouble())
     }
 }

@@ -12,5 +12,5 @@ internal class InputChangeProducer(dispatcher: MessageDispatcher,
     dispatcher,
     telrovioInternalCallback) {
 
-    private val dispatcher = dispatcher
+    internal val dispatcher = dispatcher
 }

@@ -24,8 +24,8 @@ internal class LinearAccelerometerProducer(context: Context,
         // Reuses the Accelerometer model; only the Android sensor type and the id differ from
         // AccelerometerProducer.
         return Accelerometer(event.timestamp / 1000000,
-            event.values[0],
-            event.values[1],
-            event.values[2])
+            event.values[0].toDouble(),
+            event.values[1].toDouble(),
+            event.values[2].toDouble())
     }
 }

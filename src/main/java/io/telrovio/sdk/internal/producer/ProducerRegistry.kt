@@ -13,10 +13,10 @@ internal class ProducerRegistry(
     /**
      * Insertion-ordered and free of duplicates.
      */
-    internal val activeConsumers: LinkedHashSet<Any> = LinkedHashSet<Any>()
+    internal val activeConsumers: LinkedHashSet<BaseProducer> = LinkedHashSet<BaseProducer>()
 
     // Producers keyed by their producer id
-    private val producers: HashMap<Int, BaseProducer> = hashMapOf(
+    internal val producers: HashMap<Int, BaseProducer> = hashMapOf(
             6 to AccelerometerProducer(context,
                     dispatcher,
                     sdkConfig.globalSamplingRate),

@@ -7,11 +7,11 @@ import io.telrovio.sdk.internal.dispatch.MessageDispatcher
 /**
  * Holds its own PointerTranslator and clears it on reset.
  */
-class ResetProducer(
+internal class ResetProducer(
     context: Context,
-    private val dispatcher: MessageDispatcher,
+    internal val dispatcher: MessageDispatcher,
 ) : BaseProducer(11) {
-    private val state = PointerTranslator(context)
+    internal val state = PointerTranslator(context)
 
     /**
      * Device numbering restarts at 1, and the id and offset maps empty, so later pointers map as

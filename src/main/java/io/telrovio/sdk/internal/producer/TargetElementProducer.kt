@@ -11,12 +11,12 @@ import io.telrovio.sdk.internal.dispatch.MessageDispatcher
  * Reports each target element id at most once until reset(), through the dispatcher on behalf of
  * this producer's id.
  */
-abstract class TargetElementProducer(
+internal abstract class TargetElementProducer(
     id: Int,
     private val dispatcher: MessageDispatcher,
     private val callback: SessionEventListener,
 ) : BaseProducer(id) {
-    private val reportedTargetIds = mutableSetOf<String>()
+    internal val reportedTargetIds = mutableSetOf<String>()
 
     fun reportTargetElement(targetElementId: String, view: View) {
         // The listener is asked on every call, even for ids already reported. A null result means

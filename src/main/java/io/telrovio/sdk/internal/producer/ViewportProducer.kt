@@ -11,14 +11,14 @@ import io.telrovio.models.v2.ViewportSizeEvent.ViewportOrientationDirection.UNKN
 import io.telrovio.sdk.internal.dispatch.MessageDispatcher
 import io.telrovio.sdk.internal.session.TelrovioSession2
 
-class ViewportProducer(
-    private val context: Context,
+internal class ViewportProducer(
+    internal val context: Context,
     private val dispatcher: MessageDispatcher
-) : BaseProducer(16), Consumer {
+) : BaseProducer(16), SessionSink {
     /**
      * Returns early unless done is set.
      */
-    fun emitViewportSize(context: Context, consumerId: String) {
+    fun emitViewportSize(context: Context, consumerId: String?) {
         if (!done) {
             return
         }
@@ -51,7 +51,7 @@ class ViewportProducer(
             heightPixels.toLong(),
             widthDp.toLong(),
             heightDp.toLong(),
-            density,
+            density.toDouble(),
             orientationDirection)
         // The consumer id goes in the extras so the event is tied to the session that asked for
         // it.

@@ -147,9 +147,9 @@ internal abstract class AbstractSession(
         // Post-increment: the first bundle gets index StartIndex (1), then 2, 3 and so on.
         val index = bundleIndex++
         val clientTime = Clock(
-            epoch = System.currentTimeMillis(),
-            uptime = SystemClock.uptimeMillis(),
-            elapsed = SystemClock.elapsedRealtime()
+            wall_time_millis = System.currentTimeMillis(),
+            timer_millis = SystemClock.uptimeMillis(),
+            timer_realtime_millis = SystemClock.elapsedRealtime()
         )
 
         val accelData = accelerometerBuffer.first
@@ -192,7 +192,7 @@ internal abstract class AbstractSession(
             // Run through all the FeatureGenerator and generate Features for this TelrovioBundle
             val bundleFeatures = mutableMapOf<String, Feature>()
             // The else branch is reached only when featureGenerators is non-null and non-empty.
-            for (featureGenerator in sessionConfig!!.featureGenerators) {
+            for (featureGenerator in sessionConfig!!.featureGenerators!!) {
                 val features = featureGenerator.generateFeatures(bundle)
                 features?.forEach {
                     // Feature names must be unique across all generators of a bundle; a repeat
@@ -231,10 +231,10 @@ internal abstract class AbstractSession(
     override fun addCustomEvent(eventName: String, details: String?, attributes: Map<String, String>?) {
         check(active.get() != false) { "Session is not active" }
         val customEvent = CustomEvent(
-            timestamp = SystemClock.elapsedRealtime(),
-            event_key = eventName,
-            attributes = attributes ?: mapOf(),
-            payload = details ?: ""
+            determined_at = SystemClock.elapsedRealtime(),
+            event_name = eventName,
+            properties = attributes ?: mapOf(),
+            event_key = details ?: ""
         )
         EventValidator.validate(customEvent)
         // Tagging with consumer_id makes onEvent of other sessions drop this event.

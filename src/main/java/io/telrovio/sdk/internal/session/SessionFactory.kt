@@ -7,11 +7,11 @@ import io.telrovio.sdk.callback.TelrovioCallback
 import io.telrovio.sdk.internal.consumer.ConsumerPool
 import io.telrovio.sdk.internal.dispatch.TelrovioDispatcher
 
-class SessionFactory(private val callback: TelrovioCallback?) : SessionFactory2 {
+internal class SessionFactory(private val callback: TelrovioCallback?) : SessionFactory2 {
     /**
      * Replaced on every create(), so only the newest manager's dispatcher is kept here.
      */
-    private var dispatchLoop: TelrovioDispatcher? = null
+    internal var dispatchLoop: TelrovioDispatcher? = null
 
     override fun create(
         context: Context,

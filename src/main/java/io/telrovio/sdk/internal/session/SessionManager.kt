@@ -8,7 +8,7 @@ import io.telrovio.sdk.config.SessionConfig
 import io.telrovio.sdk.internal.consumer.ConsumerPool
 import io.telrovio.sdk.internal.dispatch.MessageDispatcher
 
-class SessionManager(
+internal class SessionManager(
     context: Context,
     consumerPool: ConsumerPool,
     listener: SessionEventListener,

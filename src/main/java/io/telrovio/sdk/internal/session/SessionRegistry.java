@@ -13,7 +13,7 @@ public interface SessionRegistry {
 	/**
 	 * Returns TelrovioSession, while the other members here work with TelrovioSession2.
 	 */
-	TelrovioSession createSession(MessageDispatcher dispatcher, long startTime, SDKConfig config, SessionConfig sessionConfig, List extras, String journeyId);
+	TelrovioSession createSession(MessageDispatcher dispatcher, long startTime, SDKConfig config, SessionConfig sessionConfig, List<String> extras, String journeyId);
 	void removeSession(TelrovioSession2 session);
 	/**
 	 * Takes the same what/obj/Bundle arguments as EventConsumer.onEvent, for fan-out to sessions.

@@ -9,7 +9,7 @@ import io.telrovio.sdk.model.SessionMetadata
 /**
  * A session whose callback can be swapped after creation.
  */
-class TelrovioSession(
+internal class TelrovioSession(
     dispatcher: MessageDispatcher,
     startTimeMs: Long,
     sdkConfig: SDKConfig,
@@ -17,7 +17,7 @@ class TelrovioSession(
     connectedIds: List<String>?,
     journeyId: String,
     sessionMetadata: SessionMetadata,
-    private var callback: TelrovioCallback?,
+    internal var callback: TelrovioCallback?,
 ) : AbstractSession(
     dispatcher,
     startTimeMs,
