@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 /**
  * One row per batch; content holds the batch serialized to JSON.
  */
-@Entity(tableName = "CAEBatch")
+@Entity(tableName = "cae_batch")
 data class CAEBatchEntity(
   @PrimaryKey(autoGenerate = true) var id: Long,
-  @ColumnInfo(name = "retry_counter") var retryCounter: Int,
-  @ColumnInfo(name = "content") var serializedContent: String)
+  @ColumnInfo(name = "retryCounter") var retryCounter: Int,
+  @ColumnInfo(name = "serializedContent") var serializedContent: String)

@@ -37,7 +37,7 @@ class CAEStorage(private val caeDatabase: CAEDatabase, private val gson: Gson,
             val caeBatches = loadBatches()
             // Marking under the lock stops saveCAEEvent from appending to a batch that is being
             // returned.
-            caeBatches.forEach( { it.setInFlight(true) } )
+            caeBatches.forEach( { it.inFlight = true } )
 
             return@Callable caeBatches
           }
@@ -56,11 +56,11 @@ class CAEStorage(private val caeDatabase: CAEDatabase, private val gson: Gson,
       synchronized(lockObject) {
         // Batches handed out for sending never receive new events. A new batch is created instead,
         // even when the cached batches are all in flight.
-        val batch = loadBatches().firstOrNull { batch -> (!batch.isFull() && !batch.getInFlight()) }
+        val batch = loadBatches().firstOrNull { batch -> (!batch.isFull() && !batch.inFlight) }
         if (batch == null) {
           val batch = caeBatchFactory()
           batch.addEvent(gson.toJsonTree(caeBaseEvent))
-          batch.setId(caeDatabase.caeBatchDao().insert(batch.toEntity()))
+          batch.id = caeDatabase.caeBatchDao().insert(batch.toEntity())
           // loadBatches has just set the cache, so the new batch joins it.
           batchesCache?.add(batch)
         } else {
@@ -116,13 +116,13 @@ class CAEStorage(private val caeDatabase: CAEDatabase, private val gson: Gson,
   private fun CAEBatchEntity.toCAEBatch(): CAEBatch {
     val caeBatch = gson.fromJson<CAEBatch>(serializedContent, CAEBatch::class.java)
     // The id and retry counter from the columns override whatever the JSON holds.
-    caeBatch!!.setId(id)
-    caeBatch.setRetryCounter(retryCounter)
+    caeBatch!!.id = id
+    caeBatch.retryCounter = retryCounter
 
     return caeBatch
   }
 
   private fun CAEBatch.toEntity(): CAEBatchEntity {
-    return CAEBatchEntity(this.getId(), this.getRetryCounter(), gson.toJson(this))
+    return CAEBatchEntity(this.id, this.retryCounter, gson.toJson(this))
   }
 }
