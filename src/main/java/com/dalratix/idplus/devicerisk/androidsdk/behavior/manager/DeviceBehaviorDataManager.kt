@@ -1,6 +1,8 @@
 package com.dalratix.idplus.devicerisk.androidsdk.behavior.manager
 
 import android.util.Log
+import com.google.gson.Gson
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.isInValidKey
 import com.dalratix.idplus.devicerisk.androidsdk.logSDK
 import com.dalratix.idplus.devicerisk.androidsdk.agent.DeviceBehaviorTelrovioAgent
@@ -37,7 +39,9 @@ class DeviceBehaviorDataManager : BaseApplication() {
         deviceBehaviorTelrovioAgent: DeviceBehaviorTelrovioAgent
     ) {
         deviceKey = key
-        deviceBehavior = behavior
+        // A copy: the agent empties its event lists right after this hand-off, before the upload
+        // coroutine below serializes the data.
+        deviceBehavior = Gson().fromJson(Gson().toJson(behavior), Behavior::class.java)
         if (!uuid.isNullOrEmpty()) {
             logSDK("DalratixBehaviorSdk", behavior.toString())
             sendData(uuid)
@@ -50,14 +54,14 @@ class DeviceBehaviorDataManager : BaseApplication() {
      */
     override fun handleException(error: Throwable) {
         super.handleException(error)
-        if (error.isInValidKey() == true) {
+        if (isInValidKey(error) == true) {
             deviceBehaviorTelrovioAgent?.stopBehavior()
         }
     }
 
     fun setEndPoint(endpoint: String) {
         // A blank endpoint falls back to the default upload host.
-        val endPoint = if (endpoint.isBlank()) "https://device-upload.example/" else endpoint
+        val endPoint = if (endpoint.isBlank()) Constants.baseUrl("https://device-upload.example/") else endpoint
         val retrofitUploadData = apiClient.getRetrofitUploadData(endPoint)
 
         getResponse = retrofitUploadData?.create(IApi::class.java)
