@@ -57,7 +57,7 @@ object Telrovio : TelrovioBase() {
    * Returns a new filter on every read. Masking is skipped only when disableTextMasking is
    * explicitly true.
    */
-  private class TextMaskerFactory(val config: SDKConfig?) : InputFilterProvider {
+  internal class TextMaskerFactory(val config: SDKConfig?) : InputFilterProvider {
     override fun getFilter(): InputFilter2 =
       if (config?.disableTextMasking == true) IdentityInputFilter() else TextMasker()
   }
