@@ -17,7 +17,7 @@ public interface SdkLifecycle {
 	public void setForeground(Activity activity, boolean foreground);
 
 	/**
-	 * The raw List is passed through untyped; the created session is returned to the caller.
+	 * The list (the session labels) is passed through; the created session is returned to the caller.
 	 */
 	public TelrovioSession2 createSession(long currentTimeMillis, SessionConfig config, List<String> list, String journeyId);
 }
