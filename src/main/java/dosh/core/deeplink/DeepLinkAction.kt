@@ -10,6 +10,7 @@ import dosh.core.model.feed.ContentFeedScreen
 import dosh.core.model.feed.ContentFeedScreenIdType
 import dosh.core.model.feed.Venue
 import dosh.core.model.toast.ToastInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * This is the root of every deep link outcome. Each subtype writes its own fields to a Parcel and
@@ -104,7 +105,7 @@ sealed class DeepLinkAction : Parcelable {
                             parcel.readString()!!,
                             parcel.readString()!!,
                             parcel.readParcelable<ContentFeedScreen.Header>(ContentFeed::class.java.classLoader)!!,
-                            if (parcel.readInt() != 0) dosh.core.Location.CREATOR.createFromParcel(parcel) else null,
+                            if (parcel.readInt() != 0) parcelableCreator<dosh.core.Location>().createFromParcel(parcel) else null,
                             ContentFeedScreenIdType.valueOf(parcel.readString()!!)
                         )
 
@@ -187,7 +188,7 @@ sealed class DeepLinkAction : Parcelable {
                             parcel.readString(),
                             parcel.readString(),
                             parcel.readString(),
-                            if (parcel.readInt() != 0) dosh.core.Location.CREATOR.createFromParcel(parcel) else null,
+                            if (parcel.readInt() != 0) parcelableCreator<dosh.core.Location>().createFromParcel(parcel) else null,
                             parcel.readString()
                         )
 
@@ -251,7 +252,7 @@ sealed class DeepLinkAction : Parcelable {
                             parcel.readString()!!,
                             parcel.readString()!!,
                             parcel.readString()!!,
-                            if (parcel.readInt() != 0) dosh.core.Location.CREATOR.createFromParcel(parcel) else null
+                            if (parcel.readInt() != 0) parcelableCreator<dosh.core.Location>().createFromParcel(parcel) else null
                         )
 
                     override fun newArray(size: Int): Array<OfferSubFeed?> {
@@ -327,9 +328,9 @@ sealed class DeepLinkAction : Parcelable {
                             parcel.readString()!!,
                             parcel.readString(),
                             parcel.readString(),
-                            if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) else null,
+                            if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) else null,
                             parcel.readString()!!,
-                            if (parcel.readInt() != 0) dosh.core.Location.CREATOR.createFromParcel(parcel) else null
+                            if (parcel.readInt() != 0) parcelableCreator<dosh.core.Location>().createFromParcel(parcel) else null
                         )
 
                     override fun newArray(size: Int): Array<CollectionFeed?> {
@@ -709,12 +710,12 @@ sealed class DeepLinkAction : Parcelable {
                         var size = parcel.readInt()
                         venues = arrayListOf()
                         while (size-- != 0) {
-                            venues.add(Venue.CREATOR.createFromParcel(parcel))
+                            venues.add(parcelableCreator<Venue>().createFromParcel(parcel))
                         }
                     }
                     var location: dosh.core.Location? = null
                     if (parcel.readInt() != 0) {
-                        location = dosh.core.Location.CREATOR.createFromParcel(parcel)
+                        location = parcelableCreator<dosh.core.Location>().createFromParcel(parcel)
                     }
                     // It is read last because writeToParcel writes it last.
                     val navigation = parcel.readParcelable<FeedNavigation>(OffersMap::class.java.classLoader)!!
@@ -1051,7 +1052,7 @@ sealed class DeepLinkAction : Parcelable {
                         // Capacity is preset from the count read just before.
                         analytics = ArrayList<Analytic>(size)
                         while (size-- != 0) {
-                            analytics.add(Analytic.CREATOR.createFromParcel(parcel))
+                            analytics.add(parcelableCreator<Analytic>().createFromParcel(parcel))
                         }
                     }
                     val logo = parcel.readString()!!

@@ -8,5 +8,5 @@ import dosh.core.model.Pagination
  */
 data class Content(
     var pagination: Pagination?,
-    var items: List<SectionContentItem>?
+    var items: MutableList<SectionContentItem>?
 )

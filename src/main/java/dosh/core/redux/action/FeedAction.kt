@@ -208,8 +208,8 @@ sealed class FeedAction : DoshAction() {
                     metadata.rollback()
                     nextBonus.rollback()
                 }
-                items[0] = SectionContentItem.ContentFeedItemBonus(sectionId = sectionId, bonus = metadata)
-                items[1] = SectionContentItem.ContentFeedItemBonus(sectionId = sectionId, bonus = nextBonus)
+                items[0] = SectionContentItem.ContentFeedItemBonus(id = sectionId, bonus = metadata)
+                items[1] = SectionContentItem.ContentFeedItemBonus(id = sectionId, bonus = nextBonus)
             }
         }
     }
@@ -430,7 +430,7 @@ sealed class FeedAction : DoshAction() {
             // even when this action's entry is gone.
             state.feedAppState.performActionOnFeedAppStateSectionItems { item ->
                 if (item is SectionContentItem.ContentFeedItemSlideToRevealCard && item.id == offerId) {
-                    item.revealed = true
+                    item.isRevealed = true
                 }
             }
 
@@ -454,7 +454,7 @@ sealed class FeedAction : DoshAction() {
         override fun reduce(state: PoweredByAppState) {
             state.feedAppState.performActionOnFeedAppStateSectionItems { item ->
                 if (item is SectionContentItem.ContentFeedItemSlideToRevealCard && item.id == offerId) {
-                    item.revealed = false
+                    item.isRevealed = false
                 }
             }
 
