@@ -107,6 +107,7 @@ import java.net.MalformedURLException
 import okhttp3.OkHttpClient
 
 import org.greenrobot.eventbus.EventBus
+import org.rekotlin.Middleware
 import org.rekotlin.StoreType
 
 import rx.android.schedulers.AndroidSchedulers
@@ -315,12 +316,12 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         val offersWidgetMiddleware = PoweredByOffersWidgetMiddleware(repository)
         val accountsMiddleware = PoweredByAccountsMiddleware(repository, accountsAnalyticsService, authService)
         val transactionMiddleware = LinkCardMiddleware(repository, cardLinkingAnalyticsService, affiliateManager, cardLinkingTranslator)
-        val baseBoostMiddleware = BaseBoostMiddleware(repository, application)
+        val baseBoostMiddleware = BaseBoostMiddleware<PoweredByAppState>(repository, application)
         val delayMiddleware = DelayMiddleware(Schedulers.computation(), AndroidSchedulers.mainThread(), PoweredByDelayTranslator())
 
         // The list is passed to the builder in this order, so reordering it can change which
         // middleware sees an action first.
-        val middleware = listOf(
+        val middleware: List<Middleware<PoweredByAppState>> = listOf(
             brandMiddleware,
             feedMiddleware,
             authenticationMiddleware,

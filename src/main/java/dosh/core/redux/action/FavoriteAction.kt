@@ -28,7 +28,7 @@ sealed class FavoriteAction : DoshAction() {
             // failure can roll it back.
             state.favoritesMap[brandId]?.also { dirty ->
                 dirty.dirtyUpdate(true)
-            } ?: FavoriteState(brandName, true, true)
+            } ?: state.favoritesMap.put(brandId, FavoriteState(brandName, true, true))
         }
     }
 
@@ -42,7 +42,7 @@ sealed class FavoriteAction : DoshAction() {
             // UnFavoriteSuccess.
             state.favoritesMap[brandId]?.also { dirty ->
                 dirty.dirtyUpdate(true)
-            } ?: FavoriteState(brandName, false, true)
+            } ?: state.favoritesMap.put(brandId, FavoriteState(brandName, false, true))
         }
     }
 
