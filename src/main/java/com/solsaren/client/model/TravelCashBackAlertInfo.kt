@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import dosh.core.model.Image
 import dosh.core.model.Payload
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelCashBackAlertInfo(
     override val url: Uri?,
@@ -53,7 +54,7 @@ data class TravelCashBackAlertInfo(
                         parcelIn.readString()!!,
                         parcelIn.readString()!!,
                         parcelIn.readString()!!,
-                        Image.CREATOR.createFromParcel(parcelIn)
+                        parcelableCreator<Image>().createFromParcel(parcelIn)
                 )
             }
 
