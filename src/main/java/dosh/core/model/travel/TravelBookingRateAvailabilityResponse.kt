@@ -2,6 +2,7 @@ package dosh.core.model.travel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelBookingRateAvailabilityResponse(
     val rate: TravelPropertyRate?,
@@ -21,7 +22,7 @@ data class TravelBookingRateAvailabilityResponse(
     constructor(parcel: Parcel) : this(
         parcel.readInt().run {
             if (this != 0) {
-                TravelPropertyRate.CREATOR.createFromParcel(parcel)
+                parcelableCreator<TravelPropertyRate>().createFromParcel(parcel)
             } else null
         },
         parcel.readString(),

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import dosh.core.model.CashBack
 import dosh.core.model.Image
 import dosh.core.model.wallet.Balance
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelComparablePropertyRate(
         val nightlyCost: Balance,
@@ -26,7 +27,7 @@ data class TravelComparablePropertyRate(
             providerName = parcel.readString()!!,
             providerLogo = parcel.readInt().let {
                 if (it != 0) {
-                    Image.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Image>().createFromParcel(parcel)
                 } else {
                     null
                 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import dosh.core.Location
 import dosh.core.model.Image
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelFeaturedItem(
     val id: String,
@@ -26,8 +27,8 @@ data class TravelFeaturedItem(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()!!,
-                if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) else null,
-                Location.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) else null,
+                parcelableCreator<Location>().createFromParcel(parcel),
                 TravelFeaturedItemType.valueOf(parcel.readString()!!)
             )
         }

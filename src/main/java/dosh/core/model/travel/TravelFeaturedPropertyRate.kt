@@ -5,6 +5,7 @@ import android.os.Parcelable
 import dosh.core.model.CashBack
 import dosh.core.model.CashBackRepresentableDetails
 import dosh.core.model.wallet.Balance
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelFeaturedPropertyRate(
     val propertyId: String,
@@ -28,7 +29,7 @@ data class TravelFeaturedPropertyRate(
                 parcel.readString()!!,
                 TravelFeaturedPropertyRateStatus.valueOf(parcel.readString()!!),
                 if (parcel.readInt() != 0) TravelCashBackBonus.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) CashBackRepresentableDetails.CashBackFixedDetails.CashBackMoneyDetails.CREATOR.createFromParcel(
+                if (parcel.readInt() != 0) parcelableCreator<CashBackRepresentableDetails.CashBackFixedDetails.CashBackMoneyDetails>().createFromParcel(
                     parcel
                 ) else null
             )

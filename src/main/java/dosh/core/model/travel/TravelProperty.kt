@@ -5,6 +5,7 @@ import android.os.Parcelable
 import dosh.core.Location
 import dosh.core.model.Address
 import dosh.core.model.Image
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: createFromParcel must read fields in exactly the order writeToParcel writes
@@ -32,14 +33,14 @@ data class TravelProperty(
                     name = parcel.readString()!!,
                     rating = if (parcel.readInt() != 0) parcel.readInt() else null,
                     reviewInfo = if (parcel.readInt() != 0) TravelPropertyReviewInfo.CREATOR.createFromParcel(parcel) else null,
-                    location = if (parcel.readInt() != 0) Location.CREATOR.createFromParcel(parcel) else null,
+                    location = if (parcel.readInt() != 0) parcelableCreator<Location>().createFromParcel(parcel) else null,
                     address = if (parcel.readInt() != 0) Address.CREATOR.createFromParcel(parcel) else null,
-                    image = if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) else null,
+                    image = if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) else null,
                     distance = parcel.readString(),
                     rate = if (parcel.readInt() != 0) TravelFeaturedPropertyRate.CREATOR.createFromParcel(parcel) else null,
                     phone = parcel.readString(),
                     amenities = (1..parcel.readInt()).map { TravelPropertyAmenity.valueOf(parcel.readString()!!) },
-                    images = (1..parcel.readInt()).map { if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) else null },
+                    images = (1..parcel.readInt()).map { if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) else null },
                     descriptions = (1..parcel.readInt()).map { TravelPropertyDescription.CREATOR.createFromParcel(parcel) }
             )
         }

@@ -3,6 +3,7 @@ package dosh.core.model.travel
 import android.os.Parcel
 import android.os.Parcelable
 import dosh.core.model.Alert
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelPropertyRateChangeAlert(
     val title: String,
@@ -38,7 +39,7 @@ data class TravelPropertyRateChangeAlert(
                 subtitle = parcel.readString()!!,
                 body = parcel.readString()!!,
                 button = parcel.readString()!!,
-                rate = TravelPropertyRate.CREATOR.createFromParcel(parcel),
+                rate = parcelableCreator<TravelPropertyRate>().createFromParcel(parcel),
                 rateChangeStatus = TravelPropertyRateChangeStatus.valueOf(parcel.readString()!!)
             )
 

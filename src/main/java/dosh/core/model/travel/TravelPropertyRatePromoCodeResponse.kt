@@ -2,6 +2,7 @@ package dosh.core.model.travel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelPropertyRatePromoCodeResponse(
     val status: TravelPropertyRatePromoCodeStatus,
@@ -35,7 +36,7 @@ data class TravelPropertyRatePromoCodeResponse(
                 status = TravelPropertyRatePromoCodeStatus.valueOf(parcel.readString()!!),
                 statusMessage = parcel.readString(),
                 propertyRate = if (parcel.readInt() != 0)
-                    TravelPropertyRate.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<TravelPropertyRate>().createFromParcel(parcel)
                 else null
             )
 

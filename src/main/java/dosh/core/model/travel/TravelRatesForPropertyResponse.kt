@@ -2,6 +2,7 @@ package dosh.core.model.travel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelRatesForPropertyResponse(
     val searchSessionId: String,
@@ -15,7 +16,7 @@ data class TravelRatesForPropertyResponse(
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString(),
-        (1..parcel.readInt()).mapTo(mutableListOf()) { TravelPropertyRate.CREATOR.createFromParcel(parcel) },
+        (1..parcel.readInt()).mapTo(mutableListOf()) { parcelableCreator<TravelPropertyRate>().createFromParcel(parcel) },
         if (parcel.readInt() != 0) TravelRecommendedRate.CREATOR.createFromParcel(parcel) else null
     )
 

@@ -3,6 +3,7 @@ package dosh.core.model.travel
 import android.os.Parcel
 import android.os.Parcelable
 import dosh.core.model.wallet.Balance
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelRecommendedRate(
     val rate: TravelPropertyRate,
@@ -15,8 +16,8 @@ data class TravelRecommendedRate(
      * nonzero meaning a value follows.
      */
     private constructor(parcel: Parcel) : this(
-        TravelPropertyRate.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) TravelPropertyRate.CREATOR.createFromParcel(parcel) else null,
+        parcelableCreator<TravelPropertyRate>().createFromParcel(parcel),
+        if (parcel.readInt() != 0) parcelableCreator<TravelPropertyRate>().createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) Balance.CREATOR.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) Balance.CREATOR.createFromParcel(parcel) else null
     )
