@@ -83,7 +83,7 @@ open class CAEDeviceProvider @Inject constructor(
     return CAEScreen(
       height = height,
       width = width,
-      density = x
+      dpi = x
     )
   }
 }

@@ -91,11 +91,11 @@ internal class CAEDispatcher constructor(
 
     fun addEvent(caeBaseEvent: CAEBaseEvent) {
         caeStorage.saveCAEEvent(caeBaseEvent,
-            onEventSaved = {
+            onSuccess = {
                 scheduleNextFlush()
             },
             onError = { throwable ->
-                DoshLogger.e(TAG, "An error has occurred storing a cae event", throwable = throwable)
+                DoshLogger.e(TAG, "An error has occurred storing a cae event", tr = throwable)
             })
     }
 

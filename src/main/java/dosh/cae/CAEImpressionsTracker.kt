@@ -36,10 +36,9 @@ open class CAEImpressionsTracker @Inject constructor(
         impressionMetadata.eventAttributes?.forEach { (key, value) -> value?.let { analyticsData[key] = it } }
 
         val caeEventData = CAEEventData(
-                eventType = CAEEventType.EVENT.name,
-                data = analyticsData,
-                customEventName = impressionMetadata.eventName,
-                isCustomForm = false,
+                type = CAEEventType.EVENT.name,
+                properties = analyticsData,
+                name = impressionMetadata.eventName,
                 userId = impressionMetadata.userId
         )
 

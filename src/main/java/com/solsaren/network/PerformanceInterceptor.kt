@@ -14,7 +14,7 @@ class PerformanceInterceptor(private val inspector: PerformanceInspector) : Inte
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // A missing header gives null, which falls through to the generic events below.
-        val customOperationName = request.headers().get("X-APOLLO-OPERATION-NAME")
+        val customOperationName = request.headers["X-APOLLO-OPERATION-NAME"]
 
         // Register the network request sent performance events
         when (customOperationName) {
@@ -30,7 +30,7 @@ class PerformanceInterceptor(private val inspector: PerformanceInspector) : Inte
         val response = chain.proceed(request)
 
         // Get the headers and send them to the inspector
-        val headers = request.headers().toList()
+        val headers = request.headers.toList()
         // Register the network request received performance events
         when (customOperationName) {
             FEED_OPERATION -> {

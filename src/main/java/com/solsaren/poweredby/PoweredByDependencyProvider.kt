@@ -148,7 +148,7 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
     init {
         // Throws ClassCastException if the application context is not an Application instance.
         val application = context.applicationContext as Application
-        ContextUtils.setContext(context)
+        ContextUtils.context = context
         val interceptors = PoweredByConfigurationProvider.getInterceptors(context)
         val properties = GraphQLProperties(PoweredByConfigurationProvider.getGraphQLBaseUrl(applicationId, partnerType), interceptors)
         val caeProperties = CAEProperties(PoweredByConfigurationProvider.getCAEBaseUrl(applicationId, partnerType))

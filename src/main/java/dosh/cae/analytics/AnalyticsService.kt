@@ -73,7 +73,7 @@ open class AnalyticsService(private val analyticsProviderDAO: AnalyticsProviders
         attributes: Array<Pair<String, Any?>>,
         eventName: String = ""
     ) = forEachProvider(analyticsProviderDAO, filter) {
-        it.track(eventName, attributes)
+        it.track(eventName, *attributes)
     }
 
     /**
@@ -82,7 +82,7 @@ open class AnalyticsService(private val analyticsProviderDAO: AnalyticsProviders
      */
     open fun track(eventName: String, vararg attributes: Pair<String, Any?>) =
         forEachProvider(analyticsProviderDAO) {
-            it.track(eventName, attributes)
+            it.track(eventName, *attributes)
         }
 
     /**

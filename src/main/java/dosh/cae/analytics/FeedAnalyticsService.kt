@@ -63,9 +63,9 @@ open class FeedAnalyticsService(analyticsProvidersDAO: AnalyticsProvidersDAO) : 
         val activity = ActAndEarnSpec.ActEarnBonusDetailsTapped(
             bonusId = contentFeedItemBonus.id,
             visualState = visualState,
-            buttonText = buttonText,
-            eventType = eventType,
-            amount = cashback
+            actionText = buttonText,
+            actionUrl = eventType,
+            cashBack = cashback
         )
         track(activity.name, *activity.attributes)
     }
@@ -83,9 +83,9 @@ open class FeedAnalyticsService(analyticsProvidersDAO: AnalyticsProvidersDAO) : 
         }
 
          val activity = ActAndEarnSpec.ActEarnBonusDetailsButtonTapped(
-            contentFeedItemBonusId = contentFeedItemBonus.id,
-            buttonText = buttonText,
-            eventType = eventType
+            bonusId = contentFeedItemBonus.id,
+            actionText = buttonText,
+            actionUrl = eventType
         )
         track(activity.name, *activity.attributes)
     }
@@ -102,7 +102,7 @@ open class FeedAnalyticsService(analyticsProvidersDAO: AnalyticsProvidersDAO) : 
         val activity = ContentFeedSpec.DailyOfferRevealed(timeLeftToRedeem)
         // Spec attributes and feed analytics are combined by mergeAttributeWithAnalytics before
         // sending.
-        val mergeAttributes = mergeAttributeWithAnalytics(activity.attributes, analytics)
+        val mergeAttributes = activity.attributes.mergeAttributeWithAnalytics(analytics)
         track(activity.name, *mergeAttributes)
     }
 

@@ -13,7 +13,7 @@ open class LocationAnalyticsService @Inject constructor(
         // The location is updated first, then a LocationUpdated event carries lat and lon. Null
         // providers are passed to track unchanged.
         analyticsService.updateLocation(location)
-        val params = mutableListOf("lat" to location.lat, "lon" to location.lon)
-        analyticsService.track(providers, *params.toTypedArray(), name = "LocationUpdated")
+        val params = mutableListOf<Pair<String, Any?>>("lat" to location.lat, "lon" to location.lon)
+        analyticsService.track(providers, params.toTypedArray(), eventName = "LocationUpdated")
     }
 }

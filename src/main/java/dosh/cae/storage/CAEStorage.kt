@@ -39,7 +39,7 @@ class CAEStorage(private val caeDatabase: CAEDatabase, private val gson: Gson,
             // returned.
             caeBatches.forEach( { it.inFlight = true } )
 
-            return@Callable caeBatches
+            return@Callable caeBatches.toList()
           }
         })
 

@@ -97,7 +97,7 @@ open class DAddress(
         private fun getAddress(latitude: Double, longitude: Double): DAddress? {
             // Without a context no lookup happens, and the result is null rather than a
             // coordinates-only address.
-            val context = ContextUtils.getContext() ?: return null
+            val context = ContextUtils.context ?: return null
             val gcd = Geocoder(context, Locale.getDefault())
             var addresses: List<Address>
             try {

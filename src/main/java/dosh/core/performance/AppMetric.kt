@@ -1,0 +1,8 @@
+package dosh.core.performance
+
+/**
+ * A metric of an app operation.
+ */
+interface AppMetric {
+    val operation: OperationPhase
+}

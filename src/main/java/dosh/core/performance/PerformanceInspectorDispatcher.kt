@@ -1,0 +1,8 @@
+package dosh.core.performance
+
+/**
+ * Receives each metric a PerformanceInspector builds.
+ */
+interface PerformanceInspectorDispatcher {
+    fun dispatch(metric: PerformanceMetric)
+}
