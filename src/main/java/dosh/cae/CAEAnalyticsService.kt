@@ -70,7 +70,7 @@ open class CAEAnalyticsService @Inject constructor(val caeProvider: CAEProvider)
         // Amazon exception kinds.
         if (amazonErrorType != null && isRetryable != null) {
 
-            var attributes = mutableMapOf<String, Any?>(
+            var attributes = mutableMapOf<String, Any>(
                 CAEAnalyticsService.IS_RETRYABLE to isRetryable
             )
 
