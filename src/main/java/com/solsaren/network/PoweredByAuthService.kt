@@ -18,7 +18,8 @@ class PoweredByAuthService(
     private val credentialsProvider: CognitoCachingCredentialsProvider,
     private val caeAnalyticsService: CAEAnalyticsService
 ) : AuthService<CognitoUserSession> {
-    private var twoFaCode: String? = null
+    override var twoFaCode: String? = null
+        get() = ""
 
     override fun login(userID: String, password: String): Completable {
         TODO("Not yet implemented")
@@ -65,13 +66,7 @@ class PoweredByAuthService(
         TODO("Not yet implemented")
     }
 
-    override fun getTwoFaCode(): String = ""
-
-    override fun setTwoFaCode(twoFaCode: String?) {
-        this.twoFaCode = twoFaCode
-    }
-
-    override fun getSession(onSuccess: (CognitoUserSession) -> Unit, onFailure: (error: Throwable) -> Unit) {
+    override fun getSession(onSuccess: (CognitoUserSession) -> Unit, onFailure: (error: Throwable?) -> Unit) {
         TODO("Not yet implemented")
     }
 

@@ -37,7 +37,7 @@ open class PreconditionHandler(
      * Call from a background thread!
      */
     open fun handlePreconditions(): Boolean {
-        orderedPreconditions.forEach {
+        for (it in orderedPreconditions) {
             // Callbacks are keyed by this handler's hashCode, so several handlers waiting on one
             // precondition keep separate entries.
             if (!it.isSatisfied(hashCode())) {

@@ -30,13 +30,13 @@ class Token(gson: Gson, private val rawToken: String, expiration: Double? = null
             // Only the second dot-separated segment is decoded. A missing segment, bad base64url
             // or bad JSON throws, and init records MalformedToken.
             val tokens = rawToken.split(".")
-            try {
+            initialTokenState = try {
                 val jwtInfo = gson.fromJson(decodeToJson(tokens[1]), JWTResponse::class.java)
                 // A parsed exp replaces any expiration passed to the constructor.
-                expiration = jwtInfo.exp
-                initialTokenState = TokenState.ValidToken
+                this.expiration = jwtInfo.exp
+                TokenState.ValidToken
             } catch (e: Exception) {
-                initialTokenState = TokenState.MalformedToken
+                TokenState.MalformedToken
             }
         }
     }

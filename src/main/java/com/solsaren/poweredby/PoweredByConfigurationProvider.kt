@@ -29,15 +29,18 @@ object PoweredByConfigurationProvider {
 
     const val DOSH_CARD_VAULTING_MODULE = "DOSH_CARD_VAULTING_MODULE"
 
+    /** System properties that point the SDK at another server (e.g. http://127.0.0.1:8080/); production when unset. */
+    const val GRAPHQL_URL_PROPERTY = "poweredby.graphql.url"
+    const val CAE_URL_PROPERTY = "poweredby.cae.url"
+
     fun getGraphQLBaseUrl(
         applicationId: ApplicationId,
         partnerType: PartnerType,
     ): String {
-        // Always resolves the production endpoint. Only the application id and partner type vary
-        // the URL.
+        // Resolves the production endpoint unless GRAPHQL_URL_PROPERTY names another server.
         return SDKUrlFactory.getGQLEndpointUrl(
             applicationId,
-            Environment.Prod,
+            System.getProperty(GRAPHQL_URL_PROPERTY)?.let { Environment.Custom(it) } ?: Environment.Prod,
             partnerType
         )
     }
@@ -46,8 +49,8 @@ object PoweredByConfigurationProvider {
         applicationId: ApplicationId,
         partnerType: PartnerType,
     ): String {
-        // Uses the same production environment as the GraphQL endpoint.
-        return SDKUrlFactory.getCAEEndpointUrl(
+        // Uses the production environment unless CAE_URL_PROPERTY gives the whole URL.
+        return System.getProperty(CAE_URL_PROPERTY) ?: SDKUrlFactory.getCAEEndpointUrl(
             applicationId,
             Environment.Prod,
             partnerType

@@ -298,7 +298,7 @@ open class ApolloUtility @Inject constructor(
         try {
             // Reading the body with string() consumes it, so it cannot be read again from this
             // response.
-            val responseBody = rawResponse()?.body()?.string()
+            val responseBody = rawResponse()?.body?.string()
             if (responseBody != null) {
                 val jsonObject = JSONObject(responseBody)
                 // The lowercase "message" key wins when both keys exist. If neither exists, the

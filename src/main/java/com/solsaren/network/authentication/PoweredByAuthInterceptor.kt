@@ -34,7 +34,7 @@ class PoweredByAuthInterceptor(
      */
     lateinit var poweredByCredentials: PoweredBySessionCredentials
 
-    override fun setCredentialsInHeader(credentials: SessionCredentials) {
+    override fun setCredentialsInHeader(credentials: SessionCredentials?) {
 
         DoshLogger.d("Networking - Setting Credentials")
         // Any other SessionCredentials type throws ClassCastException here.
@@ -78,7 +78,7 @@ class PoweredByAuthInterceptor(
             requestBuilder.addHeader(Header.X_CLIENT_CAPABILITIES, clientCapabilities)
             return chain.proceed(requestBuilder.build())
         } catch (e: Exception) {
-            caeAnalyticsService.trackSessionInvalidated(cause = GlobalSpec.SessionInvalidationCause.SIGNATURE)
+            caeAnalyticsService.trackSessionInvalidated(sessionInvalidationCause = GlobalSpec.SessionInvalidationCause.SIGNATURE)
             throw IOException(e)
         }
     }

@@ -26,7 +26,6 @@ import dosh.core.model.feed.ContentFeedScreenResponse
 import dosh.core.model.feed.FeedContext
 import dosh.core.model.feed.Venue
 import dosh.core.model.travel.TravelPropertyAmenityFilter
-import dosh.core.model.wallet.TransferInfo
 
 /**
  * Results come back through the onSuccess and onError callbacks, not as return values. Only the
@@ -41,39 +40,29 @@ interface BaseThreadRepository {
         onError: (Throwable) -> Unit
     )
 
-    /**
-     * Like most methods here, onSuccess takes a nullable response, so callers must handle a
-     * successful call that carries no body.
-     */
     fun addCard(
         nonce: String,
-        accountId: String,
-        affiliate: Affiliate,
-        onSuccess: (LinkCardResponse?) -> Unit,
+        accountId: String?,
+        affiliate: Affiliate?,
+        onSuccess: (LinkCardResponse) -> Unit,
         onError: (Throwable) -> Unit
     )
 
     fun delinkCard(
         card: Card,
-        onSuccess: (RemoveLinkedCardResponse?) -> Unit,
+        onSuccess: (RemoveLinkedCardResponse) -> Unit,
         onError: (Throwable) -> Unit
     )
 
     fun setCardName(
         card: Card,
-        cardName: String?,
-        onSuccess: (SetCardNameResponse?) -> Unit,
+        cardName: String,
+        onSuccess: (SetCardNameResponse) -> Unit,
         onError: (Throwable) -> Unit
     )
 
     fun getCards(
         onSuccess: (List<Card>) -> Unit,
-        onError: (Throwable) -> Unit
-    )
-
-    fun getTransferInfo(
-        includeNonTransferableAccounts: Boolean,
-        onSuccess: (TransferInfo) -> Unit,
         onError: (Throwable) -> Unit
     )
 
@@ -97,26 +86,22 @@ interface BaseThreadRepository {
         onError: (Throwable) -> Unit
     )
 
-    /**
-     * Both the search text and the list elements are nullable. A null element can appear inside a
-     * non-null list.
-     */
     fun searchLocation(
         endPoint: Endpoint,
-        text: String?,
-        onSuccess: (List<SearchLocation?>?) -> Unit,
+        text: String,
+        onSuccess: (List<SearchLocation>) -> Unit,
         onError: (Throwable) -> Unit
     )
 
     fun favoriteBrand(
-        brandId: String?,
-        onSuccess: (Boolean?) -> Unit,
+        brandId: String,
+        onSuccess: (Boolean) -> Unit,
         onError: (Throwable) -> Unit
     )
 
     fun unFavoriteBrand(
-        brandId: String?,
-        onSuccess: (Boolean?) -> Unit,
+        brandId: String,
+        onSuccess: (Boolean) -> Unit,
         onError: (Throwable) -> Unit
     )
 
@@ -131,13 +116,13 @@ interface BaseThreadRepository {
      * callbacks live until the request ends.
      */
     fun getOffersWidget(
-        session: String,
+        session: String?,
         onSuccess: (OffersWidgetResponse?) -> Unit,
         onError: (Throwable) -> Unit
     ): CancelableRequest
 
     fun getBraintreeConfiguration(
-        onSuccess: (BraintreeConfigurationResponse?) -> Unit,
+        onSuccess: (BraintreeConfigurationResponse) -> Unit,
         onError: (Throwable) -> Unit
     )
 
@@ -160,21 +145,21 @@ interface BaseThreadRepository {
     fun terminateAccount(
         endPoint: Endpoint,
         subject: String,
-        description: String?,
-        reason: String,
-        onSuccess: (BasicAlert?) -> Unit,
+        description: String,
+        reason: String?,
+        onSuccess: (BasicAlert) -> Unit,
         onError: (Throwable) -> Unit
     )
 
     fun loadEventAlerts(
         endPoint: Endpoint,
-        onSuccess: (List<EventAlert?>?) -> Unit,
+        onSuccess: (List<EventAlert>) -> Unit,
         onError: (Throwable) -> Unit
     )
 
     fun loadTravelAmenities(
         endPoint: Endpoint,
-        onSuccess: (List<TravelPropertyAmenityFilter>?) -> Unit,
+        onSuccess: (List<TravelPropertyAmenityFilter>) -> Unit,
         onError: (Throwable) -> Unit
     )
 
@@ -189,7 +174,7 @@ interface BaseThreadRepository {
      * activateProductOffer. Implementations must pass Unit explicitly.
      */
     fun activateFeedBonus(
-        contentItemId: String?,
+        contentItemId: String,
         onSuccess: (Unit) -> Unit,
         onError: (Throwable) -> Unit
     ): CancelableRequest
@@ -201,11 +186,11 @@ interface BaseThreadRepository {
     fun getFeedSectionContent(
         id: String,
         session: String,
-        feedContext: FeedContext?,
+        feedContext: FeedContext,
         pageToken: String,
         pageSize: Int,
         endPoint: Endpoint,
-        onSuccess: (Content?) -> Unit,
+        onSuccess: (Content) -> Unit,
         onError: (Throwable) -> Unit
     ): CancelableRequest
 
@@ -218,16 +203,13 @@ interface BaseThreadRepository {
         onError: (Throwable) -> Unit
     )
 
-    /**
-     * feedContext is required here, while the two paging methods accept null.
-     */
     fun getContentFeedScreen(
         id: String,
         type: ContentFeedScreenIdType,
-        session: String,
+        session: String?,
         feedContext: FeedContext,
         endPoint: Endpoint,
-        onSuccess: (ContentFeedScreenResponse?) -> Unit,
+        onSuccess: (ContentFeedScreenResponse) -> Unit,
         onError: (Throwable) -> Unit
     ): CancelableRequest
 
@@ -240,10 +222,10 @@ interface BaseThreadRepository {
 
     fun getContentFeedNextPage(
         endPoint: Endpoint,
-        id: String,
+        id: String?,
         session: String?,
-        feedContext: FeedContext?,
-        pageToken: String,
+        feedContext: FeedContext,
+        pageToken: String?,
         pageSize: Int,
         onSuccess: (ContentFeed?) -> Unit,
         onError: (Throwable) -> Unit

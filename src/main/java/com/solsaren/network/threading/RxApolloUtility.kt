@@ -6,7 +6,6 @@ import com.solsaren.network.Endpoint
 import com.solsaren.network.apollo.ApolloUtility
 import com.solsaren.network.apollo.mappers.EducationalAlertMapper
 import com.solsaren.network.apollo.mappers.SearchLocationSegmentMapper
-import com.solsaren.network.apollo.mappers.TransferInfoMapper
 import com.solsaren.network.apollo.mappers.brand.VenueMapper
 import com.solsaren.network.apollo.mappers.feed.ContentMapper
 import com.solsaren.network.apollo.mappers.feed.SectionMapper
@@ -19,7 +18,6 @@ import dosh.core.model.SearchLocationSegment
 import dosh.core.model.Section
 import dosh.core.model.feed.Content
 import dosh.core.model.feed.Venue
-import dosh.core.model.wallet.TransferInfo
 import dosh.schema.model.authed.ActOnContentFeedItemBonusMutation
 import dosh.schema.model.authed.ActivateFeaturesMutation
 import dosh.schema.model.authed.ActivateOfferItemMutation
@@ -28,7 +26,6 @@ import dosh.schema.model.authed.ActivateWelcomeOfferMutation
 import dosh.schema.model.authed.GeocodeLookupQuery
 import dosh.schema.model.authed.GetContentFeedSectionNextPageQuery
 import dosh.schema.model.authed.GetEducationalAlertResponseQuery
-import dosh.schema.model.authed.GetTransferInfoQuery
 import dosh.schema.model.authed.GetVenuesQuery
 import dosh.schema.model.authed.PingQuery
 import dosh.schema.model.authed.type.GeoPointInput
@@ -38,8 +35,8 @@ import rx.Completable
 import rx.Single
 
 /**
- * Only the methods marked open can be overridden in subclasses. getTransferInfo,
- * activateExperiment, getEducationalAlert and activateOfferItem cannot.
+ * Only the methods marked open can be overridden in subclasses. activateExperiment,
+ * getEducationalAlert and activateOfferItem cannot.
  */
 open class RxApolloUtility(
     val apolloUtility: ApolloUtility,
@@ -63,7 +60,7 @@ open class RxApolloUtility(
         query: GetContentFeedSectionNextPageQuery
     ): Single<Content> {
         return apolloUtility
-            .query<GetContentFeedSectionNextPageQuery, GetContentFeedSectionNextPageQuery.Data>(
+            .query(
                 endPoint,
                 query
             )
@@ -87,7 +84,7 @@ open class RxApolloUtility(
 
         // toCompletable discards the mutation's data. Callers only learn whether it completed or
         // failed.
-        return apolloUtility.mutate<ActOnContentFeedItemBonusMutation, ActOnContentFeedItemBonusMutation.Data>(
+        return apolloUtility.mutate(
             authenticated,
             mutation
         )
@@ -99,7 +96,7 @@ open class RxApolloUtility(
         endPoint: Endpoint,
         mutation: ActivateSlideToRevealOfferMutation
     ): Single<Boolean> {
-        return apolloUtility.mutate<ActivateSlideToRevealOfferMutation, ActivateSlideToRevealOfferMutation.Data>(
+        return apolloUtility.mutate(
             endPoint,
             mutation
         ).map { it.activateSlideToRevealOffer()?.success() ?: false }
@@ -110,7 +107,7 @@ open class RxApolloUtility(
         endPoint: Endpoint,
         mutation: ActivateWelcomeOfferMutation
     ): Single<Section> {
-        return apolloUtility.mutate<ActivateWelcomeOfferMutation, ActivateWelcomeOfferMutation.Data>(
+        return apolloUtility.mutate(
             endPoint,
             mutation
         ).map {
@@ -142,7 +139,7 @@ open class RxApolloUtility(
         val getVenuesQuery =
             GetVenuesQuery(Input.optional(search), Input.optional(categories), Input.optional(_location))
 
-        return apolloUtility.query<GetVenuesQuery, GetVenuesQuery.Data>(
+        return apolloUtility.query(
             endPoint,
             getVenuesQuery
         ).map { VenueMapper.mapToVenueDetails(it?.venues()) }
@@ -151,29 +148,19 @@ open class RxApolloUtility(
     open fun searchLocationForOffers(
         endPoint: Endpoint,
         text: String
-    ): Single<List<SearchLocationSegment?>> {
+    ): Single<List<SearchLocationSegment>> {
 
 
         // The search context is always OFFERS. The text is required here, unlike the nullable text
         // in the repository's searchLocation.
         val getLocations = GeocodeLookupQuery(text, Input.optional(GeoSearchContext.OFFERS))
-        return apolloUtility.query<GeocodeLookupQuery, GeocodeLookupQuery.Data>(
+        return apolloUtility.query(
             endPoint,
             getLocations
         )
             .map { SearchLocationSegmentMapper.fromNullable(it.geocodeLookup()?.fragments()) }
 
     }
-
-    fun getTransferInfo(includeNonTransferableAccounts: Boolean): Single<TransferInfo> {
-        // The Boolean is non-null, so the flag is always sent, including false.
-        val getTransferInfoQuery =
-            GetTransferInfoQuery(Input.optional(includeNonTransferableAccounts))
-        return apolloUtility.query<GetTransferInfoQuery, GetTransferInfoQuery.Data>(
-            Endpoint.AUTHENTICATED, getTransferInfoQuery
-        ).map { TransferInfoMapper.from(it) }
-    }
-
 
     fun activateExperiment(
         features: List<String>,
@@ -182,7 +169,7 @@ open class RxApolloUtility(
 
         val activateFeaturesMutation = ActivateFeaturesMutation(features)
 
-        return apolloUtility.mutate<ActivateFeaturesMutation, ActivateFeaturesMutation.Data>(
+        return apolloUtility.mutate(
             endPoint,
             activateFeaturesMutation
         )
@@ -202,7 +189,7 @@ open class RxApolloUtility(
 
         val  getEducationalAlertResponseQuery =
             GetEducationalAlertResponseQuery(alertId)
-        return apolloUtility.query<GetEducationalAlertResponseQuery, GetEducationalAlertResponseQuery.Data>(
+        return apolloUtility.query(
             endpoint,
             getEducationalAlertResponseQuery
         ).map { EducationalAlertMapper.fromAlertData(it, deepLinkManager) }
@@ -216,7 +203,7 @@ open class RxApolloUtility(
         // Endpoint.AUTHENTICATED, and the result is reduced to completion or error.
         val query = ActivateOfferItemMutation(offerItemActivationDetails.activationContext)
 
-        return apolloUtility.mutate<ActivateOfferItemMutation,ActivateOfferItemMutation.Data>(Endpoint.AUTHENTICATED, query).toCompletable()
+        return apolloUtility.mutate(Endpoint.AUTHENTICATED, query).toCompletable()
     }
 
 

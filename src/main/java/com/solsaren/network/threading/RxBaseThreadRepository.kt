@@ -214,7 +214,7 @@ abstract class RxBaseThreadRepository(
 
     override fun getOffersWidget(
         session: String?,
-        onSuccess: (OffersWidgetResponse) -> Unit,
+        onSuccess: (OffersWidgetResponse?) -> Unit,
         onError: (Throwable) -> Unit
     ): CancelableRequest {
         return NonCancelableRequest()
@@ -239,7 +239,7 @@ abstract class RxBaseThreadRepository(
     override fun activateWelcomeOffer(
         offerId: String,
         sessionId: String,
-        onSuccess: (Section) -> Unit,
+        onSuccess: (Section?) -> Unit,
         onError: (Throwable) -> Unit
     ) {}
 

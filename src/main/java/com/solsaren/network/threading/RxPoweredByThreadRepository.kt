@@ -1,7 +1,7 @@
 package com.solsaren.network.threading
 
 import com.apollographql.apollo.api.Input
-import com.solsaren.exceptions.BackendExceptions
+import com.solsaren.exceptions.BackendBusinessException
 import com.solsaren.network.Endpoint
 import com.solsaren.network.Precondition
 import com.solsaren.network.PreconditionHandler
@@ -44,7 +44,6 @@ import dosh.core.model.feed.ContentFeedScreenIdType
 import dosh.core.model.feed.ContentFeedScreenResponse
 import dosh.core.model.feed.FeedContext
 import dosh.core.model.feed.Venue
-import dosh.core.model.wallet.TransferInfo
 import dosh.schema.model.authed.ActOnContentFeedItemBonusMutation
 import dosh.schema.model.authed.ActivateProductOfferMutation
 import dosh.schema.model.authed.ActivateSlideToRevealOfferMutation
@@ -86,7 +85,7 @@ open class RxPoweredByThreadRepository (
     private val caeImpressionsTracker: CAEImpressionsTracker,
     val tokenPrecondition: PoweredByTokenPrecondition,
     private val deepLinkManager: DeepLinkManager,
-    private val preconditionHandlerCreator: (List<Precondition>, (Precondition) -> Unit) -> PreconditionHandler = { preconditions, onPreconditionFailed ->
+    internal val preconditionHandlerCreator: (List<Precondition>, (Precondition) -> Unit) -> PreconditionHandler = { preconditions, onPreconditionFailed ->
         PreconditionHandler(preconditions, onPreconditionFailed)
     }
 ) :
@@ -102,7 +101,7 @@ open class RxPoweredByThreadRepository (
     // Gives the session precondition a reference to this repository once, when the instance is
     // built.
     init {
-        poweredBySessionPrecondition.setRepo(this)
+        poweredBySessionPrecondition.repo = this
     }
 
     // Preconditions are built per request in setUpPreconditionHandler, so there is nothing to set
@@ -147,9 +146,9 @@ open class RxPoweredByThreadRepository (
                 }
                 // Partial errors are reported even when data was delivered
                 if (result.errors.isNotEmpty()) {
-                    // All partial errors are wrapped in one BackendExceptions, using each error's
-                    // value.
-                    onError(BackendExceptions(result.errors.map { it.value }))
+                    // All partial errors are wrapped in one BackendBusinessException, using each
+                    // error's value.
+                    onError(BackendBusinessException(result.errors.map { it.value.error }))
                 }
             }, getUserConfigurationError(onError))
     }
@@ -168,7 +167,7 @@ open class RxPoweredByThreadRepository (
         feedContext: FeedContext,
         pageToken: String?,
         pageSize: Int,
-        onSuccess: (ContentFeed) -> Unit,
+        onSuccess: (ContentFeed?) -> Unit,
         onError: (Throwable) -> Unit
     ): CancelableRequest {
         // Input.optional leaves a field out of the request when its value is null, so the server
@@ -252,13 +251,6 @@ open class RxPoweredByThreadRepository (
             .subscribe(getVenuesSuccess(onSuccess), getVenuesError(onError))
     }
 
-    override fun getTransferInfo(includeNonTransferableAccounts: Boolean, onSuccess: (TransferInfo) -> Unit, onError: (Throwable) -> Unit) {
-        // Sends the request straight away without running any precondition.
-        rxApolloUtility.getTransferInfo(includeNonTransferableAccounts)
-            .observeOn(mainScheduler)
-            .subscribe(getTransferInfoSuccess(onSuccess), getTransferInfoError(onError))
-    }
-
     fun getAccountSummary(
         lastToken: String?,
         pageSize: Int,
@@ -281,16 +273,12 @@ open class RxPoweredByThreadRepository (
     }
 
     // A new PreconditionHandler is built for each subscription, inside Single.create, so nothing
-    // runs until the chain is subscribed. The failure callback is an empty lambda, so any outcome
-    // reaches callers only through the Single. Callers ignore the emitted Boolean: the request
+    // runs until the chain is subscribed. A timed-out token fetch is tracked and reported; any
+    // outcome reaches callers through the Single. Callers ignore the emitted Boolean: the request
     // goes ahead on any success and is skipped only when this Single errors.
     fun setUpPreconditionHandler(preconditions: List<Precondition>) : Single<Boolean> {
         return Single
-            .create<Boolean> { subscriber ->
-                preconditionHandlerCreator.invoke(preconditions) { }
-                    .silentPreconditionCheck()
-                    .subscribe(subscriber)
-            }
+            .create(RxPoweredByThreadRepositorySetUpPreconditionHandler1<Any>(this, preconditions))
             .subscribeOn(Schedulers.io())
     }
 
@@ -470,4 +458,50 @@ open class RxPoweredByThreadRepository (
     override fun setCardName(card: Card, cardName: String, onSuccess: (SetCardNameResponse) -> Unit, onError: (Throwable) -> Unit) { /* no-op */
     }
 
+    private fun appConfigurationSuccess(onSuccess: (AppConfigurationResponse) -> Unit) = RxPoweredByThreadRepositoryGetAppConfiguration2<Any> { it?.let(onSuccess) }
+    private fun appConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetAppConfiguration3<Any>(onError)
+    private fun braintreeConfigurationSuccess(onSuccess: (BraintreeConfigurationResponse) -> Unit) = RxPoweredByThreadRepositoryGetBraintreeConfiguration2<Any> { it?.let(onSuccess) }
+    private fun braintreeConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetBraintreeConfiguration3<Any>(onError)
+    private fun getUserConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetUserConfiguration3<Any>(onError)
+    private fun getContentFeedNextPageSuccess(onSuccess: (ContentFeed?) -> Unit) = RxPoweredByThreadRepositoryGetContentFeedNextPageSubscription3<Any>(onSuccess)
+    private fun getContentFeedNextPageError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetContentFeedNextPageSubscription4<Any>(onError)
+    private fun getFeedSectionContentSuccess(onSuccess: (Content) -> Unit) = RxPoweredByThreadRepositoryGetFeedSectionContentSubscription2<Any>(onSuccess)
+    private fun getFeedSectionContentError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetFeedSectionContentSubscription3<Any>(onError)
+    private fun getVenuesSuccess(onSuccess: (List<Venue>) -> Unit) = RxPoweredByThreadRepositoryGetVenues2<Any>(onSuccess)
+    private fun getVenuesError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetVenues3<Any>(onError)
+    private fun getAccountSummarySuccess(onSuccess: (AccountTransactionInfo) -> Unit) = RxPoweredByThreadRepositoryGetAccountSummary3<Any>(onSuccess)
+    private fun getAccountSummaryError(onFailure: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetAccountSummary4<Any>(onFailure)
+    private fun testUserAuthTokenSuccess(onSuccess: (PingResponse) -> Unit) = RxPoweredByThreadRepositoryTestUserAuthToken2<Any>(onSuccess)
+    private fun testUserAuthTokenError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryTestUserAuthToken3<Any>(onError)
+    private val locationSearchTransformer = RxPoweredByThreadRepositorySearchLocationTransformer
+    private fun searchLocationSuccess(onSuccess: (List<SearchLocation>) -> Unit) = RxPoweredByThreadRepositorySearchLocation3<Any>(onSuccess)
+    private fun searchLocationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositorySearchLocation4<Any>(onError)
+    private fun activateFeedBonusSuccess(onSuccess: (Unit) -> Unit) = RxPoweredByThreadRepositoryActivateFeedBonusSubscription2(onSuccess)
+    private fun activateFeedBonusError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateFeedBonusSubscription3<Any>(onError)
+    private fun activateSlideToRevealOfferSuccess(onSuccess: (Boolean) -> Unit) = RxPoweredByThreadRepositoryActivateSlideToRevealOffer2<Any>(onSuccess)
+    private fun activateSlideToRevealOfferError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateSlideToRevealOffer3<Any>(onError)
+    private fun activateWelcomeOfferSuccess(onSuccess: (Section?) -> Unit) = RxPoweredByThreadRepositoryActivateWelcomeOffer2<Any>(onSuccess)
+    private fun activateWelcomeOfferError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateWelcomeOffer3<Any>(onError)
+    private fun activateExperimentSuccess(onSuccess: (Boolean) -> Unit) = RxPoweredByThreadRepositoryActivateExperiment2<Any>(onSuccess)
+    private fun activateExperimentError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateExperiment3<Any>(onError)
+    private fun getEducationalAlertSuccess(onSuccess: (EducationalAlert?) -> Unit) = RxPoweredByThreadRepositoryGetEducationalAlert2<Any>(onSuccess)
+    private fun getEducationalAlertError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetEducationalAlert3<Any>(onError)
+    private val cardsMapping = RxPoweredByThreadRepositoryGetCards2
+    private fun getCardsSuccess(onSuccess: (List<Card>) -> Unit) = RxPoweredByThreadRepositoryGetCards3<Any>(onSuccess)
+    private fun getCardsError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetCards4<Any>(onError)
+    private val delinkCardMapping = RxPoweredByThreadRepositoryDelinkCard2
+    private fun delinkCardSuccess(onSuccess: (RemoveLinkedCardResponse) -> Unit) = RxPoweredByThreadRepositoryDelinkCard3<Any>(onSuccess)
+    private fun delinkCardError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryDelinkCard4<Any>(onError)
+    private val addCardMapping = RxPoweredByThreadRepositoryAddCard2
+    private fun addCardSuccess(onSuccess: (LinkCardResponse) -> Unit) = RxPoweredByThreadRepositoryAddCard3<Any>(onSuccess)
+    private fun addCardError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryAddCard4<Any>(onError)
+    private fun activateOfferItemSuccess(onSuccess: () -> Unit) = RxPoweredByThreadRepositoryActivateOfferItem2(onSuccess)
+    private fun activateOfferItemError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateOfferItem3<Any>(onError)
+    private fun activateProductOfferSuccess(onSuccess: () -> Unit, onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateProductOffer2<Any>(onSuccess, onError)
+    private fun activateProductOfferError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateProductOffer3<Any>(onError)
+    private val cardLinkConfigurationMapping = RxPoweredByThreadRepositoryGetCardLinkConfiguration2
+    private fun getCardLinkConfigurationSuccess(onSuccess: (CardLinkConfiguration) -> Unit, onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetCardLinkConfiguration3<Any>(onSuccess, onError)
+    private fun getCardLinkConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetCardLinkConfiguration4<Any>(onError)
+    private fun getOffersWidgetSuccess(onSuccess: (OffersWidgetResponse?) -> Unit) = RxPoweredByThreadRepositoryGetOffersWidget3<Any>(onSuccess)
+    private fun getOffersWidgetError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetOffersWidget4<Any>(onError)
 }
