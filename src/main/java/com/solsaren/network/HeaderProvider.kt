@@ -10,8 +10,8 @@ import java.security.NoSuchAlgorithmException
 interface HeaderProvider {
 
     /**
-     * @return the header value built from the given [HeaderProviderInput].
+     * @return the header value built from the given [HeaderProviderInput], or null when it has none.
      */
     @Throws(IOException::class, InvalidKeyException::class, NoSuchAlgorithmException::class)
-    fun provide(headerProviderInput: HeaderProviderInput): String
+    fun provide(headerProviderInput: HeaderProviderInput): String?
 }

@@ -22,5 +22,5 @@ internal object JCloudTools {
      * toHex emits uppercase, so the hash is lowercased here.
      */
     private fun createEmptyPayloadContentHash() = hash(ByteArrayInputStream(ByteArray(0)))
-        .toHex().toLowerCase(Locale.getDefault())
+        .toHex().lowercase(Locale.getDefault())
 }
