@@ -227,10 +227,10 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         val sessionPrecondition = PoweredBySessionPrecondition(
             sessionProvider,
             authInterceptor,
-            onConfigurationFetched = { response ->
+            configurationResponseSuccess = { response ->
                 store.dispatch(SessionAction.UserConfigurationFetched(response))
             },
-            onConfigurationError = {
+            configurationResponseError = {
                 store.dispatch(SessionAction.UserConfigurationError)
             })
 

@@ -181,7 +181,7 @@ class PoweredByDosh(
         configuration: DoshOffersWidgetConfiguration
     ) = dependencies.store.run {
         // This only logs. The fetch below is still dispatched without a session token fetcher.
-        if (dependencies.repository.tokenPrecondition.getSessionTokenFetcher() == null) {
+        if (dependencies.repository.tokenPrecondition.sessionTokenFetcher == null) {
             DoshLogger.e("Call PoweredByDosh.authorize before preloading widget")
         }
 
@@ -275,7 +275,7 @@ class PoweredByDosh(
                 userProfileImage = userProfileImage
             )
         )
-        dependencies.repository.tokenPrecondition.setSessionTokenFetcher(sessionTokenCreator)
+        dependencies.repository.tokenPrecondition.sessionTokenFetcher = sessionTokenCreator
         clearUser()
         dispatch(SessionAction.SessionTokenFetcherUpdated)
     }

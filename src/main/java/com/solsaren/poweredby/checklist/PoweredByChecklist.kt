@@ -165,7 +165,7 @@ class PoweredByChecklist(
             // The listener is registered before the cached token is read. The expired and null
             // branches below only ask the precondition to resolve, so their result arrives through
             // this listener.
-            session.setTokenUpdateListener(object : TokenUpdateListener {
+            session.tokenUpdateListener = object : TokenUpdateListener {
                 override fun tokenUpdated(token: Token) {
                     when (token.tokenState) {
                         is Token.TokenState.ValidToken -> {
@@ -174,7 +174,7 @@ class PoweredByChecklist(
                             // reported, because that report starts validation and the ping has to
                             // carry the new token.
                             repository?.tokenPrecondition?.interceptor?.setCredentialsInHeader(
-                                session.sessionCredentials
+                                session.getSessionCredentials()
                             )
                             requestToken(JsonWebTokenStatus.RequestCompleteFromNew)
                         }
@@ -186,10 +186,10 @@ class PoweredByChecklist(
                         }
                     }
                 }
-            })
+            }
             // A null token state means no token is held yet. It is handled like an expired one,
             // and the timer keeps running until the listener reports.
-            when (session.token?.tokenState) {
+            when (session.getToken()?.tokenState) {
                 is Token.TokenState.ValidToken -> {
                     timerFinish?.invoke()
                     requestToken(JsonWebTokenStatus.RequestCompleteFromCache)
@@ -243,7 +243,7 @@ class PoweredByChecklist(
                 }
             // On success the authenticated user configuration is also fetched. Its callbacks are
             // empty, so its result never reaches the checks list.
-            it.testUserAuthToken(success = { pingResponse ->
+            it.testUserAuthToken(onSuccess = { pingResponse ->
                 DoshLogger.i("Ping success: ${pingResponse.ping}")
                 timerFinish()
                 validateToken(JsonWebTokenStatus.ValidationSuccess)
@@ -253,7 +253,7 @@ class PoweredByChecklist(
                     { },
                     { }
                 )
-            }, error = { error ->
+            }, onError = { error ->
                 error.message?.let { DoshLogger.e(it) }
                 timerFinish()
                 validateToken(JsonWebTokenStatus.ValidationErrorFailed)
