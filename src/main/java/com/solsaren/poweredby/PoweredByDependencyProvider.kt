@@ -287,7 +287,7 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         val locationMiddleware = LocationMiddleware(locationAnalyticsService, repository)
         val accountTransactionMiddleware = AccountTransactionMiddleware(repository, caeProvider)
         val feedMiddleware = FeedMiddleware(
-            rxDataFetcher = repository,
+            networkAPI = repository,
             feedAnalyticsService = feedAnalyticsService,
             countDownNotifierManager = countDownNotifierManager,
             offersAnalyticsService = offersAnalyticsService,
