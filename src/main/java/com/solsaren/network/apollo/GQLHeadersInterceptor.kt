@@ -34,7 +34,7 @@ open class GQLHeadersInterceptor(
             // Read per request, so a change of device time zone applies without rebuilding the
             // client.
             addHeader(Header.X_CLIENT_TIME_ZONE, TimeZone.getDefault().id)
-            addHeader(Header.X_CLIENT_FEATURES, FeatureFlagsManager.getKnownFeatureKeys().toSet())
+            addHeader(Header.X_CLIENT_FEATURES, FeatureFlagsManager.knownFeatureKeys.toSet())
             addHeader(Header.X_CLIENT_UUID, deviceIdRetriever.id)
             addHeader(Header.X_CLIENT_CAPABILITIES, clientCapabilitiesProvider.knownCapabilitiesKeys)
 
