@@ -228,10 +228,10 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         val sessionPrecondition = PoweredBySessionPrecondition(
             sessionProvider,
             authInterceptor,
-            onConfigurationFetched = { response ->
+            configurationResponseSuccess = { response ->
                 store.dispatch(SessionAction.UserConfigurationFetched(response))
             },
-            onConfigurationError = {
+            configurationResponseError = {
                 store.dispatch(SessionAction.UserConfigurationError)
             })
 
@@ -288,7 +288,7 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         val locationMiddleware = LocationMiddleware(locationAnalyticsService, repository)
         val accountTransactionMiddleware = AccountTransactionMiddleware(repository, caeProvider)
         val feedMiddleware = FeedMiddleware(
-            rxDataFetcher = repository,
+            networkAPI = repository,
             feedAnalyticsService = feedAnalyticsService,
             countDownNotifierManager = countDownNotifierManager,
             offersAnalyticsService = offersAnalyticsService,
