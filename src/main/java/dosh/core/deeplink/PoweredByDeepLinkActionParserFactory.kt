@@ -23,9 +23,9 @@ internal class PoweredByDeepLinkActionParserFactory(isCardVaultingEnabled: Boole
             parsers.firstOrNull { parser ->
                 parser.ableToParse(uri)
             }?.apply {
-                setUri(uri)
+                this.uri = uri
             } ?: DeepLinkActionParser.NotHandledParser.apply {
-                setUri(uri)
+                this.uri = uri
             }
         }
     }

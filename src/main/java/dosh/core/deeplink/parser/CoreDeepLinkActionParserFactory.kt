@@ -30,8 +30,8 @@ open class CoreDeepLinkActionParserFactory : DeepLinkActionParserFactory {
         // First Match wins.
         return parsers.firstOrNull {
             it.ableToParse(uri)
-        }?.apply { setUri(uri) } ?: DeepLinkActionParser.NotHandledParser.apply {
-            this.setUri(uri)
+        }?.apply { this.uri = uri } ?: DeepLinkActionParser.NotHandledParser.apply {
+            this.uri = uri
         }
     }
 }

@@ -16,6 +16,7 @@ import dosh.core.extensions.getLocation
 import dosh.core.log.DoshLogger
 import dosh.core.model.Image
 import dosh.core.model.TrackingSource
+import dosh.core.model.feed.Analytic
 import dosh.core.model.brand.OfferInterstitials
 import dosh.core.model.feed.ContentFeedScreen
 import java.net.URLDecoder
@@ -26,7 +27,7 @@ import java.util.Locale
  * the chosen object and parseToAction reads it back. Call parseToAction right after factory,
  * because a later factory call can replace the uri.
  */
-internal sealed class DeepLinkActionParser {
+sealed class DeepLinkActionParser {
 
     /**
      * Written by factory before the parser is returned. Parsers that handle null return null;
@@ -46,7 +47,7 @@ internal sealed class DeepLinkActionParser {
             get() = "activity"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction.Activity? {
-            return uri?.let { DeepLinkAction.Activity(url = it.toString()) }
+            return uri?.let { DeepLinkAction.Activity(rawAction = it.toString()) }
         }
     }
 
@@ -56,7 +57,7 @@ internal sealed class DeepLinkActionParser {
             get() = "travel"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction.Travel? {
-            return uri?.let { DeepLinkAction.Travel(url = it.toString()) }
+            return uri?.let { DeepLinkAction.Travel(rawAction = it.toString()) }
         }
     }
 
@@ -96,7 +97,7 @@ internal sealed class DeepLinkActionParser {
                     } ?: Constants.Travel.DEFAULT_SORT_BY
 
                 DeepLinkAction.TravelSearch(
-                    url = it.toString(),
+                    rawAction = it.toString(),
                     city = city,
                     lat = lat,
                     lon = lon,
@@ -106,7 +107,7 @@ internal sealed class DeepLinkActionParser {
                     children = children,
                     propertyNameFilter = propertyNameFilter,
                     minStars = minStars,
-                    sortBy = sortBy
+                    sort = sortBy
                 )
             }
         }
@@ -137,7 +138,7 @@ internal sealed class DeepLinkActionParser {
                         TrackingSource.DEEP_LINK
                     }
                 DeepLinkAction.TravelProperty(
-                    url = it.toString(),
+                    rawAction = it.toString(),
                     propertyId = propertyId,
                     propertyName = propertyName,
                     city = city,
@@ -174,14 +175,14 @@ internal sealed class DeepLinkActionParser {
                     val location = if (lat != null && lon != null) Location(lat.toDouble(), lon.toDouble()) else null
 
                     uri?.let { DeepLinkAction.FeedNavigation.BrandOffers(
-                        url = it.toString(),
+                        rawAction = it.toString(),
                         brandId = id,
-                        brandName = name,
-                        brandLogo = logo,
-                        brandBanner = banner,
+                        name = name,
+                        icon = logo,
+                        banner = banner,
                         location = location
                     ) }
-                } else DeepLinkAction.NotHandled(url = uri?.toString() ?: "")
+                } else DeepLinkAction.NotHandled(rawAction = uri?.toString() ?: "")
             }
         }
     }
@@ -192,7 +193,7 @@ internal sealed class DeepLinkActionParser {
             get() = "wallet"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction.Wallet? {
-            return uri?.let { DeepLinkAction.Wallet(url = it.toString()) }
+            return uri?.let { DeepLinkAction.Wallet(rawAction = it.toString()) }
         }
     }
 
@@ -202,7 +203,7 @@ internal sealed class DeepLinkActionParser {
             get() = "offers"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction.Offers? {
-            return uri?.let { DeepLinkAction.Offers(url = it.toString()) }
+            return uri?.let { DeepLinkAction.Offers(rawAction = it.toString()) }
         }
     }
 
@@ -212,7 +213,7 @@ internal sealed class DeepLinkActionParser {
             get() = "social"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction.Social? {
-            return uri?.let { DeepLinkAction.Social(url = it.toString()) }
+            return uri?.let { DeepLinkAction.Social(rawAction = it.toString()) }
         }
     }
 
@@ -222,7 +223,7 @@ internal sealed class DeepLinkActionParser {
             get() = "cards"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction.Cards? {
-            return uri?.let { DeepLinkAction.Cards(url = it.toString()) }
+            return uri?.let { DeepLinkAction.Cards(rawAction = it.toString()) }
         }
     }
 
@@ -232,7 +233,7 @@ internal sealed class DeepLinkActionParser {
             get() = "link_card"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction.LinkCards? {
-            return uri?.let { DeepLinkAction.LinkCards(url = it.toString()) }
+            return uri?.let { DeepLinkAction.LinkCards(rawAction = it.toString()) }
         }
     }
 
@@ -246,7 +247,7 @@ internal sealed class DeepLinkActionParser {
                 // The match is exact and case-sensitive: only "success" shows the success state,
                 // while "Success" or a missing status does not.
                 val status = uri?.getQueryParameter("status") == "success"
-                DeepLinkAction.DonateCharity(showSuccess = status, url = it.toString())
+                DeepLinkAction.DonateCharity(success = status, rawAction = it.toString())
             }
         }
     }
@@ -272,9 +273,9 @@ internal sealed class DeepLinkActionParser {
                 // location.
                 val data = DeepLinkAction.OffersSearch.Data(term, lat, lon, name)
                 DeepLinkAction.OffersSearch(
-                    searchData = data,
-                    originFeed = DeepLinkAction.FeedNavigation.MAIN_FEED,
-                    url = it.toString()
+                    data = data,
+                    feedNavigation = DeepLinkAction.FeedNavigation.MAIN_FEED,
+                    rawAction = it.toString()
                 )
             }
         }
@@ -286,7 +287,7 @@ internal sealed class DeepLinkActionParser {
             get() = "offer_feed"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction? {
-            return uri?.let { DeepLinkAction.OfferFeed(url = it.toString()) }
+            return uri?.let { DeepLinkAction.OfferFeed(rawAction = it.toString()) }
         }
     }
 
@@ -297,7 +298,7 @@ internal sealed class DeepLinkActionParser {
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction? {
             // Produces the same action type as OfferFeedParser; only the host differs.
-            return uri?.let { DeepLinkAction.OfferFeed(url = it.toString()) }
+            return uri?.let { DeepLinkAction.OfferFeed(rawAction = it.toString()) }
         }
     }
 
@@ -315,12 +316,12 @@ internal sealed class DeepLinkActionParser {
                 if (id != null && title != null) {
                     DeepLinkAction.FeedNavigation.OfferSubFeed(
                         id = id,
-                        title = title,
-                        url = it.toString(),
+                        name = title,
+                        rawAction = it.toString(),
                         location = location
                     )
                 } else {
-                    DeepLinkAction.NotHandled(url = it.toString())
+                    DeepLinkAction.NotHandled(rawAction = it.toString())
                 }
             }
         }
@@ -339,12 +340,12 @@ internal sealed class DeepLinkActionParser {
                 val categories: List<String>? = it.getQueryParameter("categories")?.split(",")
                 val location = it.getLocation()
                 val mapData = DeepLinkAction.OffersMap(
-                    url = it.toString(),
+                    rawAction = it.toString(),
                     title = title,
-                    categoryIds = categories,
+                    categories = categories,
                     null,
                     location = location,
-                    originFeed = DeepLinkAction.FeedNavigation.MAIN_FEED
+                    feedNavigation = DeepLinkAction.FeedNavigation.MAIN_FEED
                 )
                 mapData
             }
@@ -371,11 +372,11 @@ internal sealed class DeepLinkActionParser {
                         title = title,
                         detail = detail,
                         image = image,
-                        url = it.toString(),
+                        rawAction = it.toString(),
                         location = location
                     )
                 } else {
-                    DeepLinkAction.NotHandled(url = it.toString())
+                    DeepLinkAction.NotHandled(rawAction = it.toString())
                 }
             }
         }
@@ -387,7 +388,7 @@ internal sealed class DeepLinkActionParser {
             get() = "signup"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction.Signup? {
-            return uri?.let { DeepLinkAction.Signup(url = it.toString()) }
+            return uri?.let { DeepLinkAction.Signup(rawAction = it.toString()) }
         }
     }
 
@@ -402,7 +403,7 @@ internal sealed class DeepLinkActionParser {
             get() = ""
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction? {
-            return uri?.let { DeepLinkAction.NotHandled(url = it.toString()) }
+            return uri?.let { DeepLinkAction.NotHandled(rawAction = it.toString()) }
         }
     }
 
@@ -417,9 +418,9 @@ internal sealed class DeepLinkActionParser {
             // Without a "bonus" parameter the tutorial cannot be shown, so the link is reported as
             // NotHandled.
             return if (bonus == null) {
-                uri?.let { DeepLinkAction.NotHandled(url = it.toString()) }
+                uri?.let { DeepLinkAction.NotHandled(rawAction = it.toString()) }
             } else {
-                uri?.let { DeepLinkAction.BonusTutorial(url = it.toString(), bonus = bonus) }
+                uri?.let { DeepLinkAction.BonusTutorial(rawAction = it.toString(), bonus = bonus) }
             }
         }
     }
@@ -433,9 +434,9 @@ internal sealed class DeepLinkActionParser {
             val data = uri?.getQueryParameter("shareText")
             // Only the internal scheme may open the share sheet, and "shareText" must be present.
             return if (uri?.scheme == "dosh-internal" && data != null) {
-                DeepLinkAction.ShareSheet(url = uri.toString(), shareText = data)
+                DeepLinkAction.ShareSheet(rawAction = uri.toString(), shareText = data)
             } else {
-                DeepLinkAction.NotHandled(url = uri.toString())
+                DeepLinkAction.NotHandled(rawAction = uri.toString())
             }
         }
     }
@@ -456,9 +457,9 @@ internal sealed class DeepLinkActionParser {
                 if (it.scheme == "dosh-internal" && name != null &&
                     SupportedCallbacksManager.isSdkCallbackSupported(name)
                 ) {
-                    DeepLinkAction.SDKCallback(name = name, context = context, sourceUrl = it.toString())
+                    DeepLinkAction.SDKCallback(name = name, context = context, rawAction = it.toString())
                 } else {
-                    DeepLinkAction.NotHandled(url = it.toString())
+                    DeepLinkAction.NotHandled(rawAction = it.toString())
                 }
             }
         }
@@ -480,10 +481,10 @@ internal sealed class DeepLinkActionParser {
                 val button = URLDecoder.decode(it.getQueryParameter("button") ?: "", "UTF-8")
 
                 DeepLinkAction.WelcomeOffer(
-                    url = it.toString(),
+                    rawAction = it.toString(),
                     title = title,
                     subtitle = subtitle,
-                    buttonTitle = button
+                    button = button
                 )
             }
         }
@@ -525,9 +526,9 @@ internal sealed class DeepLinkActionParser {
             // The authority includes any port, so "app.onelink.example:443" does not match the
             // listed exception.
             return if (uri?.authority in AUTHORITIES_EXCEPTIONS) {
-                DeepLinkAction.NotHandled(url = url)
+                DeepLinkAction.NotHandled(rawAction = url)
             } else {
-                DeepLinkAction.WebLink(url = url)
+                DeepLinkAction.WebLink(rawAction = url)
             }
         }
     }
@@ -538,7 +539,7 @@ internal sealed class DeepLinkActionParser {
             get() = "login"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction.Login {
-            return DeepLinkAction.Login(url = uri.toString())
+            return DeepLinkAction.Login(rawAction = uri.toString())
         }
     }
 
@@ -548,7 +549,7 @@ internal sealed class DeepLinkActionParser {
             get() = "terminate"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction.Terminate {
-            return DeepLinkAction.Terminate(url = uri.toString())
+            return DeepLinkAction.Terminate(rawAction = uri.toString())
         }
     }
 
@@ -568,7 +569,7 @@ internal sealed class DeepLinkActionParser {
             get() = "details"
 
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction.GooglePlayMarket {
-            return DeepLinkAction.GooglePlayMarket(url = uri.toString())
+            return DeepLinkAction.GooglePlayMarket(rawAction = uri.toString())
         }
     }
 
@@ -584,9 +585,9 @@ internal sealed class DeepLinkActionParser {
                 val bonus = uri?.getQueryParameter("id")
 
                 if (bonus != null) {
-                    DeepLinkAction.EducationalAlert(url = it.toString(), bonus = bonus)
+                    DeepLinkAction.EducationalAlert(rawAction = it.toString(), id = bonus)
                 } else {
-                    DeepLinkAction.NotHandled(url = it.toString())
+                    DeepLinkAction.NotHandled(rawAction = it.toString())
                 }
             }
         }
@@ -606,8 +607,8 @@ internal sealed class DeepLinkActionParser {
                     DeepLinkAction.NotHandled(it.toString())
                 } else {
                     DeepLinkAction.FeedNavigation.ContentFeed(
-                        url = it.toString(),
-                        feedID = id,
+                        rawAction = it.toString(),
+                        id = id,
                         header = parseHeader(it, title),
                         location = it.getLocation()
                     )
@@ -658,11 +659,11 @@ internal sealed class DeepLinkActionParser {
                 val gson = Gson()
                 val jsonData = gson.fromJson(data, JsonObject::class.java)
 
-                val analyticsType = object : TypeToken<List<String>>() {}.type
+                val analyticsType = object : TypeToken<List<Analytic>>() {}.type
                 // "analytics" is optional and stays null when absent. "logo" and "url" are
                 // required.
                 val analytics = jsonData.get("analytics")?.let {
-                    gson.fromJson<List<String>>(it, analyticsType)
+                    gson.fromJson<List<Analytic>>(it, analyticsType)
                 }
                 val logo = jsonData.get("logo").asString
                 val inData = gson.fromJson(jsonData.get("in"), OfferInterstitials.In::class.java)
@@ -674,20 +675,20 @@ internal sealed class DeepLinkActionParser {
                 // open afterwards.
                 val innerDeepLinkAction = deepLinkManager.parse(uriStr)
                 if (innerDeepLinkAction is DeepLinkAction.NotHandled) {
-                    DeepLinkAction.NotHandled(url = uri.toString())
+                    DeepLinkAction.NotHandled(rawAction = uri.toString())
                 } else {
                     val interstitialsData = OfferInterstitials(inData, out)
                     DeepLinkAction.OfferInterstitials(
-                        url = uri.toString(),
+                        rawAction = uri.toString(),
                         analytics = analytics,
                         logo = logo,
-                        interstitialsData = interstitialsData,
-                        deepLinkAction = innerDeepLinkAction
+                        offerInterstitials = interstitialsData,
+                        redirectUrl = innerDeepLinkAction
                     )
                 }
             } catch (e: Exception) {
                 DoshLogger.e(TAG, "Error parsing OfferInterstitial", e)
-                DeepLinkAction.NotHandled(url = uri.toString())
+                DeepLinkAction.NotHandled(rawAction = uri.toString())
             }
         }
     }
@@ -713,11 +714,11 @@ internal sealed class DeepLinkActionParser {
         override fun parseToAction(deepLinkManager: DeepLinkManager): DeepLinkAction? {
             return uri?.let {
                 DeepLinkAction.SearchEdit(
-                    url = it.toString(),
-                    placeHolder = uri?.getQueryParameter("termPlaceholder"),
+                    rawAction = it.toString(),
+                    termPlaceholder = uri?.getQueryParameter("termPlaceholder"),
                     locationEnabled = uri?.getQueryParameter("locationEnabled")?.toBoolean() ?: false,
-                    locationPlaceHolder = uri?.getQueryParameter("locationPlaceholder"),
-                    originFeed = DeepLinkAction.FeedNavigation.MAIN_FEED
+                    locationPlaceholder = uri?.getQueryParameter("locationPlaceholder"),
+                    feedNavigation = DeepLinkAction.FeedNavigation.MAIN_FEED
                 )
             }
         }
