@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Base64
 import org.json.JSONObject
 
-internal class DoshDeepLink private constructor(internal val uri: Uri) {
+class DoshDeepLink private constructor(internal val uri: Uri) {
     companion object {
         private const val DOSH_SCHEME = "poweredbydosh"
         private const val DOSH_CONTEXT = "dosh_context"
