@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 
 import com.solsaren.poweredby.DoshResourcesCompat
 import com.solsaren.poweredby.R
-import com.solsaren.poweredby.ui.common.extensions.getDp
-import com.solsaren.poweredby.ui.common.extensions.getSp
+import com.solsaren.poweredby.ui.common.extensions.dp
+import com.solsaren.poweredby.ui.common.extensions.sp
 import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.visible
 
@@ -39,11 +39,11 @@ class BoostExpiration : AppCompatTextView {
      */
     init {
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.dosh_boost_calendar, 0, 0, 0)
-        compoundDrawablePadding = getDp(5)
+        compoundDrawablePadding = 5.dp
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         includeFontPadding = false
         gravity = Gravity.CENTER_VERTICAL
-        setLineSpacing(getSp(3).toFloat(), 1f)
+        setLineSpacing(3.sp.toFloat(), 1f)
 
         // Falls back to the default typeface if the bold font cannot be loaded.
         typeface = try {
@@ -80,7 +80,7 @@ class BoostExpiration : AppCompatTextView {
 
         // This is zero or negative once the expiry has passed, and CountDownTimer then finishes
         // immediately, showing the expired text.
-        val expirationTime = expirationDateTime.millis - DateTimeProvider.getCurrentDateTime().millis
+        val expirationTime = expirationDateTime.millis - DateTimeProvider.currentDateTime.millis
 
         if (boostExpirationMode.autoUpdate) {
             val countDownTimer = object : CountDownTimer(expirationTime, boostExpirationMode.updateInterval) {

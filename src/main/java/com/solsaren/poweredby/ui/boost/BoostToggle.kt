@@ -60,7 +60,7 @@ class BoostToggle : ConstraintLayout {
         clipToPadding = false
         with(segmentedController) {
             cornerRadius = context.resources.getDimension(R.dimen.dosh_boost_toggle_radius)
-            unselectedColor = R.color.dosh_core_primary
+            setUnselectedColor(R.color.dosh_core_primary)
             selectChildIndexOnClick = 1
             tabChangeDuration = 300
         }
@@ -73,7 +73,7 @@ class BoostToggle : ConstraintLayout {
         clipToPadding = false
         with(segmentedController) {
             cornerRadius = context.resources.getDimension(R.dimen.dosh_boost_toggle_radius)
-            unselectedColor = R.color.dosh_core_primary
+            setUnselectedColor(R.color.dosh_core_primary)
             selectChildIndexOnClick = 1
             tabChangeDuration = 300
         }
@@ -90,7 +90,7 @@ class BoostToggle : ConstraintLayout {
         clipToPadding = false
         with(segmentedController) {
             cornerRadius = context.resources.getDimension(R.dimen.dosh_boost_toggle_radius)
-            unselectedColor = R.color.dosh_core_primary
+            setUnselectedColor(R.color.dosh_core_primary)
             selectChildIndexOnClick = 1
             tabChangeDuration = 300
         }
@@ -225,9 +225,9 @@ class BoostToggle : ConstraintLayout {
             with(segmentedController) {
                 // The before-tab listener is removed during the reset and attached again after it.
                 // Only a later tab change then starts the boost animation.
-                setBeforeTabChangedListener(null)
+                beforeTabChangedListener = null
                 resetSelectedChild(0, false)
-                setBeforeTabChangedListener {
+                beforeTabChangedListener = {
                     // Kept so cancelCurrentAnimation can stop it on the next rebind.
                     boostAnimator = startBoostAnimator()
                 }
@@ -328,7 +328,7 @@ class BoostToggle : ConstraintLayout {
 
         // Without a listener, taps on the toggle no longer start the boost animation in cashback
         // mode.
-        segmentedController.setBeforeTabChangedListener(null)
+        segmentedController.beforeTabChangedListener = null
 
         boostExpiration.apply {
             updateExpiration(expiration, displayMode.boostExpirationMode)
@@ -638,7 +638,7 @@ class BoostToggle : ConstraintLayout {
                 tapToBoostLabel.setTextColor(colorDeprecation)
                 boostExpiration.apply {
                     setTextColor(colorBoostCalendar)
-                    setCalendarResId(R.drawable.dosh_boost_calendar)
+                    calendarResId = R.drawable.dosh_boost_calendar
                 }
             }
             Theme.LIGHT -> {
@@ -648,7 +648,7 @@ class BoostToggle : ConstraintLayout {
                 tapToBoostLabel.setTextColor(colorWhite)
                 boostExpiration.apply {
                     setTextColor(colorWhite)
-                    setCalendarResId(R.drawable.dosh_boost_calendar_filled)
+                    calendarResId = R.drawable.dosh_boost_calendar_filled
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.common.extensions.gone
-import com.solsaren.poweredby.ui.common.extensions.getSp
+import com.solsaren.poweredby.ui.common.extensions.sp
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.solsaren.poweredby.ui.utils.CustomTextSizeSpan
@@ -198,7 +198,7 @@ class BrandInfoViewHolderHelper(layoutInflater: LayoutInflater, parent: ViewGrou
         subtitle.setSpan(CustomTypeFaceSpan(markOTBoldTypeFace), start, end, SPAN_INCLUSIVE_EXCLUSIVE)
         subtitle.setSpan(ForegroundColorSpan(primaryColor), start, end, SPAN_INCLUSIVE_EXCLUSIVE)
 
-        subtitle.setSpan(CustomTextSizeSpan(getSp(16)), start, end, SPAN_INCLUSIVE_EXCLUSIVE)
+        subtitle.setSpan(CustomTextSizeSpan(16.sp), start, end, SPAN_INCLUSIVE_EXCLUSIVE)
 
         // append cash back label and display it in new line
         subtitle.append('\n')

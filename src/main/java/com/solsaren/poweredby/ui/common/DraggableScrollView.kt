@@ -16,7 +16,7 @@ import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.utils.AbstractAnimatorListener
 
-internal open class DraggableScrollView : ScrollView {
+open class DraggableScrollView : ScrollView {
 
   @Suppress("MagicNumber")
   companion object {

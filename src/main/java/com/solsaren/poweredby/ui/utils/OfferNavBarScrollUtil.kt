@@ -8,14 +8,14 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import com.solsaren.poweredby.ui.common.NavigationBarLayout
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import kotlin.math.floor
 
 /**
  * Shrinks brandImage and slides navBarLayout in as nestedScrollView scrolls. Both animations are
  * driven by one scroll threshold.
  */
-class OfferNavBarScrollUtil(
+internal class OfferNavBarScrollUtil(
         nestedScrollView: NestedScrollView,
         private val navBarLayout: NavigationBarLayout,
         private val brandImage: View,
@@ -138,7 +138,7 @@ class OfferNavBarScrollUtil(
                 0f,
                 maxNavBarTranslation.toFloat()
         )
-        navBarLayout.translationY = navBarNewTranslationY - getDp(1)
+        navBarLayout.translationY = navBarNewTranslationY - 1.dp
         // lightNavBarSet makes onNavBarShown and onNavBarHidden fire only when the position
         // crosses insetTop, not on every scroll.
         if (navBarLayout.translationY >= insetTop && !lightNavBarSet) {

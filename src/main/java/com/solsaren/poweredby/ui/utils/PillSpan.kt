@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.text.style.ReplacementSpan
 import androidx.annotation.ColorInt
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 
 /**
  * Draws the spanned text inside a rounded pill with its own typeface, size and letter spacing,
@@ -22,8 +22,8 @@ class PillSpan constructor(
     private val textSize: Float,
     private val letterSpacing: Float
 ) : ReplacementSpan() {
-    private val paddingHorizontal = getDp(6)
-    private val paddingVertical = getDp(4)
+    private val paddingHorizontal = 6.dp
+    private val paddingVertical = 4.dp
     private val textBounds = Rect()
     private val pillRectF = RectF()
     override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fontMetricsInt: Paint.FontMetricsInt?): Int {

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
  * Adds system window insets to a top view's top margin and a fragment view's bottom margin. Cached
  * insets are reused when present.
  */
-internal class WindowInsetsHelper() {
+class WindowInsetsHelper() {
     var listener: InsetsSetListener? = null
     var statusBarHeight = 0
     var topViewForInsets: View? = null

@@ -25,6 +25,8 @@ sealed class BrandClusterItem : ClusterItem {
         return ""
     }
 
+    override fun getZIndex(): Float? = null
+
     data class Store(val item: BrandStoreItem) : BrandClusterItem() {
         override val location: LatLng
             get() = LatLng(item.location.latitude, item.location.longitude)

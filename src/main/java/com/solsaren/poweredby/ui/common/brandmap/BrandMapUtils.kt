@@ -1,6 +1,6 @@
 package com.solsaren.poweredby.ui.common.brandmap
 
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.clustering.Cluster
@@ -14,7 +14,7 @@ import kotlin.math.sin
 
 object BrandMapUtils {
     private const val LN2 = 0.6931471805599453  // = log(2)
-    private val TILE_SIZE = 256.getDp().toDouble()
+    private val TILE_SIZE = 256.dp.toDouble()
     private const val MAX_ZOOM = 20.0
 
     fun generateClusters(

@@ -107,9 +107,9 @@ class BrandMarkerGenerator(context: Context, cacheSampleSize: Int = 8) {
         background: Image,
         onLoadedCb: () -> Unit
     ) {
-        return bitmapLoader.loadMapLogoBitmap(logoImageView.context, background.url) {
+        return bitmapLoader.loadMapLogoBitmap(logoImageView.context, background.url, onSuccess = {
             logoImageView.setImageDrawable(it)
             onLoadedCb.invoke()
-        }
+        })
     }
 }

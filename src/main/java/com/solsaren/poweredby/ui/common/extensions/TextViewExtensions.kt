@@ -228,7 +228,7 @@ fun TextView.setFormattedText(formattedText: FormattedText?, linkClickCallback: 
 
 fun TextView.setTextWithInlineLinks(spannable: Spannable) {
     isClickable = true
-    isLinksClickable = true
+    linksClickable = true
     movementMethod = LinkMovementMethod.getInstance()
     setLinkTextColor(ContextCompat.getColor(context, R.color.dosh_core_primary))
     text = spannable
@@ -292,7 +292,7 @@ private fun getActionButtonColor(view: View) =
     }
 
 private const val BACKGROUND_ALPHA: Int = 13
-private val CORNER_RADIUS: Float = getDp(10).toFloat()
+private val CORNER_RADIUS: Float = 10.dp.toFloat()
 
 private fun Paint.textFits(textView: TextView, text: String): Boolean {
     val textWidth = measureText(text)

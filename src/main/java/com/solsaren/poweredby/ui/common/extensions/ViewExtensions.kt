@@ -55,6 +55,13 @@ val Int.dp: Int
 val Int.sp: Float
     get() = (this * Resources.getSystem().displayMetrics.scaledDensity)
 
+// The call forms `getDp(16)` and `16.getDp()` used by the feed screens.
+@JvmName("dpOf")
+fun getDp(value: Int): Int = value.dp
+
+@JvmName("dpOfReceiver")
+fun Int.getDp(): Int = dp
+
 fun View.visible() {
     visibility = View.VISIBLE
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.solsaren.poweredby.R
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.toBitmap
 import kotlin.math.absoluteValue
 
@@ -99,7 +99,7 @@ internal class LogoBitmapLoader {
 
     private fun buildImageViewWith(context: Context) =
         AppCompatImageView(context).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(26.getDp(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(26.getDp(), View.MeasureSpec.EXACTLY))
+            measure(View.MeasureSpec.makeMeasureSpec(26.dp, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(26.dp, View.MeasureSpec.EXACTLY))
             layout(0, 0, measuredWidth, measuredHeight)
         }
 

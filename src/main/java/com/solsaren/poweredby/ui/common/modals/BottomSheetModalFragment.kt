@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.solsaren.poweredby.R
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -128,7 +128,7 @@ abstract class BottomSheetModalFragment : BottomSheetDialogFragment() {
                     behaviorLocal.isHideable = isDraggable
                     // With collapsing skipped, a hideable sheet goes straight from expanded to
                     // hidden instead of stopping at the collapsed peek height.
-                    behaviorLocal.isSkipCollapsed = true
+                    behaviorLocal.skipCollapsed = true
 
                     // Some modals includes a top left label that's dependent on data being available, if not, it doesn't show.
                     if (topLeftLabelString.isNotEmpty() || topLeftIconRes != NO_TOP_LEFT_ICON) {
@@ -156,7 +156,7 @@ abstract class BottomSheetModalFragment : BottomSheetDialogFragment() {
                                 // This space is reserved for the top-left row. It is added only
                                 // when a label or icon is present, so plain modals keep their
                                 // content at the top.
-                                topMargin = 80.getDp()
+                                topMargin = 80.dp
                             }
                         }
                     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.common.ActionButtonsView
 import com.solsaren.poweredby.ui.common.extensions.gone
-import com.solsaren.poweredby.ui.utils.getPreviousFragment
+import com.solsaren.poweredby.ui.utils.previousFragment
 import dosh.core.extensions.secondLastOrNull
 import dosh.core.utils.noOp
 import javax.inject.Inject
@@ -70,7 +70,7 @@ class ErrorModalFragment : ModalFragment() {
     super.onAttach(context)
     val parentFragment = parentFragment
     val parentFragmentManager = activity?.supportFragmentManager
-    val previousFragment = parentFragmentManager?.getPreviousFragment()
+    val previousFragment = parentFragmentManager?.previousFragment
     // Glide's SupportRequestManagerFragment entries are skipped, so the second-to-last real
     // fragment is picked. It is used only if it is a NavHostFragment, and then only for its top
     // child.
@@ -103,7 +103,7 @@ class ErrorModalFragment : ModalFragment() {
   /**
    * Falls back to an empty label when the data has no top-left text.
    */
-  override fun getTopLeftLabelString() = errorData.topLeftLabelText ?: ""
+  override val topLeftLabelString get() = errorData.topLeftLabelText ?: ""
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -113,7 +113,7 @@ class ErrorModalFragment : ModalFragment() {
     }
   }
 
-  override fun getContentLayout() = R.layout.dosh_error_modal_content
+  override val contentLayout get() = R.layout.dosh_error_modal_content
 
   private fun setup(view: View) {
     bind(view)
@@ -144,8 +144,8 @@ class ErrorModalFragment : ModalFragment() {
   }
 
   private fun bind(view: View) {
-    setDraggable(errorData.draggable)
-    setDismissable(errorData.cancelable)
+    draggable = errorData.draggable
+    dismissable = errorData.cancelable
 
     val imageUrl = errorData.imageUrl
     // A resource id takes precedence over a URL. The icon is hidden only when both are null. A URL

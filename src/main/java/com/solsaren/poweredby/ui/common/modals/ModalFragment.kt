@@ -28,7 +28,7 @@ import com.solsaren.poweredby.R
 import com.solsaren.poweredby.core.nav.RequiresAddTransaction
 import com.solsaren.poweredby.ui.common.DraggableScrollView
 import com.solsaren.poweredby.ui.common.ModalConstraintLayout
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import com.solsaren.poweredby.ui.common.extensions.gone
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.utils.FragmentKeyboardHelper
@@ -39,7 +39,7 @@ import dosh.core.utils.noOp
 
 import kotlin.math.min
 
-internal abstract class ModalFragment : Fragment(), RequiresAddTransaction, DraggableScrollView.SlideListener,
+abstract class ModalFragment : Fragment(), RequiresAddTransaction, DraggableScrollView.SlideListener,
   DraggableScrollView.MovementListener {
 
   private var fragmentKeyboardHelper: FragmentKeyboardHelper? = null
@@ -67,11 +67,11 @@ internal abstract class ModalFragment : Fragment(), RequiresAddTransaction, Drag
         view?.findViewById<View>(R.id.blurView)?.setOnClickListener {
           dismiss()
         }
-        view?.findViewById<DraggableScrollView>(R.id.slidableLayout)?.setDraggable(draggable)
+        view?.findViewById<DraggableScrollView>(R.id.slidableLayout)?.isDraggable = draggable
       } else {
         view?.findViewById<ImageView>(R.id.dragArrowIndicator)?.gone()
         view?.findViewById<View>(R.id.blurView)?.setOnClickListener(null)
-        view?.findViewById<DraggableScrollView>(R.id.slidableLayout)?.setDraggable(false)
+        view?.findViewById<DraggableScrollView>(R.id.slidableLayout)?.isDraggable = false
       }
     }
 
@@ -88,11 +88,11 @@ internal abstract class ModalFragment : Fragment(), RequiresAddTransaction, Drag
       if (value) {
         if (dismissable) {
           view?.findViewById<ImageView>(R.id.dragArrowIndicator)?.visible()
-          view?.findViewById<DraggableScrollView>(R.id.slidableLayout)?.setDraggable(true)
+          view?.findViewById<DraggableScrollView>(R.id.slidableLayout)?.isDraggable = true
         }
       } else {
         view?.findViewById<ImageView>(R.id.dragArrowIndicator)?.gone()
-        view?.findViewById<DraggableScrollView>(R.id.slidableLayout)?.setDraggable(false)
+        view?.findViewById<DraggableScrollView>(R.id.slidableLayout)?.isDraggable = false
       }
     }
 
@@ -127,7 +127,7 @@ internal abstract class ModalFragment : Fragment(), RequiresAddTransaction, Drag
     val view = inflater.inflate(R.layout.dosh_modal, container, false)
     val slidable = view.findViewById<DraggableScrollView>(R.id.slidableLayout)
     val context = view.context
-    slidable.setTopCornerClipRadius(context.resources.getDimension(R.dimen.dosh_main_box_container_radius))
+    slidable.topCornerClipRadius = context.resources.getDimension(R.dimen.dosh_main_box_container_radius)
     return view
   }
 
@@ -160,9 +160,9 @@ internal abstract class ModalFragment : Fragment(), RequiresAddTransaction, Drag
 
     requireView().findViewById<DraggableScrollView?>(R.id.slidableLayout)
       ?.run {
-        setDirection(DraggableScrollView.Direction.DOWN)
-        setSlideListener(this@ModalFragment)
-        setMovementListener(this@ModalFragment)
+        direction = DraggableScrollView.Direction.DOWN
+        slideListener = this@ModalFragment
+        movementListener = this@ModalFragment
       }
 
     // These setters run after inflation so their view lookups find the arrow, blur view and
@@ -187,13 +187,13 @@ internal abstract class ModalFragment : Fragment(), RequiresAddTransaction, Drag
     }
 
     insetsHelper.apply {
-      setTopViewForInsets(requireView().findViewById<FrameLayout>(R.id.navBarLayout))
-      setListener(object : WindowInsetsHelper.InsetsSetListener {
+      topViewForInsets = requireView().findViewById<FrameLayout>(R.id.navBarLayout)
+      listener = object : WindowInsetsHelper.InsetsSetListener {
         override fun onInsetsSet(view: View) {
           this@ModalFragment.onInsetsSet(view)
         }
-      })
-      handleInsets(view, changeStatusBarColor = false)
+      }
+      handleInsets(view, includeBottomInsets = false)
     }
   }
 
@@ -272,7 +272,7 @@ internal abstract class ModalFragment : Fragment(), RequiresAddTransaction, Drag
   }
 
   protected open val topLayoutMinHeight: Int
-    get() = getDp(200)
+    get() = 200.dp
 
   override fun onSlideOutFinished() {
     dismiss()
@@ -303,8 +303,8 @@ internal abstract class ModalFragment : Fragment(), RequiresAddTransaction, Drag
     // The listeners are cleared before the view goes away so that slide or move callbacks do not
     // reach a fragment without a view.
     view?.findViewById<DraggableScrollView>(R.id.slidableLayout)?.run {
-      setSlideListener(null)
-      setMovementListener(null)
+      slideListener = null
+      movementListener = null
     }
     super.onDestroyView()
   }

@@ -14,8 +14,8 @@ abstract class RecyclerViewModalFragment : ModalFragment(), DraggableScrollView.
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // List modals use a constrained height and cannot be dragged.
-    setConstrainedHeight(true)
-    setDraggable(false)
+    constrainedHeight = true
+    draggable = false
   }
 
   abstract fun getRecyclerView(view: View): RecyclerView

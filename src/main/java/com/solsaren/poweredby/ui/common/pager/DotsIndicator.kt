@@ -85,7 +85,7 @@ class DotsIndicator @JvmOverloads constructor(
                 }
             }
 
-        loopRecyclerViewPager.setDotsIndicatorOnScrolled { position, nextPosition, offset ->
+        loopRecyclerViewPager.dotsIndicatorOnScrolled = { position, nextPosition, offset ->
             updateDotWidth(position, nextPosition, offset)
         }
     }

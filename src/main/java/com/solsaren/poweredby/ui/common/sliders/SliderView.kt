@@ -13,7 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.solsaren.poweredby.R
-import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.dp
 import kotlinx.android.synthetic.main.dosh_slider_view.view.*
 
 @SuppressLint("ClickableViewAccessibility")
@@ -233,7 +233,7 @@ class SliderView: FrameLayout {
   }
 
   companion object {
-    private val INDICATOR_SIZE = 40.getDp()
+    private val INDICATOR_SIZE = 40.dp
     private const val THRESHOLD_FACTOR_TO_REVEAL = 0.98f
     private const val ALPHA_PROPERTY_NAME = "alpha"
     private const val ANIMATION_TIME = 200L

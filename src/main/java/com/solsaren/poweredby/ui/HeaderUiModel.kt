@@ -1,0 +1,7 @@
+package com.solsaren.poweredby.ui
+
+data class HeaderUiModel(
+    val userName: String,
+    val userProfileImage: String,
+    val headerDetail: String
+)
