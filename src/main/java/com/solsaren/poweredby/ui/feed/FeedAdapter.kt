@@ -45,14 +45,14 @@ import dosh.core.SectionContentItem
 import dosh.core.ui.common.adapter.GenericAdapter
 import dosh.core.ui.common.adapter.GenericViewHolder
 
-class FeedAdapter(context: Context, listener: FeedListener, val scrollingPositionMap: MutableMap<String, Any>)
+class FeedAdapter(context: Context, listener: FeedListener, val scrollingPositionMap: MutableMap<String, Any?>)
     : GenericAdapter<FeedItemWrapper, FeedListener>(context, listener) {
 
     private val viewHolderLifeCycleListeners: MutableList<ViewHolderLifeCycleListener> = mutableListOf()
 
     init {
         // Diffing is turned on before any list is set, so every later update goes through it.
-        setUseDiff(true)
+        useDiff = true
     }
 
     /**

@@ -4,20 +4,22 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.core.nav.Destination
 import com.solsaren.poweredby.core.nav.Voyage
+import com.solsaren.poweredby.ui.common.EndLessRecyclerView
 import com.solsaren.poweredby.ui.common.brandmap.BrandClusterItem
 import com.solsaren.poweredby.ui.common.extensions.getDp
+import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.common.extensions.withViews
 import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
 import com.solsaren.poweredby.ui.favorites.FavoritesViewModel
-import com.solsaren.poweredby.ui.feed.inline.InlineHeaderDecorator
 import com.solsaren.poweredby.ui.feed.inline.InlineHeaderFeedAdapter
 import com.solsaren.poweredby.ui.feed.inline.InlineHeaderShadowScrollListener
 import com.solsaren.poweredby.ui.feed.navigation.FeedNavigationEvent
@@ -34,27 +36,24 @@ import dosh.cae.analytics.FeedAnalyticsService
 import dosh.cae.event.ImpressionMetadata
 import dosh.core.SectionContentItem
 import dosh.core.deeplink.DeepLinkAction
-import dosh.core.exceptions.FeedLoadException
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.model.UrlAction
 import dosh.core.model.feed.Analytic
 import dosh.core.model.feed.Bonus
 import dosh.core.model.feed.ContentFeedFilterBar
-import dosh.core.model.feed.FloatingActionCard
 import dosh.core.performance.PerformanceInspector
 import dosh.core.redux.DoshAction
 import dosh.core.redux.action.FavoriteAction
 import dosh.core.utils.noOp
-import kotlinx.android.synthetic.main.dosh_feed_layout.*
 
 class FeedFragment(
     private val viewModelFactory: ViewModelProvider.Factory,
     private val feedAnalyticsService: FeedAnalyticsService,
-    private val impressionTrackerManagerFactory: ImpressionTrackerManagerFactory,
-    private val performanceInspector: PerformanceInspector
+    internal val impressionTrackerManagerFactory: ImpressionTrackerManagerFactory,
+    internal val performanceInspector: PerformanceInspector
 ) : Fragment(R.layout.dosh_feed_layout), FeedListener {
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         // Keyed by the feed action's raw value, so each feed action gets its own FeedViewModel in
         // this fragment's store. Reading feedAction here throws if the arguments lack the action.
         ViewModelProvider(this, viewModelFactory).get(feedAction.rawAction, FeedViewModel::class.java)
@@ -72,31 +71,24 @@ class FeedFragment(
     private val offerSharingViewModel by activityViewModels<OfferSharingViewModel> { viewModelFactory }
     // getInt gives 0 for a missing key, so a missing padding means no padding.
     private val staticPaddingTop by lazy { arguments?.getInt(ARG_PADDING_TOP) ?: 0 }
-    private val staticBottomPadding by lazy { arguments?.getInt(BOTTOM_PADDING) ?: 0 }
+    internal val staticBottomPadding by lazy { arguments?.getInt(BOTTOM_PADDING) ?: 0 }
     // The true default applies only when there are no arguments at all. A bundle that lacks the
     // key gives false from getBoolean.
-    private val pullToRefresh by lazy { arguments?.getBoolean(PULL_TO_REFRESH) ?: true }
+    internal val pullToRefresh by lazy { arguments?.getBoolean(PULL_TO_REFRESH) ?: true }
     // Same as pull-to-refresh: a bundle without this key gives false, not true.
     private val showActionCard by lazy { arguments?.getBoolean(SHOW_ACTION_CARD) ?: true }
 
     private val pendingTaskManager = PendingTaskManager()
 
-    private var topPadding = 0
-    private var feedAdapter: FeedAdapter? = null
-    private var feedImpressionManager: ImpressionTrackerManager? = null
+    internal var topPadding = 0
+    internal var feedAdapter: FeedAdapter? = null
+    internal var feedImpressionManager: ImpressionTrackerManager? = null
 
     //--- Inline Header
-    private var inlineHeaderImpressionManager: ImpressionTrackerManager? = null
-    private var inlineHeaderShadowScrollListener: InlineHeaderShadowScrollListener? = null
-    private var inlineHeaderAdapter : InlineHeaderFeedAdapter? = null
+    internal var inlineHeaderImpressionManager: ImpressionTrackerManager? = null
+    internal var inlineHeaderShadowScrollListener: InlineHeaderShadowScrollListener? = null
+    internal var inlineHeaderAdapter : InlineHeaderFeedAdapter? = null
 
-    private val loadingObserver: Observer<LoadingMode> = Observer { loadingMode ->
-        feedAdapter?.setLoadingMode(loadingMode)
-    }
-    private val feedErrorObserver: Observer<FeedLoadException> = Observer { exception ->
-        swipeRefreshLayout?.isRefreshing = false
-        feedAdapter?.setFeedError(exception)
-    }
     private val bonusObserver: Observer<Pair<String, SectionContentItem.ContentFeedItemBonus>> =
         Observer { (sectionId, item) ->
             if (item.bonus is Bonus.ContentFeedItemBonusAwardStart) {
@@ -108,19 +100,6 @@ class FeedFragment(
             handleDeepLink(action)
         }
 
-    private val feedObserver: Observer<List<FeedItemWrapper>> = Observer { items ->
-        swipeRefreshLayout?.isRefreshing = false
-        feedAdapter?.setItems(items)
-    }
-    private val inlineHeaderObserver: Observer<FeedViewModel.InlineHeaderData> = Observer { inlineHeaderData ->
-        inlineHeaderAdapter?.setData(inlineHeaderData)
-    }
-    private val resetScrollPositionObserver : Observer<Boolean> = Observer { reset ->
-        if (reset == true) {
-            endlessRecyclerView?.scrollToPosition(TOP_OF_FEED)
-        }
-    }
-
     // Null values are ignored. onErrorHandled runs after the modal is requested so the same error
     // is not shown again.
     private val errorObserver = Observer<Throwable?> { if (it != null) { showErrorOnModal(it); viewModel.onErrorHandled() } }
@@ -131,11 +110,15 @@ class FeedFragment(
             else -> noOp()
         }
     }
-    private val emptyFeedStatusObserver: Observer<EmptyState> = Observer { emptyState ->
-        feedAdapter?.setEmptyState(emptyState)
-    }
-    private val actionCardViewModelObserver: Observer<FloatingActionCard?> = Observer { actionCard ->
-        feedAdapter?.setActionCard(actionCard)
+    // The empty state shares the error views of errorEmptyLoadingLayout; the floating action card
+    // is shown by the hosting ContentFeedFragment.
+    private val emptyFeedStatusObserver: Observer<EmptyState?> = Observer { emptyState ->
+        emptyState ?: return@Observer
+        withViews {
+            findViewById<View>(R.id.errorLayout).visible()
+            findViewById<TextView>(R.id.errorTitle).text = emptyState.title
+            findViewById<TextView>(R.id.errorMessage).text = emptyState.description
+        }
     }
     private val bonusEducationModalObserver: Observer<Boolean> = Observer { noOp() }
 
@@ -143,7 +126,7 @@ class FeedFragment(
         set(value) {
             field = value
             // Before the view exists, the value is only stored.
-            errorEmptyLoadingLayout?.layoutParams?.height = value
+            view?.findViewById<View>(R.id.errorEmptyLoadingLayout)?.layoutParams?.height = value
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,8 +146,8 @@ class FeedFragment(
         // Observers run before the adapter exists, but LiveData only delivers once the view
         // lifecycle is started. By then setupViews has created feedAdapter.
         setupObservers()
-        setupViews()
-        setupEventListeners()
+        withViews(SetupViewsLambda(this))
+        withViews(RetryButtonSetup(this))
     }
 
     override fun onFeedItemActionClicked(action: UrlAction?, analytics: List<Analytic>?) {
@@ -211,7 +194,7 @@ class FeedFragment(
             viewModel.onRewardBonusClicked(sectionId, item)
         }
 
-        Voyage.getInstance()?.setSailTo(Destination.BonusModal(sectionId, item))
+        Voyage.instance?.setSailTo(Destination.BonusModal(sectionId, item))
     }
 
     override fun onWelcomeOfferURLClicked(url: String) {
@@ -229,7 +212,7 @@ class FeedFragment(
 
     override fun displayOfferMoreInfo(item: SectionContentItem.ContentFeedItemInlineOffer) {
         viewModel.onDisplayOfferMoreInfo(item.moreInfo)
-        Voyage.getInstance()?.setSailTo(Destination.OfferRestrictions(item))
+        Voyage.instance?.setSailTo(Destination.OfferRestrictions(item))
     }
 
     override fun removeProgramEducationItemLocally(sectionId: String, itemId: String?) {
@@ -248,7 +231,7 @@ class FeedFragment(
 
     override fun onFilterBarButtonClicked(filters: List<ContentFeedFilterBar.Selector>) {
         viewModel.onFilterBarButtonClicked()
-        Voyage.getInstance()?.setSailTo(Destination.FeedFilter(filters, feedAction))
+        Voyage.instance?.setSailTo(Destination.FeedFilter(filters, feedAction))
     }
 
     override fun onFilterBarRemoveButtonClicked(selectorId: String, optionId: String) {
@@ -277,55 +260,6 @@ class FeedFragment(
         super.onDestroyView()
     }
 
-    private fun setupViews() {
-        withViews { container ->
-            if (pullToRefresh) {
-                swipeRefreshLayout.apply {
-                    setOnRefreshListener { refresh() }
-                }
-            }
-            endlessRecyclerView.apply {
-                setHasFixedSize(true)
-                layoutManager = LinearLayoutManager(requireContext())
-
-                val headerAdapter = InlineHeaderFeedAdapter(this@FeedFragment)
-                inlineHeaderAdapter = headerAdapter
-                // The decoration draws the inline header from headerAdapter, which has its own
-                // impression tracker.
-                addItemDecoration(InlineHeaderDecorator(headerAdapter))
-
-                val impressionTrackerManager = impressionTrackerManagerFactory.create(headerAdapter)
-
-                val shadowListener = InlineHeaderShadowScrollListener (
-                    container,
-                    container.findViewById<View>(R.id.inlineHeaderShadowView),
-                    isListVertical = true
-                ).apply { onViewCreated() }
-
-                addOnScrollListener(shadowListener)
-
-                inlineHeaderShadowScrollListener = shadowListener
-                inlineHeaderImpressionManager = impressionTrackerManager
-
-                adapter = FeedAdapter(viewLifecycleOwner, this@FeedFragment, performanceInspector).apply {
-                    feedAdapter = this
-
-                    feedImpressionManager = impressionTrackerManagerFactory.create(this)
-
-                    scrollingPositionMap = viewModel.scrollingPositionMap
-                }
-                // Bottom padding starts at the static value. updateFeedBottomPadding may add to it
-                // later.
-                setPadding(paddingLeft, topPadding, paddingRight, staticBottomPadding)
-                setOnScrollListener {
-                    // Both trackers get true only for a positive scroll value.
-                    feedImpressionManager?.onScrolled(it > 0)
-                    inlineHeaderImpressionManager?.onScrolled(it > 0)
-                }
-            }
-        }
-    }
-
     override fun onResume() {
         super.onResume()
         feedImpressionManager?.onResume()
@@ -338,35 +272,28 @@ class FeedFragment(
         inlineHeaderImpressionManager?.onPause()
     }
 
-    private fun setupEventListeners() {
-        withViews {
-            endlessRecyclerView.setOnLoadMoreListener { loadNextPage() }
-        }
-    }
-
-    private fun refresh() {
+    internal fun refresh() {
         // Order: reset the view model, drop shown items, reset the endless list so load-more can
         // fire again, then stop the spinner.
         viewModel.reset()
         feedAdapter?.clear()
         withViews {
-            endlessRecyclerView.reset()
-            swipeRefreshLayout.isRefreshing = false
+            findViewById<EndLessRecyclerView>(R.id.endlessRecyclerView).reset()
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         }
     }
 
-    private fun loadNextPage() = viewModel.loadNextPage()
+    internal fun loadNextPage() = viewModel.loadNextPage()
 
     private fun setupObservers() {
-        viewModel.inlineLoadingLiveData.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.inlineLoadingLiveData.observe(viewLifecycleOwner, LoadingObserver(this))
         viewModel.errorLiveData.observe(viewLifecycleOwner, errorObserver)
-        viewModel.feedErrorLiveData.observe(viewLifecycleOwner, feedErrorObserver)
-        viewModel.resetScrollPositionLiveData.observe(viewLifecycleOwner, resetScrollPositionObserver)
-        viewModel.feedLiveData.observe(viewLifecycleOwner, feedObserver)
-        viewModel.inlineHeaderLiveData.observe(viewLifecycleOwner, inlineHeaderObserver)
+        viewModel.feedErrorLiveData.observe(viewLifecycleOwner, FeedErrorObserver(this))
+        viewModel.resetScrollPositionLiveData.observe(viewLifecycleOwner, ResetScrollPositionObserver(this))
+        viewModel.feedLiveData.observe(viewLifecycleOwner, FeedItemsObserver(this))
+        viewModel.inlineHeaderLiveData.observe(viewLifecycleOwner, InlineHeaderObserver(this))
         viewModel.errorLiveData.observe(viewLifecycleOwner, errorObserver)
         viewModel.emptyFeedStatusLiveData.observe(viewLifecycleOwner, emptyFeedStatusObserver)
-        viewModel.actionCardLiveData.observe(viewLifecycleOwner, actionCardViewModelObserver)
         viewModel.showBoostModalLiveData.observe(viewLifecycleOwner, bonusEducationModalObserver)
         bonusViewModel.bonusLiveData.observe(viewLifecycleOwner, bonusObserver)
         feedNavigationViewModel.eventLiveData.observe(viewLifecycleOwner, feedEventObserver)
@@ -376,7 +303,9 @@ class FeedFragment(
         withViews {
             // The extra padding adds to the static value and topPadding is kept. For example, a
             // static 16 px plus 48 px gives a bottom padding of 64 px.
-            endlessRecyclerView.setPadding(endlessRecyclerView.paddingLeft, topPadding, endlessRecyclerView.paddingRight, bottomPadding + staticBottomPadding)
+            findViewById<EndLessRecyclerView>(R.id.endlessRecyclerView).let { endlessRecyclerView ->
+                endlessRecyclerView.setPadding(endlessRecyclerView.paddingLeft, topPadding, endlessRecyclerView.paddingRight, bottomPadding + staticBottomPadding)
+            }
         }
     }
 
@@ -390,11 +319,12 @@ class FeedFragment(
         // Search, map and search-edit actions get this fragment's feed action attached before
         // navigating.
         when(action.deepLinkAction) {
-            is DeepLinkAction.OffersSearch -> (action.deepLinkAction as DeepLinkAction.OffersSearch).setFeedNavigation(feedAction)
-            is DeepLinkAction.OffersMap -> (action.deepLinkAction as DeepLinkAction.OffersMap).setFeedNavigation(feedAction)
-            is DeepLinkAction.SearchEdit -> (action.deepLinkAction as DeepLinkAction.SearchEdit).setFeedNavigation(feedAction)
+            is DeepLinkAction.OffersSearch -> (action.deepLinkAction as DeepLinkAction.OffersSearch).feedNavigation = feedAction
+            is DeepLinkAction.OffersMap -> (action.deepLinkAction as DeepLinkAction.OffersMap).feedNavigation = feedAction
+            is DeepLinkAction.SearchEdit -> (action.deepLinkAction as DeepLinkAction.SearchEdit).feedNavigation = feedAction
+            else -> noOp()
         }
-        Voyage.getInstance()?.setSailTo(Destination.DeepLink(action))
+        Voyage.instance?.setSailTo(Destination.DeepLink(action))
     }
 
     private fun showErrorOnModal(error: Throwable) {
@@ -406,7 +336,7 @@ class FeedFragment(
                 null,
                 getString(R.string.dosh_ok),
                 null)
-        Voyage.getInstance()?.setSailTo(Destination.ErrorModal(errorAlertData))
+        Voyage.instance?.setSailTo(Destination.ErrorModal(errorAlertData))
     }
 
     private fun animateFeedContent(exit: Boolean) {
@@ -423,7 +353,7 @@ class FeedFragment(
     }
 
     private fun contentAnimator(exit: Boolean): Animator {
-        return SearchAnimatorHelper.createAlphaAnimator(feedRootView, exit)
+        return SearchAnimatorHelper.createAlphaAnimator(requireView().findViewById(R.id.feedRootView), exit)
     }
 
     companion object {

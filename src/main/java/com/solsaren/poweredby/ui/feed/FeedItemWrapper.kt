@@ -710,7 +710,7 @@ sealed class FeedItemWrapper : Differentiator {
 
     data class ActivationCardRow(
         val columnSpacing: Int,
-        val items: List<ContentFeedItemActivationCard>,
+        val items: MutableList<ContentFeedItemActivationCard>,
         val locked: Boolean
     ) : FeedItemWrapper() {
         /**

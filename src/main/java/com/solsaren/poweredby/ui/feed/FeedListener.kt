@@ -34,19 +34,21 @@ interface FeedListener : GenericListener<FeedItemWrapper>, ImpressionTrackerList
 
     fun onSegmentControlClicked(segmentId: String)
 
-    fun removeProgramEducationItemLocally(sectionId: String, itemId: String)
+    fun removeProgramEducationItemLocally(sectionId: String, itemId: String?)
 
     fun onFeedSectionExpired(sectionId: String)
 
-    fun onDeepLinkAction(action: UrlAction)
+    fun onWelcomeOfferExpired(item: FeedItemWrapper.WelcomeOffer) = onFeedSectionExpired(item.uiModel.id)
 
-    fun onFeedItemActionClicked(action: UrlAction, analytics: List<Analytic>)
+    fun onDeepLinkAction(action: UrlAction?)
 
-    fun onFeedItemRevealed(offerId: String, timeLeftToRedeem: Long, analytic: List<Analytic>)
+    fun onFeedItemActionClicked(action: UrlAction?, analytics: List<Analytic>?)
+
+    fun onFeedItemRevealed(offerId: String, timeLeftToRedeem: Long, analytic: List<Analytic>?)
 
     fun onWelcomeOfferURLClicked(url: String)
 
-    fun onHeaderActionClicked(action: UrlAction, analytics: List<Analytic>)
+    fun onHeaderActionClicked(action: UrlAction, analytics: List<Analytic>?)
 
     fun requestLocationPermission()
 

@@ -12,7 +12,7 @@ import kotlin.math.min
  * Measures the feed list once and passes the bounds to callback. If the list is already laid out
  * this happens inside the constructor; otherwise it happens on the next layout.
  */
-class FeedMeasurementHelper(
+internal class FeedMeasurementHelper(
     private val endLessRecyclerView: EndLessRecyclerView,
     private val callback: (FeedViewBounds) -> Unit
 ) {

@@ -223,13 +223,13 @@ class FeedViewModel(
         return offerFeedAction == DeepLinkAction.FeedNavigation.MAIN_FEED
     }
 
-    fun onHeaderActionClicked(analytics: List<Analytic>) {
+    fun onHeaderActionClicked(analytics: List<Analytic>?) {
         withFeedNavigationAction {
             store.dispatch(FeedAction.TrackContentFeedSectionHeaderActionTapped(it, analytics))
         }
     }
 
-    fun onFeedItemClicked(analytics: List<Analytic>) {
+    fun onFeedItemClicked(analytics: List<Analytic>?) {
         withFeedNavigationAction {
             store.dispatch(FeedAction.TrackContentFeedItemTapped(it, analytics))
         }
@@ -239,7 +239,7 @@ class FeedViewModel(
         store.dispatch(action)
     }
 
-    fun onFeedItemRevealed(offerId: String, timeLeftToRedeem: Long, analytic: List<Analytic>) {
+    fun onFeedItemRevealed(offerId: String, timeLeftToRedeem: Long, analytic: List<Analytic>?) {
         withFeedNavigationAction {
             store.dispatch(FeedAction.ActivateOfferRevealed(offerId, timeLeftToRedeem, analytic, it))
         }
@@ -267,7 +267,7 @@ class FeedViewModel(
         withFeedNavigationAction { store.dispatch(FeedAction.RemoveSectionAction(sectionId, it)) }
     }
 
-    fun removeItemInSection(sectionId: String, itemId: String) {
+    fun removeItemInSection(sectionId: String, itemId: String?) {
         withFeedNavigationAction { store.dispatch(FeedAction.RemoveOfferAction(sectionId, itemId, it)) }
     }
 
@@ -284,6 +284,8 @@ class FeedViewModel(
         store.unsubscribe(this)
         sectionsSubjectSubscription?.unsubscribe()
     }
+
+    private fun <T> update(liveData: MutableLiveData<T>, newValue: T?) = liveData.update(newValue as T)
 
     /**
      * Returns null and skips func until onStart has set offerFeedAction. Every dispatch and update
@@ -451,7 +453,7 @@ class FeedViewModel(
         // A vertical section maps each item on its own, and unknown types are dropped. The order
         // of the when matters only for BrandInfo, which is told apart by displayPreference. A
         // BrandInfo with any other preference is dropped.
-        if (section.isVertical) {
+        if (section.isVertical()) {
             section.content.items?.forEach { item ->
                 when {
                     item is SectionContentItem.ContentFeedItemImageCardFullWidth ->
@@ -565,8 +567,8 @@ class FeedViewModel(
                     FeedItemWrapper.Title(
                         section.id,
                         pill = section.pill,
-                        text = section.title!!,
-                        action = section.actionButton,
+                        title = section.title!!,
+                        actionButton = section.actionButton,
                         description = section.description,
                         analytics = section.analytics,
                         titleIconBase64 = section.titleIconBase64,
@@ -598,9 +600,9 @@ class FeedViewModel(
         items.add(
             FeedItemWrapper.BrandInfo(
                 item = sectionContentItem,
-                instantOffersIconEnabled = instantOffersIconFeatureAllowed,
+                instantOffersIconFeatureAllowed = instantOffersIconFeatureAllowed,
                 locked = locked,
-                layout = SectionLayout.LIST
+                sectionLayout = SectionLayout.LIST
             )
         )
     }
@@ -611,8 +613,8 @@ class FeedViewModel(
     ) {
         items.add(
             FeedItemWrapper.FavoritedItem(
-                favoritedItem = sectionContentItem,
-                layout = SectionLayout.LIST
+                item = sectionContentItem,
+                sectionLayout = SectionLayout.LIST
             )
         )
     }
@@ -623,7 +625,7 @@ class FeedViewModel(
     ) {
         items.add(
             FeedItemWrapper.FullWidthCard(
-                fullWidthCardItem = sectionContentItem
+                item = sectionContentItem
             )
         )
     }
@@ -646,7 +648,7 @@ class FeedViewModel(
                 FeedItemWrapper.CardRow(
                     left = sectionContentItem,
                     right = null,
-                    instantOffersIconEnabled = instantOffersIconFeatureAllowed,
+                    instantOffersIconFeatureAllowed = instantOffersIconFeatureAllowed,
                     locked = locked
                 )
             )
@@ -696,14 +698,14 @@ class FeedViewModel(
             }
             val brandStores = firstSectionContentItem.venues.map { venue ->
                 BrandStoreItem(
-                    offer = venue.offer.cashBack?.display ?: "",
-                    offerCTATitle = "",
+                    title = venue.offer.cashBack?.display ?: "",
+                    subtitle = "",
                     location =
                     LatLng(
                         venue.location.lat,
                         venue.location.lon
                     ),
-                    logoUrl = venue.brand.logo,
+                    background = venue.brand.logo,
                     venue = venue
                 )
             }
@@ -725,38 +727,38 @@ class FeedViewModel(
             )
 
             val brandClusters = BrandMapUtils.generateClusters(
-                data = brandStores,
-                currentLocation = userLocation?.let { LatLng(it.lat, it.lon) },
+                items = brandStores,
+                userLocation = userLocation?.let { LatLng(it.lat, it.lon) },
                 zoomLevelForBounds
             )
 
             items.add(
                 FeedItemWrapper.MapItem(
                     id = firstSectionContentItem.id,
-                    infoTitle = section.title,
-                    infoAction = section.actionButton,
-                    clusters = brandClusters,
-                    userLocationIsEnabled = true,
+                    title = section.title,
+                    actionButton = section.actionButton,
+                    clusterItems = brandClusters,
+                    isLocationPermitted = true,
                     venues = firstSectionContentItem.venues,
                     analytics = firstSectionContentItem.analytics,
                     zoomLevel = zoomLevelForBounds,
-                    focusedPoint = latLngBounds.center,
-                    isLocked = locked
+                    center = latLngBounds.center,
+                    locked = locked
                 )
             )
         } else {
             items.add(
                 FeedItemWrapper.MapItem(
                     id = firstSectionContentItem.id,
-                    infoTitle = section.title,
-                    infoAction = section.actionButton,
-                    clusters = emptySet(),
-                    userLocationIsEnabled = false,
+                    title = section.title,
+                    actionButton = section.actionButton,
+                    clusterItems = emptySet(),
+                    isLocationPermitted = false,
                     venues = emptyList(),
                     analytics = firstSectionContentItem.analytics,
                     zoomLevel = 0.0,
-                    focusedPoint = LatLng(0.0, 0.0),
-                    isLocked = locked
+                    center = LatLng(0.0, 0.0),
+                    locked = locked
                 )
             )
         }
@@ -788,7 +790,7 @@ class FeedViewModel(
         items: MutableList<FeedItemWrapper>,
         locked: Boolean
     ) = withFeedNavigationAction { feedNavigation ->
-        items.add(FeedItemWrapper.SlideToRevealCard(sectionId, sectionContentItem, feedNavigation, locked))
+        items.add(FeedItemWrapper.RevealCard(sectionId, sectionContentItem, locked, feedNavigation))
     }
 
     companion object {
@@ -813,9 +815,9 @@ class FeedViewModel(
                     is SectionContentItem.ContentFeedItemCard -> {
                         FeedItemWrapper.SectionItem.Card(
                             item = sectionContentItem,
-                            instantOffersIconEnabled = instantOffersIconFeatureAllowed,
+                            instantOffersIconFeatureAllowed = instantOffersIconFeatureAllowed,
                             locked = locked,
-                            layout = SectionLayout.HORIZONTAL
+                            sectionLayout = SectionLayout.HORIZONTAL
                         )
                     }
                     is SectionContentItem.ContentFeedItemIconTitle -> {
@@ -908,7 +910,7 @@ class FeedViewModel(
         items.add(
             FeedItemWrapper.BonusItem(
                 sectionId = section.id,
-                bonusItems = bonusItem
+                items = bonusItem
             )
         )
     }
@@ -923,9 +925,9 @@ class FeedViewModel(
             FeedItemWrapper.WelcomeOffer(
                 WelcomeOfferUiModel(
                     id = section.id,
-                    expirationDate = (section as? Section.Timed)?.expiration,
+                    expiration = (section as? Section.Timed)?.expiration,
                     offers = sectionContentItem.offers,
-                    button = sectionContentItem.button,
+                    buttonText = sectionContentItem.button,
                     buttonAction = sectionContentItem.buttonAction,
                     selectedOffer = sectionContentItem.selectedOffer,
                     subText = sectionContentItem.subText
@@ -968,7 +970,7 @@ class FeedViewModel(
         items.add(
             FeedItemWrapper.HeaderItem.SearchBarItem(
                 headerItem = InlineHeaderItem.SearchBar(sectionContentItem),
-                searchCriteria = getSearchCriteria()
+                searchText = getSearchCriteria()
             )
         )
     }
@@ -986,8 +988,8 @@ class FeedViewModel(
 
         return withFeedNavigationAction { action ->
             feedTranslator.getFeedEntryByAction(store.state, action)?.run {
-                val searchLocation = searchLocationToDisplay
-                val searchTerm = searchTermToDisplay
+                val searchLocation = getSearchLocationToDisplay()
+                val searchTerm = getSearchTermToDisplay()
                 // Precedence: search term with search location, then search term with the user's
                 // city and state, then the term alone, then the location alone. Otherwise null,
                 // including when there is no navigation action or feed entry.
@@ -1081,10 +1083,10 @@ class FeedViewModel(
                 id = sectionContentItem.id,
                 analytics = sectionContentItem.analytics,
                 title = sectionContentItem.title,
-                description = supportedCardBuilder.toString(),
-                supportedCardIcons = supportedCardIcons,
-                unsupportedCardIcons = unSupportedCardIcons,
-                action = sectionContentItem.actionButton
+                supportedCardText = supportedCardBuilder.toString(),
+                supportedCardsImages = supportedCardIcons,
+                unsupportedCardsImages = unSupportedCardIcons,
+                actionButton = sectionContentItem.actionButton
             )
         )
     }
@@ -1307,8 +1309,8 @@ class FeedViewModel(
         withFeedNavigationAction {
             feedAnalyticsService.trackContentFeedFilterRemove(
                 feedId = it.feedId,
-                selectedId = selectorId,
-                filterId = optionId,
+                selectorId = selectorId,
+                optionId = optionId,
             )
             store.dispatch(FeedAction.RemoveFilter(optionId, it))
         }

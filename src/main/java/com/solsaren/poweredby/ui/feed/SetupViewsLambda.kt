@@ -21,7 +21,7 @@ internal class SetupViewsLambda(private val fragment: FeedFragment) : Function1<
         if (fragment.pullToRefresh) {
             fragment.view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).let {
                 it.isEnabled = true
-                it.setOnRefreshListener(SetupViewsRefreshListener(this))
+                it.setOnRefreshListener(FeedRefreshListener(fragment))
                 it.setColorSchemeResources(R.color.dosh_core_primary)
                 // A pull only starts a refresh when the feed list can no longer scroll up, which
                 // means it is at the top. Otherwise the gesture scrolls the list.

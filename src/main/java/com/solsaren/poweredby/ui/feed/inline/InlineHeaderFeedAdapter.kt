@@ -20,13 +20,11 @@ class InlineHeaderFeedAdapter(context: Context, listener: FeedListener) : Generi
     context, listener
 ) {
 
-    override fun getItems(): List<FeedItemWrapper> {
-        return super.getItems()
-    }
-
-    override fun setItems(value: List<out FeedItemWrapper>) {
-        super.setItems(value)
-    }
+    override var items: List<FeedItemWrapper>
+        get() = super.items
+        set(value) {
+            super.items = value
+        }
 
     /**
      * @return A map of feed item view holder creators with the item wrapper type

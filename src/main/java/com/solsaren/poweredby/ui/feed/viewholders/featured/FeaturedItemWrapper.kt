@@ -3,7 +3,7 @@ package com.solsaren.poweredby.ui.feed.viewholders.featured
 import dosh.core.SectionContentItem
 import dosh.core.ui.common.Differentiator
 
-internal sealed class FeaturedItemWrapper : Differentiator {
+sealed class FeaturedItemWrapper : Differentiator {
 
     data class Item(
             val item: SectionContentItem.ContentFeedItemFeatured,
