@@ -9,11 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.core.nav.Destination
 import com.solsaren.poweredby.core.nav.Voyage
-import com.solsaren.poweredby.ui.common.EndLessRecyclerView
 import com.solsaren.poweredby.ui.common.brandmap.BrandClusterItem
 import com.solsaren.poweredby.ui.common.extensions.getDp
 import com.solsaren.poweredby.ui.common.extensions.visible
@@ -45,6 +43,7 @@ import dosh.core.performance.PerformanceInspector
 import dosh.core.redux.DoshAction
 import dosh.core.redux.action.FavoriteAction
 import dosh.core.utils.noOp
+import kotlinx.android.synthetic.main.dosh_feed_layout.*
 
 class FeedFragment(
     private val viewModelFactory: ViewModelProvider.Factory,
@@ -278,8 +277,8 @@ class FeedFragment(
         viewModel.reset()
         feedAdapter?.clear()
         withViews {
-            findViewById<EndLessRecyclerView>(R.id.endlessRecyclerView).reset()
-            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+            endlessRecyclerView.reset()
+            swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -303,9 +302,7 @@ class FeedFragment(
         withViews {
             // The extra padding adds to the static value and topPadding is kept. For example, a
             // static 16 px plus 48 px gives a bottom padding of 64 px.
-            findViewById<EndLessRecyclerView>(R.id.endlessRecyclerView).let { endlessRecyclerView ->
-                endlessRecyclerView.setPadding(endlessRecyclerView.paddingLeft, topPadding, endlessRecyclerView.paddingRight, bottomPadding + staticBottomPadding)
-            }
+            endlessRecyclerView.setPadding(endlessRecyclerView.paddingLeft, topPadding, endlessRecyclerView.paddingRight, bottomPadding + staticBottomPadding)
         }
     }
 
@@ -353,7 +350,7 @@ class FeedFragment(
     }
 
     private fun contentAnimator(exit: Boolean): Animator {
-        return SearchAnimatorHelper.createAlphaAnimator(requireView().findViewById(R.id.feedRootView), exit)
+        return SearchAnimatorHelper.createAlphaAnimator(feedRootView, exit)
     }
 
     companion object {

@@ -1196,8 +1196,8 @@ class FeedViewModel(
         }
     }
 
-    private fun sectionItemsDeepCopy(items: List<SectionContentItem>): List<SectionContentItem> {
-        return items.map {
+    private fun sectionItemsDeepCopy(items: List<SectionContentItem>): MutableList<SectionContentItem> {
+        return items.mapTo(mutableListOf()) {
             it.deepCopy()
         }
     }

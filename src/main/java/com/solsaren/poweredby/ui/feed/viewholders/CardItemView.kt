@@ -165,6 +165,7 @@ class CardItemView : ConstraintLayout {
             when (cashBackAmplifiedDetails) {
                 is CashBackAmplifiedDetails.CashBackAmplifiedCountDown -> bindCashBackAmplifiedCountDown(cashBackAmplifiedDetails)
                 is CashBackAmplifiedDetails.CashBackAmplifiedTimeRange -> bindCashBackAmplifiedTimeRange(cashBackAmplifiedDetails)
+                else -> Unit
             }
         } else {
             bindAlpha(ALPHA)
@@ -176,7 +177,7 @@ class CardItemView : ConstraintLayout {
         timerDescriptionView.gone()
         if (cashBackAmplifiedCountDown != null) {
             // Counts down from the time left in the interval, ticking once per second.
-            countdownView.start(timeToEnd(cashBackAmplifiedCountDown.interval), CountDownNotifier.getTicks(TimeUnit.SECONDS), true)
+            countdownView.start(cashBackAmplifiedCountDown.interval.timeToEnd(), CountDownNotifier.getTicks(TimeUnit.SECONDS), true)
         } else {
             countdownView.gone()
         }

@@ -170,10 +170,10 @@ class FavoriteItemsViewHolder(itemView: View) : ImpressionTrackingViewHolder<Fee
      */
     override fun getVisibleImpressions(): List<ImpressionMetadata>? {
         return lastWrapperItem?.item?.let {
-            listOf(ImpressionMetadata(contentId = it.id,
+            listOf(ImpressionMetadata(id = it.id,
                     eventName = CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
-                    feedAnalytics = it.analytics,
-                    trackingMetadata = null))
+                    analytics = it.analytics,
+                    eventAttributes = null))
         }
     }
 }

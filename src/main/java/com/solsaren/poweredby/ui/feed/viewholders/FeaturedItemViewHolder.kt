@@ -30,7 +30,7 @@ class FeaturedItemViewHolder(
         super.bind(wrapperItem, listener)
         // The listener is replaced on every bind, so callbacks always reach the listener from the
         // latest bind.
-        featuredItemsView.setListener(object : FeaturedItemsView.Listener {
+        featuredItemsView.listener = object : FeaturedItemsView.Listener {
             override fun onClicked(action: UrlAction?, analytics: List<Analytic>?) {
                 listener.onFeedItemActionClicked(action, analytics)
             }
@@ -48,8 +48,8 @@ class FeaturedItemViewHolder(
             override fun onVisibleContentChanged(impressions: List<ImpressionMetadata>) {
                 listener.onVisibleContentChanged(impressions)
             }
-        })
-        featuredItemsView.setAutoScroll(wrapperItem.autoScroll)
+        }
+        featuredItemsView.autoScroll = wrapperItem.autoScroll
         featuredItemsView.bind(wrapperItem.sectionId, wrapperItem.items, feedAdapter)
     }
 

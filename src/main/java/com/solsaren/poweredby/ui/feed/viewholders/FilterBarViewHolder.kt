@@ -69,8 +69,8 @@ class FilterBarViewHolder(itemView: View) :
     /**
      * Filter bars never produce impression events.
      */
-    override val visibleImpressions: List<ImpressionMetadata>?
-        get() = null
+    override fun getVisibleImpressions(): List<ImpressionMetadata>? =
+        null
 
     companion object {
         fun create(layoutInflater: LayoutInflater, parent: ViewGroup): FilterBarViewHolder {

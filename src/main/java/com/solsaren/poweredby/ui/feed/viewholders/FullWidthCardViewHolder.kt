@@ -81,8 +81,8 @@ class FullWidthCardViewHolder(itemView: View) :
     /**
      * One impression for the last bound item; null until something has been bound.
      */
-    override val visibleImpressions: List<ImpressionMetadata>?
-        get() = lastWrapperItem?.item?.let { item ->
+    override fun getVisibleImpressions(): List<ImpressionMetadata>? =
+        lastWrapperItem?.item?.let { item ->
             listOf(
                 ImpressionMetadata(
                     item.id,

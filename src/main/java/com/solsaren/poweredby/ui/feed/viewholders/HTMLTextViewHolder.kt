@@ -33,8 +33,8 @@ class HTMLTextViewHolder(itemView: View) :
      * One impression for the last bound item, using the shared feed item event name; null before
      * the first bind.
      */
-    override val visibleImpressions: List<ImpressionMetadata>?
-        get() = lastWrapperItem?.item?.let { item ->
+    override fun getVisibleImpressions(): List<ImpressionMetadata>? =
+        lastWrapperItem?.item?.let { item ->
             listOf(
                 ImpressionMetadata(
                     item.id,

@@ -110,10 +110,10 @@ class HeroOfferViewHolder private constructor(itemView: View) :
                 boostToggle.bindAsCashBack(contentFeedItemHeroOffer.offer!!)
             } else {
                 val boostListener = object : BoostToggle.BoostListener {
-                    override fun onBoost() {
+                    override fun onBoostStarted() {
                         // The boost callback passes on the activation details captured at bind
                         // time, not a later item.
-                        listener.onBoostOffer(activationDetails)
+                        listener.onBoost(activationDetails)
                     }
                 }
                 boostToggle.bindAsBoostable(contentFeedItemHeroOffer.offer!!, boostListener)
@@ -241,16 +241,16 @@ class HeroOfferViewHolder private constructor(itemView: View) :
         }
     }
 
-    override val visibleImpressions: List<ImpressionMetadata>?
-        get() {
+    override fun getVisibleImpressions(): List<ImpressionMetadata>? =
+        run {
             // Stays null until the first bind sets lastWrapperItem, so nothing is reported for an
             // unbound holder.
-            return lastWrapperItem?.item?.let { item ->
+            lastWrapperItem?.item?.let { item ->
                 listOf(
                     ImpressionMetadata(
                         id = item.id,
-                        event = CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
-                        details = null,
+                        eventName = CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
+                        eventAttributes = null,
                         analytics = item.analytics
                     )
                 )

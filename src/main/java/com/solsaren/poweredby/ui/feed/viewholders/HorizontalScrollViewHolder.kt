@@ -51,7 +51,7 @@ internal class HorizontalScrollViewHolder(
         horizontalScrollListener?.let { horizontalRecyclerView.removeOnScrollListener(it) }
 
         withAdapter(listener) {
-            it.setItems(wrapperItem.items)
+            it.items = wrapperItem.items
 
             // Restore only after setItems, so the saved position applies to this section's list.
             // Without it, a recycled holder would keep the previous section's horizontal offset.

@@ -114,9 +114,9 @@ class MapItemViewHolder(
         val list = mutableListOf<ImpressionMetadata>()
         lastWrapperItem?.let { wrapperItem ->
             list += ImpressionMetadata(
-                identifier = wrapperItem.id,
+                id = wrapperItem.id,
                 eventName = CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
-                attributes = null,
+                eventAttributes = null,
                 analytics = wrapperItem.analytics,
             )
 
@@ -128,14 +128,14 @@ class MapItemViewHolder(
                     OffersSpec.OfferViewed(
                         brandName = venue.brand.name,
                         cashbackAmount = venue.offer.cashBack?.analyticAmount ?: 0f,
-                        offerId = venue.offer.id,
-                        rewardType = venue.offer.cashBack?.analyticType ?: "",
+                        offerID = venue.offer.id,
+                        offerType = venue.offer.cashBack?.analyticType ?: "",
                         source = OffersSpec.Source.CATEGORY_MAP,
                     )
                 list += ImpressionMetadata(
-                    identifier = venue.offer.id,
+                    id = venue.offer.id,
                     eventName = offerViewed.name,
-                    attributes = offerViewed.attributes.toList(),
+                    eventAttributes = offerViewed.attributes.toList(),
                     analytics = null,
                 )
             }

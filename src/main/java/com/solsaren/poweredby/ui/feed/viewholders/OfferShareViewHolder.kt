@@ -35,9 +35,9 @@ class OfferShareViewHolder(
         return lastWrapperItem?.item?.let {
             listOf(
                 ImpressionMetadata(
-                    identifier = it.id,
+                    id = it.id,
                     eventName = CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
-                    attributes = null,
+                    eventAttributes = null,
                     analytics = it.analytics,
                 ),
             )

@@ -104,12 +104,12 @@ class VenuesViewHolder(itemView: View) :
         locationInfoList.size < venues.size
 
       return ParticipatingLocationsUiModel(
-        venues = locationInfoList,
-        showSupportedIcons = venueItem.item.showSupportedCards,
-        showInstantIcon = venueItem.instantIconEnabled,
-        canLoadMore = canLoadMore,
+        locationsInfo = locationInfoList,
+        showSupportedCards = venueItem.item.showSupportedCards,
+        instantOffersIconFeatureAllowed = venueItem.instantIconEnabled,
+        loadMoreButtonEnabled = canLoadMore,
         isAuthenticated = isAuthenticated,
-        noNearbyLocationStringPair = getEmptyStatusMessage(isSearchEnabled),
+        emptyStatusMessage = getEmptyStatusMessage(isSearchEnabled),
       )
     }
 
@@ -120,9 +120,9 @@ class VenuesViewHolder(itemView: View) :
     ): List<ParticipatingLocationsUiModel.LocationInfo> {
       return venues.map {
         val phone = DialLocationUiModel(
-          brandName = brandName.orEmpty(),
+          name = brandName.orEmpty(),
           address = it.displayableAddress,
-          phoneCountryCode = it.phone?.countryCode.orEmpty(),
+          countryCode = it.phone?.countryCode.orEmpty(),
           phoneNumber = it.phone?.phoneNumber.orEmpty(),
           displayablePhoneNumber = it.phone?.displayablePhoneNumber.orEmpty(),
         )
@@ -130,9 +130,9 @@ class VenuesViewHolder(itemView: View) :
         val hoursInfoList = it.hours.map { hours ->
           val isToday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == hours.calendarDayOfWeek
           LocationHoursUiModel(
-            weekend = hours.displayDay,
+            day = hours.displayDay,
             hours = hours.displayHours,
-            isToday = isToday,
+            bold = isToday,
           )
         }
 
@@ -145,14 +145,14 @@ class VenuesViewHolder(itemView: View) :
         val icons = if (isAuthenticated) it.supportedCardTypes else null
         ParticipatingLocationsUiModel.LocationInfo(
           address = it.displayableAddress,
-          phone = phone,
-          isOpen = hoursInfoList.isNotEmpty(),
-          locationHours = hoursInfoList,
-          cashBackAmount = amount,
-          cashBackDescription = it.offer.cashBack?.label,
+          dialLocation = phone,
+          showHoursOfOperation = hoursInfoList.isNotEmpty(),
+          hours = hoursInfoList,
+          cashBack = amount,
+          cashBackLabel = it.offer.cashBack?.label,
           lat = it.lat,
           lon = it.lon,
-          supportedCardTypeList = icons,
+          supportedCards = icons,
         )
       }
     }

@@ -31,9 +31,9 @@ class BankOfferHorizontalViewHolder(
     override fun bind(wrapperItem: FeedItemWrapper.BankOffer, listener: FeedListener) {
         super.bind(wrapperItem, listener)
         horizontalActivationView.bind(
-            item = wrapperItem.item,
+            source = wrapperItem.item,
             locked = wrapperItem.locked,
-            listener = BankOfferBoostListener(listener, wrapperItem)
+            activationListener = BankOfferBoostListener(listener, wrapperItem)
         )
         // Holders are recycled, so the click handler is replaced on every bind; the lambda
         // captures this wrapperItem, so a reused row opens its current offer's action and not the

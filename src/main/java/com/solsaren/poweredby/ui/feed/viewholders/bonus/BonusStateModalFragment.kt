@@ -58,7 +58,7 @@ internal class BonusStateModalFragment(
 		feedAnalyticsService.trackBonusDescriptionModalShown()
 	}
 
-	override fun getContentLayout() = R.layout.dosh_bonus_modal
+	override val contentLayout = R.layout.dosh_bonus_modal
 
 	override val topLeftLabelString: String
 		get() = getString(R.string.dosh_cancel)
@@ -66,7 +66,7 @@ internal class BonusStateModalFragment(
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		setDraggable(false)
+		draggable = false
 
 		// bind() looks views up through requireView(), so it must run after super.onViewCreated
 		// and only while the view exists.

@@ -270,6 +270,6 @@ class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdapter) :
         return resources
     }
 
-    override val visibleImpressions: List<ImpressionMetadata>?
-        get() = null
+    override fun getVisibleImpressions(): List<ImpressionMetadata>? =
+        null
 }

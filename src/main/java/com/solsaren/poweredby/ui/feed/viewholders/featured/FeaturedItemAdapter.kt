@@ -19,18 +19,18 @@ class FeaturedItemAdapter(
     listener: Listener
 ) : LoopRecyclerViewPager.PagerAdapter<FeaturedItemWrapper, GenericListener<FeaturedItemWrapper>>(
     context, listener
-), RecyclerViewImpressionExtractor<Int> {
+), RecyclerViewImpressionExtractor {
 
     interface Listener : GenericListener<FeaturedItemWrapper> {
         fun onBoost(item: SectionContentItem.ContentFeedItemFeatured)
 
-        fun onClicked(action: UrlAction?, analytics: List<Analytic>)
+        fun onClicked(action: UrlAction?, analytics: List<Analytic>?)
 
         /**
          * The default does nothing, so implementers override it only when whole-wrapper clicks
          * matter.
          */
-        fun onItemClicked(wrapperItem: FeaturedItemWrapper) {}
+        override fun onItemClicked(wrapperItem: FeaturedItemWrapper) {}
     }
 
     override fun getViewHolderCreators(): Map<Class<out FeaturedItemWrapper>, (ViewGroup) -> GenericViewHolder<out FeaturedItemWrapper, out GenericListener<FeaturedItemWrapper>>> {

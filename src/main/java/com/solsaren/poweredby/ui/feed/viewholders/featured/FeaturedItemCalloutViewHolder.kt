@@ -65,11 +65,11 @@ class FeaturedItemCalloutViewHolder(itemView: View) : GenericViewHolder<Featured
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
         boostToggle.apply {
-            setUpdateFinalCashBackLabelTextSize(40f)
-            setDisplayMode(BoostToggle.DisplayMode(
+            updateFinalCashBackLabelTextSize = 40f
+            displayMode = BoostToggle.DisplayMode(
                 theme = BoostToggle.Theme.LIGHT,
-                labelSizeSpec = BoostToggle.CashBackAlignment.RIGHT
-            ))
+                cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT
+            )
         }
     }
 
@@ -117,7 +117,7 @@ class FeaturedItemCalloutViewHolder(itemView: View) : GenericViewHolder<Featured
      * Clearing the listener when there is no action keeps a recycled row from firing the previous
      * item's action.
      */
-    private fun handleItemClick(action: UrlAction?, analytics: List<Analytic>, listener: FeaturedItemAdapter.Listener) {
+    private fun handleItemClick(action: UrlAction?, analytics: List<Analytic>?, listener: FeaturedItemAdapter.Listener) {
         if (action != null) {
             itemView.setOnClickListener {
                 listener.onClicked(action, analytics)
@@ -129,7 +129,7 @@ class FeaturedItemCalloutViewHolder(itemView: View) : GenericViewHolder<Featured
 
     private fun handleDetails(
         details: ContentFeedItemFeaturedDetails?,
-        analytics: List<Analytic>,
+        analytics: List<Analytic>?,
         item: SectionContentItem.ContentFeedItemFeatured,
         listener: FeaturedItemAdapter.Listener
     ) {
@@ -149,12 +149,14 @@ class FeaturedItemCalloutViewHolder(itemView: View) : GenericViewHolder<Featured
                     listener = listener
                 )
             }
+
+            null -> Unit
         }
     }
 
     private fun handleDetailsForCallout(
         details: ContentFeedItemFeaturedDetails.Callout,
-        analytics: List<Analytic>,
+        analytics: List<Analytic>?,
         listener: FeaturedItemAdapter.Listener
     ) {
         // Removes any compound drawables so the button shows only its title.
@@ -193,8 +195,8 @@ class FeaturedItemCalloutViewHolder(itemView: View) : GenericViewHolder<Featured
                 boostToggle.bindAsCashBack(details)
             } else {
                 boostToggle.bindAsBoostable(
-                    feedItemDetails = details,
-                    listener = object : BoostToggle.BoostListener {
+                    cashBack = details,
+                    boostListener = object : BoostToggle.BoostListener {
                         override fun onBoostStarted() {
                             listener.onBoost(item)
                         }
@@ -241,6 +243,7 @@ class FeaturedItemCalloutViewHolder(itemView: View) : GenericViewHolder<Featured
             }
 
             is FeedItemFeaturedBackground.AsVideo -> Unit
+            null -> Unit
         }
     }
 

@@ -64,7 +64,7 @@ internal class FeaturedItemsView @JvmOverloads constructor(
     var autoScroll: Boolean = true
         set(autoScroll) {
             field = autoScroll
-            loopRecyclerViewPagerView.setAutoScroll(autoScroll)
+            loopRecyclerViewPagerView.autoScroll = autoScroll
         }
 
     init {
@@ -87,7 +87,7 @@ internal class FeaturedItemsView @JvmOverloads constructor(
             }
         })
 
-        loopRecyclerViewPagerView.setPageChangeListener(pageListener)
+        loopRecyclerViewPagerView.pageChangeListener = pageListener
         loopRecyclerViewPagerView.adapter = adapter
         findViewById<DotsIndicator>(R.id.dotsIndicator).attach(findViewById<LoopRecyclerViewPager>(R.id.loopRecyclerViewPager))
 
@@ -105,8 +105,8 @@ internal class FeaturedItemsView @JvmOverloads constructor(
     fun bind(sectionId: String, wrappers: List<FeaturedItemWrapper>, feedAdapter: FeedAdapter) {
         this.sectionId = sectionId
         this.feedAdapter = feedAdapter
-        (feedAdapter.scrollingPositionMap[sectionId] as? Int)?.let { loopRecyclerViewPagerView.setInitialScrollPosition(it) }
-        adapter.setItems(wrappers)
+        (feedAdapter.scrollingPositionMap[sectionId] as? Int)?.let { loopRecyclerViewPagerView.initialScrollPosition = it }
+        adapter.items = wrappers
         // Dots appear only for two or more items. An empty or single-item list hides them.
         if (wrappers.size > 1) {
             findViewById<DotsIndicator>(R.id.dotsIndicator).visible()

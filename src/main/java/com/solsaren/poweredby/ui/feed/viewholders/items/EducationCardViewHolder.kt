@@ -70,9 +70,9 @@ class EducationCardViewHolder(itemView: View) :
     override fun getVisibleImpressions(): List<ImpressionMetadata>? = lastWrapperItem?.item?.let {
         listOf(
             ImpressionMetadata(
-                itemId = it.id,
-                event = CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
-                shareId = null,
+                id = it.id,
+                eventName = CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
+                eventAttributes = null,
                 analytics = it.analytics
             )
         )

@@ -54,9 +54,9 @@ class IconTitleViewHolder(itemView: View) :
     override fun getVisibleImpressions(): List<ImpressionMetadata>? = lastWrapperItem?.item?.let { iconTitleItem ->
         listOf(
             element = ImpressionMetadata(
-                itemId = iconTitleItem.id,
-                event = CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
-                shareId = null,
+                id = iconTitleItem.id,
+                eventName = CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
+                eventAttributes = null,
                 analytics = iconTitleItem.analytics
             )
         )

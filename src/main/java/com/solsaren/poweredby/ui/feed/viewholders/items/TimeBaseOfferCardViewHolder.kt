@@ -48,8 +48,8 @@ class TimeBaseOfferCardViewHolder(itemView: CardItemView) :
                 ImpressionMetadata(
                     id = it.id,
                     eventName = CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
-                    eventMetadata = null,
-                    analyticsMetadata = it.analytics,
+                    eventAttributes = null,
+                    analytics = it.analytics,
                 )
             )
         }

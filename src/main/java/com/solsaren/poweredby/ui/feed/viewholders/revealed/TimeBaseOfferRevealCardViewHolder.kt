@@ -92,7 +92,7 @@ class TimeBaseOfferRevealCardViewHolder(itemView: View) :
             imgView.invisible()
             imgRipple.parent.requestLayout()
             offerRevealedCard.setOnClickListener(null)
-            sliderView.setOnSlideCompletedListener {
+            sliderView.onSlideCompletedListener = {
                 // Set before the animation starts, so a rebind during the animation takes the
                 // revealed branch instead of showing the slider again.
                 item.isRevealed = true
@@ -105,9 +105,9 @@ class TimeBaseOfferRevealCardViewHolder(itemView: View) :
                     sliderView = sliderView,
                     onAnimationComplete = {
                         listener.onFeedItemRevealed(
-                            sectionItemId = itemId,
-                            timeToEnd = item.timeToEnd(),
-                            analyticsMetadata = item.analytics,
+                            offerId = itemId,
+                            timeLeftToRedeem = item.timeToEnd(),
+                            analytic = item.analytics,
                         )
                         setItemListener(item, listener)
                     }
@@ -189,8 +189,8 @@ class TimeBaseOfferRevealCardViewHolder(itemView: View) :
                 ImpressionMetadata(
                     id = it.id,
                     eventName = CONTENT_FEED_ITEM_VIEW_EVENT_NAME,
-                    eventMetadata = null,
-                    analyticsMetadata = it.analytics,
+                    eventAttributes = null,
+                    analytics = it.analytics,
                 )
             )
         }

@@ -102,8 +102,8 @@ class WelcomeOfferViewHolder(itemView: View) : ImpressionTrackingViewHolder<Feed
         uiModel: WelcomeOfferUiModel,
         listener: FeedListener
     ) {
-        logosView.setOffers(uiModel.offers)
-        logosView.setImpressionTrackerListener(listener)
+        logosView.offers = uiModel.offers
+        logosView.impressionTrackerListener = listener
         logosView.startAutoScroll()
         // The overlay opens the same action as the button, whether or not the button is shown.
         logosViewOverlay.setOnClickListener { listener.onDeepLinkAction(uiModel.buttonAction) }
@@ -135,6 +135,6 @@ class WelcomeOfferViewHolder(itemView: View) : ImpressionTrackingViewHolder<Feed
     /**
      * Impressions come only from the logos view, not from the selected offer.
      */
-    override val visibleImpressions: List<ImpressionMetadata>
-        get() = logosView.visibleImpressions
+    override fun getVisibleImpressions(): List<ImpressionMetadata> =
+        logosView.getVisibleImpressions()
 }

@@ -41,9 +41,9 @@ class WelcomeOfferModalFragment(
         ViewModelProvider(this, factory).get(WelcomeOfferViewModel::class.java)
     }
 
-    override fun getContentLayout(): Int = R.layout.dosh_welcome_offer_modal
+    override val contentLayout: Int = R.layout.dosh_welcome_offer_modal
 
-    override fun getTopLeftLabelString(): String = getString(R.string.dosh_cancel)
+    override val topLeftLabelString: String get() = getString(R.string.dosh_cancel)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,7 +124,7 @@ class WelcomeOfferModalFragment(
         this.impressionTrackerManager = impressionTrackerManagerFactory.getImpressionTrackerManager(tracker)
 
         requireView().findViewById<LoopRecyclerViewPager>(R.id.loopRecyclerViewPager).apply {
-            infiniteLoopHandler = WelcomeOfferLoopHandler.getHandler()
+            infiniteLoopHandler = WelcomeOfferLoopHandler.handler
             autoScroll = false
             layoutManager = LinearLayoutManager(requireContext())
             adapter = offersAdapter
@@ -133,7 +133,7 @@ class WelcomeOfferModalFragment(
         }
         // Activates the offer at the pager's current snap position.
         requireView().findViewById<LinearLayout>(R.id.selectButton).setOnClickListener {
-            (offersAdapter.items[requireView().findViewById<LoopRecyclerViewPager>(R.id.loopRecyclerViewPager).snapPosition] as WelcomeOfferItemWrapper.Item).item
+            (offersAdapter.items[requireView().findViewById<LoopRecyclerViewPager>(R.id.loopRecyclerViewPager).getSnapPosition()] as WelcomeOfferItemWrapper.Item).item
                 .let { viewModel.activateOffer(it) }
         }
     }
@@ -159,7 +159,7 @@ class WelcomeOfferModalFragment(
                 // final top and height.
                 loopRecyclerViewPager.post(object : Runnable {
                     override fun run() {
-                        val correctedPosition = adapter.getRealPosition(loopRecyclerViewPager.snapPosition)
+                        val correctedPosition = adapter.getRealPosition(loopRecyclerViewPager.getSnapPosition())
                         // The real position is used as an index among the attached children.
                         val child = loopRecyclerViewPager.getChildAt(correctedPosition)
                         // Throws if no child is attached at that index.
@@ -185,16 +185,16 @@ class WelcomeOfferModalFragment(
     private fun updateLoading(isLoading: Boolean) {
         // While loading, the modal can't be dismissed and the pager can't be dragged. The button
         // ignores taps and shows the dots.
-        setDismissable(!isLoading)
+        dismissable = !isLoading
         requireView().findViewById<TextView>(R.id.topLeftLabel).alpha = if (isLoading) .5f else 1f
-        requireView().findViewById<LoopRecyclerViewPager>(R.id.loopRecyclerViewPager).isDraggable = !isLoading
+        requireView().findViewById<LoopRecyclerViewPager>(R.id.loopRecyclerViewPager).draggable = !isLoading
         requireView().findViewById<LinearLayout>(R.id.selectButton).isClickable = !isLoading
         requireView().findViewById<BouncingDotsView>(R.id.selectButtonDots).visibility = if (isLoading) View.VISIBLE else View.GONE
         requireView().findViewById<TextView>(R.id.selectButtonText).text = getString(if (isLoading) R.string.dosh_confirming_selection else R.string.dosh_select)
     }
 
     private fun handleError(error: Throwable) {
-        Voyage.instance?.sailTo =
+        Voyage.instance?.setSailTo(
             Destination.ErrorModal(
                 ErrorAlertData(
                     false,
@@ -203,7 +203,7 @@ class WelcomeOfferModalFragment(
                     R.drawable.dosh_alert_octagon,
                     null,
                     getString(R.string.dosh_ok))
-            )
+            ))
         // Called after the error modal is requested.
         viewModel.onErrorHandled()
     }

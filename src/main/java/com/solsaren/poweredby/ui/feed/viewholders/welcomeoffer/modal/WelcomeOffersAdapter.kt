@@ -45,6 +45,6 @@ class WelcomeOffersAdapter(
         /**
          * The default does nothing, so implementers override it only when clicks matter.
          */
-        fun onItemClicked(wrapperItem: WelcomeOfferItemWrapper) {}
+        override fun onItemClicked(wrapperItem: WelcomeOfferItemWrapper) {}
     }
 }
