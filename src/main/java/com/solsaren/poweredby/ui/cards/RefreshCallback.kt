@@ -1,0 +1,5 @@
+package com.solsaren.poweredby.ui.cards
+
+interface RefreshCallback {
+    fun updateIsRefreshing(isRefreshing: Boolean)
+}
