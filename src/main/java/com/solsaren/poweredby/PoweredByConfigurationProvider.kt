@@ -29,9 +29,8 @@ object PoweredByConfigurationProvider {
 
     const val DOSH_CARD_VAULTING_MODULE = "DOSH_CARD_VAULTING_MODULE"
 
-    /** System properties that point the SDK at another server (e.g. http://127.0.0.1:8080/); production when unset. */
+    /** System property that points the GraphQL client at another server (e.g. http://127.0.0.1:8080/); production when unset. */
     const val GRAPHQL_URL_PROPERTY = "poweredby.graphql.url"
-    const val CAE_URL_PROPERTY = "poweredby.cae.url"
 
     fun getGraphQLBaseUrl(
         applicationId: ApplicationId,
@@ -49,8 +48,8 @@ object PoweredByConfigurationProvider {
         applicationId: ApplicationId,
         partnerType: PartnerType,
     ): String {
-        // Uses the production environment unless CAE_URL_PROPERTY gives the whole URL.
-        return System.getProperty(CAE_URL_PROPERTY) ?: SDKUrlFactory.getCAEEndpointUrl(
+        // Uses the production environment, as the GraphQL endpoint does by default.
+        return SDKUrlFactory.getCAEEndpointUrl(
             applicationId,
             Environment.Prod,
             partnerType
