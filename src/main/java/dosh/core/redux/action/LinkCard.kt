@@ -1,0 +1,13 @@
+package dosh.core.redux.action
+
+import dosh.core.redux.appstate.PoweredByAppState
+
+/**
+ * Links the card that the vault turned into [cardNonce]; a null nonce fails at once.
+ */
+class LinkCard(val cardNonce: String?) : LinkCardAction() {
+    override fun reduce(state: PoweredByAppState) {
+        super.reduce(state)
+        state.linkCardAppState.isLoading = true
+    }
+}
