@@ -32,6 +32,7 @@ import dosh.core.redux.action.EducationAction
 import dosh.core.redux.action.FavoriteAction
 import dosh.core.redux.action.FeatureExperimentAction
 import dosh.core.redux.action.FeedAction
+import dosh.core.redux.action.FeedActionSearchDispatcher
 import dosh.core.redux.action.FetchCardLinkConfiguration
 import dosh.core.redux.action.LinkCard
 import dosh.core.redux.action.LinkCardError
@@ -97,6 +98,17 @@ class PoweredByAppReducerTest {
         assertSame(error, state.feedAppState.getFeedEntryByAction(feed)!!.pagedData.error)
         store.dispatch(FeedAction.Close(feed))
         assertNull(state.feedAppState.getFeedEntryByAction(feed))
+    }
+
+    @Test
+    fun feedSearchFromADeepLink() {
+        store.dispatch(FeedAction.Refresh(feed))
+        val link = DeepLinkAction.OffersSearch(DeepLinkAction.OffersSearch.Data("pizza", "30.2", "-97.7", "Austin"), feed, "")
+        FeedActionSearchDispatcher(feed).dispatchFeedAction(link, store::dispatch, Location(1.0, 2.0))
+        val search = state.feedAppState.getFeedEntryByAction(feed)!!.searchAppState
+        assertEquals("pizza", search.searchTerm)
+        assertEquals(Location(30.2, -97.7), search.searchLocation)
+        assertEquals("Austin", search.locationNormalized?.name)
     }
 
     @Test

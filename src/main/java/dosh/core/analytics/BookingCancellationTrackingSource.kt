@@ -1,0 +1,7 @@
+package dosh.core.analytics
+
+/**
+ * Where a travel booking cancellation was started from, for its analytics. This SDK starts none,
+ * so no source is listed.
+ */
+enum class BookingCancellationTrackingSource
