@@ -1,0 +1,112 @@
+package com.solsaren.network.preconditions
+
+import com.google.gson.Gson
+import com.solsaren.network.Endpoint
+import com.solsaren.network.PoweredBySessionProvider
+import com.solsaren.network.PreconditionHandler
+import com.solsaren.network.Token
+import com.solsaren.network.TokenTest.Companion.jwt
+import com.solsaren.network.apollo.ApolloEndpoint
+import com.solsaren.network.apollo.ApolloUtility
+import com.solsaren.network.authentication.PoweredByAuthInterceptor
+import dosh.cae.CAEAnalyticsService
+import dosh.cae.CAETestRig
+import dosh.core.GoogleAdIdRetriever
+import dosh.core.GraphQLProperties
+import dosh.core.PartnerType
+import dosh.core.error.DoshErrorListener
+import dosh.core.error.DoshErrorManager
+import dosh.core.error.DoshException
+import dosh.schema.model.authed.PingQuery
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.InetAddress
+
+@RunWith(RobolectricTestRunner::class)
+class PoweredByTokenPreconditionTest {
+
+    private val rig = CAETestRig()
+    private val server = MockWebServer()
+    private val now = System.currentTimeMillis() / 1000
+    private val sessionProvider = PoweredBySessionProvider().apply {
+        appId = CAETestRig.APPLICATION_ID
+        deviceId = "device-1"
+    }
+    private val caeAnalyticsService = CAEAnalyticsService(rig.provider)
+    private val interceptor = PoweredByAuthInterceptor(
+        "ff2196f3", GoogleAdIdRetriever(), linkedSetOf("BUTTON_SDK", "ACTIVATE_V1"), caeAnalyticsService
+    )
+    private val precondition = PoweredByTokenPrecondition(sessionProvider, interceptor, caeAnalyticsService)
+    private val errors = mutableListOf<DoshException>()
+
+    @Before
+    fun setUp() {
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        DoshErrorManager.listener = object : DoshErrorListener {
+            override fun onErrorOccurred(error: DoshException) {
+                errors.add(error)
+            }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        DoshErrorManager.listener = null
+        server.shutdown()
+        rig.close()
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndRequestsCarryTheSessionHeaders() {
+        sessionProvider.setToken(Token(Gson(), jwt(now + 60)))
+        val fresh = jwt(now + 3600)
+        precondition.sessionTokenFetcher = { callback -> callback(fresh) }
+
+        assertTrue(PreconditionHandler(listOf(precondition)).handlePreconditions())
+        assertEquals(fresh, sessionProvider.getToken()!!.stringToken)
+
+        server.enqueue(MockResponse().setBody("""{"data":{"ping":"pong"}}"""))
+        val properties = GraphQLProperties(server.url("/").toString(), listOf())
+        val endpoint = ApolloEndpoint(OkHttpClient(), interceptor, properties, PartnerType.DOSH)
+        val utility = ApolloUtility(endpoint, caeAnalyticsService, EventBus())
+        assertEquals("pong", utility.query(Endpoint.AUTHENTICATED, PingQuery()).toBlocking().value().ping())
+
+        val request = server.takeRequest()
+        assertEquals("/poweredby", request.path)
+        assertEquals("Bearer $fresh", request.getHeader("authorization"))
+        assertEquals(CAETestRig.APPLICATION_ID, request.getHeader("X-Dosh-Application-Id"))
+        assertEquals("device-1", request.getHeader("x-client-uuid"))
+        assertEquals("2.8.2", request.getHeader("X-Dosh-SDK-Version"))
+        assertEquals("ff2196f3", request.getHeader("X-Dosh-SDK-Primary-Color"))
+        assertEquals("Android", request.getHeader("X-Client-App"))
+        assertEquals("BUTTON_SDK,ACTIVATE_V1", request.getHeader("X-Client-Capabilities"))
+        // No advertising id here, so the header is left out.
+        assertNull(request.getHeader("X-Client-IDFA"))
+        assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun aRejectedOrMissingTokenIsReportedAndNotStored() {
+        var released = false
+        precondition.finished[7] = { released = true }
+        precondition.sessionTokenFetcher = { callback -> callback(jwt(now + 60)) }
+        precondition.resolvePrecondition(7)
+        assertNull(sessionProvider.getToken())
+        assertFalse(released)
+
+        precondition.sessionTokenFetcher = null
+        precondition.resolvePrecondition(7)
+        assertEquals(listOf(DoshException.NewTokenExpired, DoshException.NoSessionTokenFetcher), errors)
+    }
+}
