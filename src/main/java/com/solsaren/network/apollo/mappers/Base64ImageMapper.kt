@@ -17,7 +17,7 @@ internal object Base64ImageMapper {
         // The tint is optional: a null tint or a missing dynamic color fragment leaves tintColor
         // null.
         return Base64Image(
-            base64 = data.base64(),
+            serializedImage = data.base64(),
             scaleFactor = data.scaleFactor(),
             tintColor = data.tintColor()?.fragments()?.dynamicColorDetails()?.let { DynamicColorMapper.fromDynamicColorDetailsData(it) }
         )

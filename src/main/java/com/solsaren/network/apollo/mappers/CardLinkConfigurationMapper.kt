@@ -52,7 +52,7 @@ internal object CardLinkConfigurationMapper {
                             cardImageBase64 = Base64ImageMapper.fromBase64ImageDetails(rule.cardImageBase64().fragments().base64ImageDetails()),
                             securityCodeLength = rule.securityCodeLength(),
                             rejectionAlert = parseAlert(rule.rejectionAlert()),
-                            rejectionAnalytic = UrlActionAnalyticsMapper.fromNullable(rule.rejectionAnalytic())
+                            rejectionAnalytics = UrlActionAnalyticsMapper.fromNullable(rule.rejectionAnalytic())
                         )
                     )
                 }

@@ -1,6 +1,5 @@
 package com.solsaren.network.apollo.mappers
 
-import dosh.schema.model.authed.GetAccountsAndCardsQuery
 import dosh.schema.model.authed.GetCardsQuery
 import dosh.schema.model.authed.LinkCardMutation
 import dosh.schema.model.authed.fragment.LinkedCardDetails
@@ -12,12 +11,6 @@ internal object CardMapper {
      * whichever query or mutation returned them. Order is preserved, and an empty list gives an
      * empty list.
      */
-    fun fromGetAccountsAndCardsQuery(data: List<GetAccountsAndCardsQuery.Card>): List<dosh.core.model.Card> {
-        return data.map { card ->
-            fromLinkedCardDetails(card.fragments().linkedCardDetails())
-        }
-    }
-
     fun fromGetCardsQuery(data: GetCardsQuery.Data): List<dosh.core.model.Card> {
         return data.linkedCards().cards().map { card ->
             fromLinkedCardDetails(card.fragments().linkedCardDetails())

@@ -1,21 +1,11 @@
 package com.solsaren.network.apollo.mappers
 
-import dosh.core.model.CashBack
 import dosh.core.model.CashBackRepresentableDetails
-import dosh.schema.model.authed.fragment.CashBackDetails
 import dosh.schema.model.authed.fragment.CashBackFixedDetails
 import dosh.schema.model.authed.fragment.CashBackMoneyDetails
 import dosh.schema.model.authed.fragment.CashBackRangeDetails
 
 internal object CashBackMapper {
-
-    fun from(cashBackDetails: CashBackDetails): CashBack {
-        return CashBack(
-            cashBackDetails.analyticType(),
-            cashBackDetails.analyticAmount(),
-            cashBackDetails.display()
-        )
-    }
 
     /**
      * Returns null only when `data` or its fragments are null. Either the fixed or the range part

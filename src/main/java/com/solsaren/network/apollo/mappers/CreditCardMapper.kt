@@ -11,7 +11,7 @@ object CreditCardMapper {
      */
     fun from(data: LinkCardMutation.LinkCard): LinkCardResponse {
         return LinkCardResponse(
-            link = CardMapper.fromLinkCardMutation(
+            card = CardMapper.fromLinkCardMutation(
                 data.card()
             ),
             infoAlert = fromInfoAlert(

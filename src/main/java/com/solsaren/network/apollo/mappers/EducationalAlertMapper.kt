@@ -31,25 +31,24 @@ object EducationalAlertMapper {
      */
     private fun fromEducationalAlertData(data: GetEducationalAlertResponseQuery.AsEducationalAlert,
                                          deepLinkManager: DeepLinkManager)  = data.fragments().educationalAlertDetails()?.let {
-        // Both builders put the response's primaryAction into the model's secondaryAction field.
         EducationalAlert(
-            navBarLeftAction = ActionButtonMapper.fromNullable(
+            leftNavActionButton = ActionButtonMapper.fromNullable(
                 deepLinkManager,
                 it.navBarLeftAction()?.fragments()?.urlActionButtonDetails(),
             ),
-            navBarRightAction = ActionButtonMapper.fromNullable(
+            rightNavActionButton = ActionButtonMapper.fromNullable(
                 deepLinkManager,
                 it.navBarRightAction()?.fragments()?.urlActionButtonDetails(),
             ),
             title = it.title(),
             cards = buildCardsFrom(it),
-            secondaryAction = ActionButtonMapper.fromNullable(
+            primaryActionButton = ActionButtonMapper.fromNullable(
                 deepLinkManager,
                 it.primaryAction().fragments().urlActionButtonDetails(),
             ),
-            description = null,
+            subTitle = null,
             type = EducationAlertType.PAGINATION,
-            infoText = FormattedTextMapper.fromNullableFormattedTextDetails(it.additionalInfo()?.fragments()?.formattedTextDetails())
+            additionalInfo = FormattedTextMapper.fromNullableFormattedTextDetails(it.additionalInfo()?.fragments()?.formattedTextDetails())
         )
     }
     /**
@@ -59,23 +58,23 @@ object EducationalAlertMapper {
     private fun fromListEducationalAlertData(data: GetEducationalAlertResponseQuery.AsListEducationalAlert,
                                              deepLinkManager: DeepLinkManager)  = data.fragments().listEducationalAlertDetails()?.let {
         EducationalAlert(
-            navBarLeftAction = ActionButtonMapper.fromNullable(
+            leftNavActionButton = ActionButtonMapper.fromNullable(
                 deepLinkManager,
                 it.navBarLeftAction()?.fragments()?.urlActionButtonDetails(),
             ),
-            navBarRightAction = ActionButtonMapper.fromNullable(
+            rightNavActionButton = ActionButtonMapper.fromNullable(
                 deepLinkManager,
                 it.navBarRightAction()?.fragments()?.urlActionButtonDetails(),
             ),
             title = it.title(),
             cards = buildCardsFromList(it),
-            secondaryAction = ActionButtonMapper.fromNullable(
+            primaryActionButton = ActionButtonMapper.fromNullable(
                 deepLinkManager,
                 it.primaryAction().fragments().urlActionButtonDetails(),
             ),
-            description = it.subtitle(),
+            subTitle = it.subtitle(),
             type = EducationAlertType.LIST,
-            infoText = FormattedTextMapper.fromNullableFormattedTextDetails(it.additionalInfo()?.fragments()?.formattedTextDetails())
+            additionalInfo = FormattedTextMapper.fromNullableFormattedTextDetails(it.additionalInfo()?.fragments()?.formattedTextDetails())
         )
     }
 

@@ -16,10 +16,10 @@ object FloatingActionCardMapper {
 	): FloatingActionCard? = actionCardDetails?.let {
 		FloatingActionCard(
 			body = FormattedTextMapper.fromFormattedTextDetails(it.body().fragments().formattedTextDetails()),
-			primaryAction = ActionButtonMapper.fromNullable(deepLinkManager, it.primaryAction()?.fragments()?.urlActionButtonDetails()),
-			secondaryAction = ActionButtonMapper.fromNullable(deepLinkManager, it.secondaryAction()?.fragments()?.urlActionButtonDetails()),
+			primaryActionButton = ActionButtonMapper.fromNullable(deepLinkManager, it.primaryAction()?.fragments()?.urlActionButtonDetails()),
+			secondaryActionButton = ActionButtonMapper.fromNullable(deepLinkManager, it.secondaryAction()?.fragments()?.urlActionButtonDetails()),
 			title = it.title(),
-			titleIcon = it.titleIconBase64()?.fragments()?.base64ImageDetails()?.let { icon ->
+			titleIconBase64 = it.titleIconBase64()?.fragments()?.base64ImageDetails()?.let { icon ->
 				Base64ImageMapper.fromBase64ImageDetails(icon)
 			}
 		)

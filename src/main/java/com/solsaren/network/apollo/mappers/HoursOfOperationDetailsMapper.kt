@@ -11,9 +11,9 @@ internal object HoursOfOperationDetailsMapper {
      */
     fun from(data: HoursOfOperationDetails): HoursOfOperation =
         HoursOfOperation(
-            dayOfTheWeek = from(data.dayOfTheWeek()),
-            displayableDayOfTheWeek = data.displayableDayOfTheWeek(),
-            hours = data.hours()
+            calendarDayOfWeek = from(data.dayOfTheWeek()),
+            displayDay = data.displayableDayOfTheWeek(),
+            displayHours = data.hours()
         )
 
     // Calendar-style day numbers (Sunday = 1 ... Saturday = 7), -1 when unknown.

@@ -1,12 +1,8 @@
 package com.solsaren.network.apollo.mappers
 
 import dosh.core.model.Image
-import dosh.schema.model.authed.GetActivitiesQuery
-import dosh.schema.model.authed.GetFeaturedTravelSectionsQuery
-import dosh.schema.model.authed.GetPendingReferralsQuery
 import dosh.schema.model.authed.fragment.CoreBrandDetails
 import dosh.schema.model.authed.fragment.ImageDetails
-import dosh.schema.model.authed.fragment.PropertyRatesResults
 import dosh.schema.model.authed.type.ScalingMode
 
 /**
@@ -20,31 +16,9 @@ object ImageMapper {
 
     fun from(data: ImageDetails): Image {
         return Image(
-            urlString = data.url(),
+            url = data.url(),
             scalingMode = getImageScaleMode(data.scalingMode())
         )
-    }
-
-    /**
-     * The wrapper is non-null, but the result can still be null when its image details are absent.
-     */
-    fun from(data: GetFeaturedTravelSectionsQuery.Image): Image? {
-        return fromNullable(data.fragments().imageDetails())
-    }
-
-    /**
-     * A null avatar, or an avatar without image details, maps to null.
-     */
-    fun fromNullable(data: GetPendingReferralsQuery.Avatar?): Image? {
-        return data?.let { fromNullable(it.fragments().imageDetails()) }
-    }
-
-    fun from(data: PropertyRatesResults.ProviderLogo): Image? {
-        return fromNullable(data.fragments().imageDetails())
-    }
-
-    fun from(data: GetActivitiesQuery.Logo): Image? {
-        return fromNullable(data.fragments().imageDetails())
     }
 
     fun from(data: CoreBrandDetails.Logo?): Image? =

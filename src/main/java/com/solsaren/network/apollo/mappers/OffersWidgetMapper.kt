@@ -17,7 +17,7 @@ object OffersWidgetMapper {
      */
     fun fromOffersWidgetQuery(deepLinkManager: DeepLinkManager, data: Data): OffersWidgetResponse =
         OffersWidgetResponse(
-            widget = when (val widget = data.offersWidget()) {
+            widgetDetails = when (val widget = data.offersWidget()) {
                 is AsOffersWidget -> buildOffersWidget(
                     offersWidget = widget,
                     deepLinkManager = deepLinkManager
@@ -45,16 +45,16 @@ object OffersWidgetMapper {
                     // their details.
                     SectionContentItemMapper.fromContentFeedItemActivation(
                         deepLinkManager = deepLinkManager,
-                        data = offerItem.fragments().contentFeedItemActivationDetails()
+                        details = offerItem.fragments().contentFeedItemActivationDetails()
                     )?.run {
-                        OffersWidgetItemActivation(contentFeedItemActivation = this)
+                        OffersWidgetItemActivation(item = this)
                     }
                 }
                 else -> null
             }
         }
         return OffersWidgetDetails.OffersWidget(
-            session = details?.session(),
+            sessionId = details?.session(),
             offerItems = items,
             button = ActionButtonMapper.fromNullable(
                 deepLinkManager = deepLinkManager,
@@ -71,7 +71,7 @@ object OffersWidgetMapper {
         // widget.
         val details = emptyWidget.fragments().offersWidgetEmptyDetails()
         return OffersWidgetDetails.OffersWidgetEmpty(
-            session = details?.session(),
+            sessionId = details?.session(),
             title = details?.title(),
             description = details?.description(),
             button = ActionButtonMapper.fromNullable(

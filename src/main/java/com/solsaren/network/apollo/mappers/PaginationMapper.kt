@@ -2,26 +2,12 @@ package com.solsaren.network.apollo.mappers
 
 import dosh.core.model.Pagination
 import dosh.schema.model.authed.GetAccountSummaryQuery
-import dosh.schema.model.authed.GetWalletQuery
-import dosh.schema.model.authed.SearchCharitiesQuery
 import dosh.schema.model.authed.fragment.ContentFeedSectionContentDetails
 import dosh.schema.model.authed.fragment.ContentFeedSectionsDetails
 import dosh.schema.model.authed.fragment.CursorPaginationDetails
 import dosh.schema.model.authed.fragment.PaginationDetails
 
 object PaginationMapper {
-
-    /**
-     * Wallet and charity search share the private offset-style mapping; content feed paginations
-     * use the cursor mapping below.
-     */
-    fun from(data: GetWalletQuery.Pagination): Pagination {
-        return from(data.fragments().paginationDetails())
-    }
-
-    fun from(data: SearchCharitiesQuery.Pagination): Pagination {
-        return from(data.fragments().paginationDetails())
-    }
 
     fun from(data: ContentFeedSectionContentDetails.Pagination): Pagination {
         return from(data.fragments().cursorPaginationDetails())
@@ -33,16 +19,16 @@ object PaginationMapper {
 
     fun from(data: CursorPaginationDetails): Pagination {
         return Pagination(
-            from = data.endCursor() ?: "",
-            hasMore = data.hasNextPage()
+            token = data.endCursor() ?: "",
+            hasNextPage = data.hasNextPage()
         )
     }
 
     fun from(data: GetAccountSummaryQuery.Pagination): Pagination =
         with(data.fragments().paginationDetails()) {
             Pagination(
-                from = cursor(),
-                hasMore = hasNextPage()
+                token = cursor(),
+                hasNextPage = hasNextPage()
             )
         }
 
@@ -51,7 +37,7 @@ object PaginationMapper {
      */
     private fun from(data: PaginationDetails): Pagination =
         Pagination(
-            from = data.cursor(),
-            hasMore = data.hasNextPage()
+            token = data.cursor(),
+            hasNextPage = data.hasNextPage()
         )
 }

@@ -5,17 +5,14 @@ import dosh.core.model.Alert
 import dosh.core.model.PendingTransaction
 import dosh.core.model.UrlAlert
 import dosh.schema.model.authed.GetAccountSummaryQuery
-import dosh.schema.model.authed.GetWalletQuery
 import dosh.schema.model.authed.fragment.WalletPendingDepositDetails
 import dosh.schema.model.authed.fragment.WalletPendingWithdrawalDetails
-import dosh.schema.model.authed.fragment.WalletTransactionDetails
 
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 
 /**
- * Maps wallet and account-summary pending transactions into core models. Deposit and withdrawal
- * each have a mapper per query, because every query generates its own types.
+ * Maps account-summary pending transactions into core models.
  */
 internal object PendingTransactionMapper {
     /**
@@ -26,21 +23,8 @@ internal object PendingTransactionMapper {
 
     /**
      * A null list gives null. Entries of an unknown kind become a default PendingTransaction
-     * rather than being dropped, so the result keeps the input's size and order.
-     */
-    fun from(data: List<GetWalletQuery.PendingTransaction>?): List<PendingTransaction>? {
-        return data?.map {
-            when (it) {
-                is GetWalletQuery.AsWalletPendingDeposit -> it.from()
-                is GetWalletQuery.AsWalletPendingWithdrawal -> it.from()
-                else -> PendingTransaction()
-            }
-        }
-    }
-
-    /**
-     * Same as from(), but alerts here may carry URL actions, which need deepLinkManager to
-     * resolve.
+     * rather than being dropped, so the result keeps the input's size and order. Alerts here may
+     * carry URL actions, which need deepLinkManager to resolve.
      */
     fun fromAccountSummaryQuery(data: List<GetAccountSummaryQuery.PendingTransaction>?, deepLinkManager: DeepLinkManager): List<PendingTransaction>? {
         return data?.map {
@@ -50,42 +34,6 @@ internal object PendingTransactionMapper {
                 else -> PendingTransaction()
             }
         }
-    }
-
-    /**
-     * Only basic alerts are mapped for this query; any other alert kind gives a null alert.
-     */
-    private fun GetWalletQuery.AsWalletPendingDeposit.from(): PendingTransaction.Deposit {
-        val image = ImageMapper.fromNullable(fragments().walletPendingDepositDetails()?.icon()?.fragments()?.imageDetails())
-        val transactionAmount = MoneyDetailsMapper.from(fragments().walletPendingDepositDetails()?.amount()?.fragments()?.moneyDetails())
-        val pendingTransactionAlert = fragments().walletPendingDepositDetails()?.pendingTransactionAlert()
-
-        val alert = AlertMapper.fromNullable(when (pendingTransactionAlert) {
-            is WalletTransactionDetails.AsBasicAlert -> pendingTransactionAlert.fragments().basicAlertDetails()
-            else -> null
-        })
-
-        val timeStamp = FORMATTER.parseLocalDateTime(fragments().walletPendingDepositDetails()?.timestamp())
-        // A missing details fragment gives an empty title rather than null.
-        val title = fragments().walletPendingDepositDetails()?.description() ?: ""
-        val information = fragments().walletPendingDepositDetails()?.information()
-        return PendingTransaction.Deposit(image, transactionAmount, title, information, alert, timeStamp)
-    }
-
-    private fun GetWalletQuery.AsWalletPendingWithdrawal.from(): PendingTransaction.Withdrawal {
-        val image = ImageMapper.fromNullable(fragments().walletPendingWithdrawalDetails()?.icon()?.fragments()?.imageDetails())
-        val transactionAmount = MoneyDetailsMapper.from(fragments().walletPendingWithdrawalDetails()?.amount()?.fragments()?.moneyDetails())
-        val pendingTransactionAlert = fragments().walletPendingWithdrawalDetails()?.pendingTransactionAlert()
-
-        val alert = AlertMapper.fromNullable(when (pendingTransactionAlert) {
-            is WalletPendingWithdrawalDetails.AsBasicAlert -> pendingTransactionAlert.fragments().basicAlertDetails()
-            else -> null
-        })
-
-        val timeStamp = FORMATTER.parseLocalDateTime(fragments().walletPendingWithdrawalDetails()?.timestamp())
-        val title = fragments().walletPendingWithdrawalDetails()?.description() ?: ""
-        val information = fragments().walletPendingWithdrawalDetails()?.information()
-        return PendingTransaction.Withdrawal(image, transactionAmount, title, information, alert, timeStamp)
     }
 
     /**
@@ -120,8 +68,8 @@ internal object PendingTransactionMapper {
                 UrlAlert(
                         title = urlAlertDetails.title(),
                         body = urlAlertDetails.body(),
-                        urlAction = UrlActionMapper.fromUrlActionDetails(deepLinkManager, urlActionDetails),
-                        buttonTitle = urlActionButtonDetails.title(),
+                        action = UrlActionMapper.fromUrlActionDetails(deepLinkManager, urlActionDetails),
+                        actionButton = urlActionButtonDetails.title(),
                         cancelButton = urlAlertDetails.cancelButton(),
                         actionIsPrimary = urlAlertDetails.actionIsPrimary()
                 )

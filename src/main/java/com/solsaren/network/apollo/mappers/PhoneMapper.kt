@@ -1,8 +1,6 @@
 package com.solsaren.network.apollo.mappers
 
 import dosh.core.model.user.Phone
-import dosh.schema.model.authed.GetPhoneQuery
-import dosh.schema.model.authed.GetUserProfileInfoQuery
 import dosh.schema.model.authed.fragment.PhoneDetails
 import dosh.schema.model.authed.fragment.VenueDetails
 
@@ -10,14 +8,6 @@ import dosh.schema.model.authed.fragment.VenueDetails
  * Every overload ends in from(PhoneDetails), so the field mapping lives in one place.
  */
 internal object PhoneMapper {
-    fun from(data: GetUserProfileInfoQuery.Phone): Phone {
-        return from(data.fragments().phoneDetails())
-    }
-
-    fun from(data: GetPhoneQuery.Data): Phone {
-        return from(data.userProfile().phone().fragments().phoneDetails())
-    }
-
     /**
      * A venue may have no phone; null input or missing details give null.
      */

@@ -9,7 +9,7 @@ import dosh.core.model.TextAlignment
  * The default CENTER applies only when a caller omits textAlignment; unparcelling passes the read
  * value through, so a null written out comes back as null.
  */
-data class ResendEmailVerificationAlert(val title: String, val body: String, val email: String, val actionButton: String, val cancelButton: String, override val textAlignment: TextAlignment? = TextAlignment.CENTER) : Alert  {
+data class ResendEmailVerificationAlert(val title: String, val body: String, val email: String, val actionButton: String, val cancelButton: String, val textAlignment: TextAlignment? = TextAlignment.CENTER) : Alert  {
     override fun describeContents(): Int {
         return 0
     }

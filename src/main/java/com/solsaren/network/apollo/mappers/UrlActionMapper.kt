@@ -17,6 +17,6 @@ internal object UrlActionMapper {
     /**
      * Null details give a null UrlAction, so the URL is never parsed.
      */
-    fun fromNullableUrlActionDetails(deepLinkManager: DeepLinkManager, actionData: UrlActionDetails?) =
-            actionData?.let { fromUrlActionDetails(deepLinkManager, it) }
+    fun fromNullableUrlActionDetails(deepLinkManager: DeepLinkManager, details: UrlActionDetails?) =
+            details?.let { fromUrlActionDetails(deepLinkManager, it) }
 }

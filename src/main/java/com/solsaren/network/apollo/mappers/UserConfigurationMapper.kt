@@ -30,10 +30,10 @@ object UserConfigurationMapper {
             features = features,
             experiments = experiments,
             userId = data.userConfiguration()?.user()?.userId() ?: "",
-            marketplaceUserId = data.userConfiguration()?.user()?.marketplaceUserId() ?: "",
+            marketId = data.userConfiguration()?.user()?.marketplaceUserId() ?: "",
             vendorKeys = vendorKeys,
             externalUserId = externalUserId,
-            consumerAppEventsExclusionFeatures = consumerAppEventsFeatureExclusions,
+            eventExclusions = consumerAppEventsFeatureExclusions,
             marketplaceEnvironment = marketplaceEnvironment
         )
     }
@@ -49,7 +49,7 @@ object UserConfigurationMapper {
         // overwrites the earlier.
         data.userConfiguration()?.experiments()?.forEach { fragment ->
             output[fragment.name()] = Experiment(
-                key = fragment.name(),
+                name = fragment.name(),
                 variant = fragment.variant()
             )
         }
@@ -84,20 +84,20 @@ object UserConfigurationMapper {
             travelComparePricing = travelComparePricing,
             travelPromo = travelPromo,
             buttonOfferPromo = buttonOfferPromo,
-            travelPromoCode = travelPromoCode,
+            travelPromoCodeField = travelPromoCode,
             cardLinkRegistration = cardLinkRegistration,
             unauthenticatedOnboarding = unauthenticatedOnboarding,
-            travelPropertyDetails = travelPropertyDetails,
+            travelPropertyDetailsV2 = travelPropertyDetails,
             projectJoin = projectJoin,
             onboardingEmailFirst = onboardingEmailFirst,
-            instantOfferIcons = instantOfferIcons,
-            contentFeedSearch = contentFeedSearch,
+            instantOffersIcon = instantOfferIcons,
+            searchContentFeed = contentFeedSearch,
             showCfsWidget = showCfsWidget,
             moreInfoButtons = moreInfoButtons,
-            boost = boost,
-            depositOfferShare = depositOfferShare,
-            brandOfferShare = brandOfferShare,
-            spotlightCards = spotlightCards
+            boostV1 = boost,
+            shareButtonDeposit = depositOfferShare,
+            shareButtonBrandDetails = brandOfferShare,
+            spotLightCards = spotlightCards
         )
     }
 

@@ -55,12 +55,12 @@ object VenueMapper {
         // each card type needs a name and an icon.
         return dosh.core.model.feed.VenueDetails(
             id = id,
-            address = locationData.address().displayableAddress(),
+            displayableAddress = locationData.address().displayableAddress(),
             lat = locationData.geoPoint().lat(),
-            lng = locationData.geoPoint().lng(),
-            phoneDetails = PhoneMapper.from(phoneData),
+            lon = locationData.geoPoint().lng(),
+            phone = PhoneMapper.from(phoneData),
             hours = hoursData.map { HoursOfOperationDetailsMapper.from(it.fragments().hoursOfOperationDetails()) },
-            offerDetails = OfferMapper.fromOfferNearbyDetails(offerData.fragments().brandOfferNearbyDetails()),
+            offer = OfferMapper.fromOfferNearbyDetails(offerData.fragments().brandOfferNearbyDetails()),
             supportedCardTypes = cardTypes.map { CardType(it.fragments().cardTypeDetails().name(), ImageMapper.from(it.fragments().cardTypeDetails().icon().fragments().imageDetails())) }
         )
     }

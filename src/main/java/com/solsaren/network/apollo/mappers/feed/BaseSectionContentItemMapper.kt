@@ -121,7 +121,7 @@ interface BaseSectionContentItemMapper {
                 description = data.description(),
                 offerItemActivationDetails = OfferItemActivationDetailsMapper.fromOfferItemActivationDetails(data.activationDetails().fragments().offerItemActivationDetails()),
                 cashBack = CashBackRepresentableDetailsMapper.from(data.cashBack().fragments().cashBackRepresentableDetails()),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
                 expiration = data.expiration()?.let { DoshFieldParser().toDateTime(it) },
                 textItems = data.textItems()
             )
@@ -141,7 +141,7 @@ interface BaseSectionContentItemMapper {
                 description = data.description(),
                 offerItemActivationDetails = OfferItemActivationDetailsMapper.fromOfferItemActivationDetails(data.activationDetails().fragments().offerItemActivationDetails()),
                 cashBack = CashBackRepresentableDetailsMapper.from(data.cashBack().fragments().cashBackRepresentableDetails()),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
                 expiration = data.expiration()?.let { DoshFieldParser().toDateTime(it) }
             )
         }
@@ -161,7 +161,7 @@ interface BaseSectionContentItemMapper {
 
     fun fromContentFeedItemBrandInfoDetails(deepLinkManager: DeepLinkManager, data: ContentFeedItemBrandInfoDetails?) : SectionContentItem.ContentFeedItemBrandInfo? {
         return data?.let {
-            // isFavoritable is true only when the display preference name is exactly
+            // isFavorite is true only when the display preference name is exactly
             // FAVORITE_STATUS; any other value gives false. displayPreference keeps the raw name
             // string, so renaming that enum constant changes both fields.
             SectionContentItem.ContentFeedItemBrandInfo(
@@ -173,10 +173,10 @@ interface BaseSectionContentItemMapper {
                 numberOfOffers = data.numberOfOffers(),
                 hasInstantOffer = data.hasInstantOffer(),
                 additionalInfo = data.additionalInfo(),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
                 buttonImpressionPayload = ButtonImpressionPayloadMapper.fromNullableButtonImpressionPayloadDetails(data.buttonImpressionPayload()?.fragments()?.buttonImpressionPayloadDetails()),
-                displayPreference = data.displayPreference().name(),
-                isFavoritable = (data.displayPreference().name() == "FAVORITE_STATUS")
+                displayPreference = data.displayPreference().name,
+                isFavorite = (data.displayPreference().name == "FAVORITE_STATUS")
             )
         }
     }
@@ -190,13 +190,13 @@ interface BaseSectionContentItemMapper {
             SectionContentItem.ContentFeedItemTimeBasedOfferCard(
                 id = data.id(),
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
-                cardImage = ImageMapper.from(data.cardImage().fragments().imageDetails()),
+                logo = ImageMapper.from(data.cardImage().fragments().imageDetails()),
                 title = data.title(),
                 cashBack = CashBackModifierRepresentableDetailsMapper.from(data.cashBack()),
                 formattedSubtitle = FormattedTextMapper.fromFormattedSubtitle(data.formattedSubtitle()),
                 tertiaryTitle = data.tertiaryTitle(),
-                isInstantOffer = data.isInstantOffer(),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails())
+                hasInstantOffer = data.isInstantOffer(),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails())
             )
         }
     }
@@ -215,8 +215,8 @@ interface BaseSectionContentItemMapper {
                 title = data.title(),
                 backgroundColor = data.backgroundColor(),
                 cashBack = CashBackModifierRepresentableDetailsMapper.from(data.cashBack()),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
-                activated = data.activated()
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                isRevealed = data.activated()
             )
         }
     }
@@ -233,7 +233,7 @@ interface BaseSectionContentItemMapper {
                 title = data.title(),
                 subtitle = data.subtitle(),
                 tertiaryTitle = data.tertiaryTitle(),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
                 isInstantOffer = data.isInstantOffer(),
                 descriptor = DescriptorMapper.from(data.descriptor()),
                 cardImage = ImageMapper.from(data.cardImage().fragments().imageDetails()),
@@ -254,10 +254,10 @@ interface BaseSectionContentItemMapper {
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
                 title = data.nullableTitle(),
                 subtitle = data.nullableSubtitle(),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
                 icon = ImageMapper.fromNullable(data.nullableIcon()?.fragments()?.imageDetails()),
                 background = FeedItemFeaturedBackgroundMapper.from(data.background().fragments().contentFeedItemFeaturedBackground()),
-                featured = ContentFeedItemFeaturedDetailsMapper.from(deepLinkManager, data.details()?.fragments()?.contentFeedItemFeaturedDetails()),
+                details = ContentFeedItemFeaturedDetailsMapper.from(deepLinkManager, data.details()?.fragments()?.contentFeedItemFeaturedDetails()),
                 displaySize = SectionContentItem.ContentFeedItemFeatured.DisplaySize.DEFAULT,
                 iconActionButton = null,
                 pill = ContentFeedItemOverlayPillMapper.fromNullableContentFeedItemOverlayPillDetails(data.pill()?.fragments()?.contentFeedItemOverlayPillDetails())
@@ -271,7 +271,7 @@ interface BaseSectionContentItemMapper {
                 id = data.id(),
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
                 title = data.title(),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
                 icon = ImageMapper.from(data.icon().fragments().imageDetails())
             )
         }
@@ -301,7 +301,7 @@ interface BaseSectionContentItemMapper {
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
                 title = data.title(),
                 subtitle = data.nullableSubtitle(),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
                 logo = ImageMapper.from(data.logo().fragments().imageDetails())
             )
         }
@@ -312,7 +312,7 @@ interface BaseSectionContentItemMapper {
             SectionContentItem.ContentFeedItemHTMLText(
                 id = data.id(),
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
-                html = data.html()
+                htmlText = data.html()
             )
         }
     }
@@ -345,8 +345,8 @@ interface BaseSectionContentItemMapper {
             SectionContentItem.ContentFeedItemVenues(
                 id = data.id(),
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
-                items = data.items().map { VenueMapper.mapToFeedVenueDetails(it.fragments().venueDetails()) },
-                shouldShowSupportedCardTypes = data.showSupportedCardTypes(),
+                venues = data.items().map { VenueMapper.mapToFeedVenueDetails(it.fragments().venueDetails()) },
+                showSupportedCards = data.showSupportedCardTypes(),
                 loadMoreTitle = data.loadMoreTitle(),
                 offerName = data.offerName(),
                 offerId = data.offerId()
@@ -364,7 +364,7 @@ interface BaseSectionContentItemMapper {
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
                 title = data.nullableTitle(),
                 subtitle = data.nullableSubtitle(),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
                 icon = ImageMapper.from(data.icon().fragments().imageDetails())
             )
         }
@@ -379,7 +379,7 @@ interface BaseSectionContentItemMapper {
             SectionContentItem.ContentFeedItemImageCard(
                 id = data.id(),
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
                 cardImage = ImageMapper.from(data.cardImage().fragments().imageDetails()),
                 cardText = CardTextMapper.fromNullable(data.cardText())
             )
@@ -394,7 +394,7 @@ interface BaseSectionContentItemMapper {
             SectionContentItem.ContentFeedItemImageCardFullWidth(
                 id = data.id(),
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
                 cardImage = ImageMapper.from(data.cardImage().fragments().imageDetails()),
                 aspectRatio = AspectRatioMapper.fromContentFeedItemImageCardFullWidthDetailsAspectRatio(data.aspectRatio())
             )
@@ -413,10 +413,10 @@ interface BaseSectionContentItemMapper {
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
                 title = data.nullableTitle(),
                 subtitle = data.nullableSubtitle(),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
                 icon = ImageMapper.fromNullable(data.nullableIcon()?.fragments()?.imageDetails()),
                 background = FeedItemFeaturedBackgroundMapper.from(data.background().fragments().contentFeedItemFeaturedBackground()),
-                featured = ContentFeedItemFeaturedDetailsMapper.from(deepLinkManager, data.details()?.fragments()?.contentFeedItemFeaturedDetails()),
+                details = ContentFeedItemFeaturedDetailsMapper.from(deepLinkManager, data.details()?.fragments()?.contentFeedItemFeaturedDetails()),
                 displaySize = SectionContentItem.ContentFeedItemFeatured.DisplaySize.SHORT,
                 iconActionButton = IconActionButtonMapper.fromIconActionButtonDetailsNullable(deepLinkManager, data.iconActionButton()?.fragments()?.iconActionButtonDetails()),
                 pill = ContentFeedItemOverlayPillMapper.fromNullableContentFeedItemOverlayPillDetails(data.pill()?.fragments()?.contentFeedItemOverlayPillDetails())
@@ -426,32 +426,32 @@ interface BaseSectionContentItemMapper {
 
     fun fromContentFeedItemWelcomeOffer(deepLinkManager: DeepLinkManager, data: ContentFeedItemWelcomeOfferDetails?) : SectionContentItem.ContentFeedItemWelcomeOffer? {
         return data?.let {
-            // The button fragment is read once and shared by buttonText and buttonAction, so a
+            // The button fragment is read once and shared by button and buttonAction, so a
             // missing button leaves both null together.
             val button = data.button()?.fragments()?.urlActionButtonDetails()
-            // offers is mapped before the item is built because selectedOfferBrand must be one of
+            // offers is mapped before the item is built because selectedOffer must be one of
             // these same mapped objects, not a separately mapped copy.
             val offers = WelcomeOfferDetailsMapper.mapToWelcomeOfferDetails(deepLinkManager, data.offers())
 
             SectionContentItem.ContentFeedItemWelcomeOffer(
                 id = data.id(),
                 offers = offers,
-                buttonText = button?.title(),
+                button = button?.title(),
                 buttonAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, button?.action()?.fragments()?.urlActionDetails()),
-                selectedOfferBrand = offers.firstOrNull {
+                selectedOffer = offers.firstOrNull {
                     // The first offer whose id equals selectedOfferBrandId wins. With duplicate
                     // ids only the first is used. If offers is empty or nothing matches,
-                    // selectedOfferBrand is null. For example, offers with ids a and b and a
+                    // selectedOffer is null. For example, offers with ids a and b and a
                     // selected id of b select the second offer.
                     it.id == data.selectedOfferBrandId()
                 },
-                subtext = FormattedTextMapper.fromNullableFormattedTextDetails(data.subtext()?.fragments()?.formattedTextDetails())
+                subText = FormattedTextMapper.fromNullableFormattedTextDetails(data.subtext()?.fragments()?.formattedTextDetails())
             )
         }
     }
 
     /**
-     * analytics and title are always null for account summary items. Only subtitle, urlAction and
+     * name and profileImageUrl are always null for account summary items. Only subtitle, urlAction and
      * the two reward values are taken from the fragment. Being private, this mapping cannot be
      * replaced by an implementer.
      */
@@ -459,18 +459,18 @@ interface BaseSectionContentItemMapper {
         return data?.let {
             SectionContentItem.ContentFeedItemAccountSummary(
                 id = data.id(),
-                analytics = null,
-                title = null,
+                name = null,
+                profileImageUrl = null,
                 subtitle = data.nullableSubtitle(),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
-                lifetimeRewards = ContentFeedItemAccountRewardsMapper.from(data.lifetimeReward()),
-                currentYearRewards = ContentFeedItemAccountRewardsMapper.from(data.currentYearReward())
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails()),
+                lifeTimeReward = ContentFeedItemAccountRewardsMapper.from(data.lifetimeReward()),
+                currentYearReward = ContentFeedItemAccountRewardsMapper.from(data.currentYearReward())
             )
         }
     }
 
     /**
-     * The fragment's urlAction is stored in the field named action. dynamicBackgroundColor and
+     * The fragment's urlAction is stored in the field named urlAction. dynamicBackgroundColor and
      * body are read without null checks.
      */
     private fun fromContentFeedItemCallout(deepLinkManager: DeepLinkManager, data: ContentFeedItemCalloutDetails?): SectionContentItem.ContentFeedItemCallout? {
@@ -478,9 +478,9 @@ interface BaseSectionContentItemMapper {
             SectionContentItem.ContentFeedItemCallout(
                 id = data.id(),
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
-                dynamicBackgroundColor = DynamicColorMapper.fromDynamicColorDetailsData(data.dynamicBackgroundColor().fragments().dynamicColorDetails()),
-                body = FormattedTextMapper.fromFormattedTextDetails(data.body().fragments().formattedTextDetails()),
-                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails())
+                backgroundColor = DynamicColorMapper.fromDynamicColorDetailsData(data.dynamicBackgroundColor().fragments().dynamicColorDetails()),
+                formattedText = FormattedTextMapper.fromFormattedTextDetails(data.body().fragments().formattedTextDetails()),
+                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails())
             )
         }
     }
@@ -497,10 +497,10 @@ interface BaseSectionContentItemMapper {
                 title = data.nullableTitle(),
                 description = data.description(),
                 tertiaryTitle = data.tertiaryTitle(),
-                titleIcon = Base64ImageMapper.fromNullableBase64ImageDetails(data.titleIconBase64()?.fragments()?.base64ImageDetails()),
-                rightSideButton = IconActionButtonMapper.fromIconActionButtonDetailsNullable(deepLinkManager, data.actionButton()?.fragments()?.iconActionButtonDetails()),
+                titleIconBase64 = Base64ImageMapper.fromNullableBase64ImageDetails(data.titleIconBase64()?.fragments()?.base64ImageDetails()),
+                actionButton = IconActionButtonMapper.fromIconActionButtonDetailsNullable(deepLinkManager, data.actionButton()?.fragments()?.iconActionButtonDetails()),
                 offer = OfferRepresentableMapper.fromNullableOfferRepresentableDetails(data.nullableOffer()?.fragments()?.offerRepresentableDetails()),
-                offerRules = data.offerRules()?.map { OfferRuleMapper.fromOfferRule(it) }
+                rules = data.offerRules()?.map { OfferRuleMapper.fromOfferRule(it) }
             )
         }
     }
@@ -517,7 +517,7 @@ interface BaseSectionContentItemMapper {
                 title = data.nullableTitle(),
                 supportedCardTypes = data.supportedCardTypes().map { CardTypeMapper.fromCardTypeDetails(it.fragments().cardTypeDetails()) },
                 allPossibleCardTypes = data.allPossibleCardTypes().map { CardTypeMapper.fromCardTypeDetails(it.fragments().cardTypeDetails()) },
-                action = ActionButtonMapper.fromNullable(deepLinkManager, data.action()?.fragments()?.urlActionButtonDetails())
+                actionButton = ActionButtonMapper.fromNullable(deepLinkManager, data.action()?.fragments()?.urlActionButtonDetails())
             )
         }
     }
@@ -537,10 +537,10 @@ interface BaseSectionContentItemMapper {
                 analytics = data.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
                 title = data.title(),
                 description = data.description(),
-                info = OfferMoreInfoMapper.fromNullableOfferMoreInfoDetails(data.moreInfo()?.fragments()?.offerMoreInfoDetails()),
-                actionButton = IconActionButtonMapper.fromIconActionButtonDetailsNullable(deepLinkManager, data.actionButton()?.fragments()?.iconActionButtonDetails()),
+                moreInfo = OfferMoreInfoMapper.fromNullableOfferMoreInfoDetails(data.moreInfo()?.fragments()?.offerMoreInfoDetails()),
+                iconActionButton = IconActionButtonMapper.fromIconActionButtonDetailsNullable(deepLinkManager, data.actionButton()?.fragments()?.iconActionButtonDetails()),
                 offer = OfferRepresentableMapper.fromOfferRepresentableDetails(data.offer().fragments().offerRepresentableDetails()),
-                instant = data.instant()
+                isInstantOffer = data.instant()
             )
         }
     }
@@ -557,7 +557,7 @@ interface BaseSectionContentItemMapper {
                 title = data.nullableTitle(),
                 description = data.requiredDescription(),
                 dismissable = data.dismissable(),
-                button = ActionButtonMapper.fromNullable(deepLinkManager, data.button()?.fragments()?.urlActionButtonDetails())
+                actionButton = ActionButtonMapper.fromNullable(deepLinkManager, data.button()?.fragments()?.urlActionButtonDetails())
             )
         }
     }
@@ -572,7 +572,7 @@ interface BaseSectionContentItemMapper {
                 subtitle = data.subtitle(),
                 offerItemActivationDetails = OfferItemActivationDetailsMapper.fromOfferItemActivationDetails(data.activationDetails().fragments().offerItemActivationDetails()),
                 cashBack = CashBackRepresentableDetailsMapper.from(data.cashBack().fragments().cashBackRepresentableDetails()),
-                urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails())
+                action = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, data.urlAction()?.fragments()?.urlActionDetails())
             )
         }
     }

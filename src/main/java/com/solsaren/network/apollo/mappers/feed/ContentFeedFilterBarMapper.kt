@@ -25,7 +25,7 @@ object ContentFeedFilterBarMapper {
 
         return ContentFeedFilterBar(
             title = filterBar.title(),
-            selectors = selectors,
+            showByOptions = selectors,
             selectedOptions = selectedOptions
         )
     }

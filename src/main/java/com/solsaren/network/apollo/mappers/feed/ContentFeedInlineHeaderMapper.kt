@@ -14,7 +14,7 @@ object ContentFeedInlineHeaderMapper {
     fun fromNullableInlineHeaderDetails(deepLinkManager: DeepLinkManager, details: ContentFeedInlineHeaderDetails?): ContentFeedInlineHeader? =
         details?.let {
             ContentFeedInlineHeader(
-                sticky = mapSticky(deepLinkManager, details.sticky())
+                headerItems = mapSticky(deepLinkManager, details.sticky())
             )
         }
 
@@ -30,7 +30,7 @@ object ContentFeedInlineHeaderMapper {
                 is ContentFeedInlineHeaderDetails.AsContentFeedItemSearchBar ->
                     SectionContentItemMapper.fromContentFeedItemSearchBar(
                         deepLinkManager = deepLinkManager,
-                        data = it.fragments().contentFeedItemSearchBarDetails()
+                        details = it.fragments().contentFeedItemSearchBarDetails()
                     )?.let { searchBar -> items.add(InlineHeaderItem.SearchBar(searchBar)) }
                 is ContentFeedInlineHeaderDetails.AsContentFeedInlineHeaderSegmentBar ->
                     items.add(

@@ -13,14 +13,14 @@ object ContentFeedItemAccountRewardsMapper {
     fun from(data: ContentFeedItemAccountSummaryDetails.LifetimeReward): ContentFeedItemAccountSummaryReward.LifetimeRewards {
         return ContentFeedItemAccountSummaryReward.LifetimeRewards(
             title = data.title(),
-            achievement = MoneyDetailsMapper.from(data.money().fragments().moneyDetails())
+            money = MoneyDetailsMapper.from(data.money().fragments().moneyDetails())
         )
     }
 
     fun from(data: ContentFeedItemAccountSummaryDetails.CurrentYearReward): ContentFeedItemAccountSummaryReward.CurrentYearRewards {
         return ContentFeedItemAccountSummaryReward.CurrentYearRewards(
             title = data.title(),
-            achievement = MoneyDetailsMapper.from(data.money().fragments().moneyDetails())
+            money = MoneyDetailsMapper.from(data.money().fragments().moneyDetails())
         )
     }
 }

@@ -27,7 +27,7 @@ object ContentFeedMapper {
             is ContentFeedSectionsResponseDetails.AsContentFeedSectionsEmpty -> {
                 // An empty feed gets an empty cursor and hasNext false so paging stops. Its empty
                 // state carries the title, description and optional button.
-                val pagination = Pagination(cursor = "", hasNext = false)
+                val pagination = Pagination(token = "", hasNextPage = false)
                 val sections = emptyList<Section>()
                 val title = data.title()
                 val subtitle = data.description()
@@ -37,8 +37,8 @@ object ContentFeedMapper {
                 )
                 val emptyState = EmptyState(
                     title = title,
-                    subtitle = subtitle,
-                    button = button
+                    description = subtitle,
+                    actionButton = button
                 )
                 Triple(pagination, sections, emptyState)
             }
@@ -77,6 +77,6 @@ object ContentFeedMapper {
                 response.fragments().contentFeedSectionsDetails()
                     ?.pagination()
                     ?.let { PaginationMapper.from(it) }
-            } ?: Pagination(cursor = "", hasNext = false)
+            } ?: Pagination(token = "", hasNextPage = false)
     }
 }

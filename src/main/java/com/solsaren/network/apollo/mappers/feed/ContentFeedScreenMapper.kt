@@ -54,11 +54,11 @@ object ContentFeedScreenMapper {
                 context = FeedContextMapper.fromContentFeedContextDetails(it.feed().context().fragments().contentFeedContextDetails()),
                 inlineHeader = ContentFeedInlineHeaderMapper.fromNullableInlineHeaderDetails(
                     deepLinkManager = deepLinkManager,
-                    data = it.feed().inlineHeader()?.fragments()?.contentFeedInlineHeaderDetails()
+                    details = it.feed().inlineHeader()?.fragments()?.contentFeedInlineHeaderDetails()
                 ),
                 floatingActionCard = FloatingActionCardMapper.fromActionCardDetailsNullable(
                     deepLinkManager = deepLinkManager,
-                    details = it.feed().floatingActionCard()?.fragments()?.actionCardDetails()
+                    actionCardDetails = it.feed().floatingActionCard()?.fragments()?.actionCardDetails()
                 ),
                 feed = fromContentFeedScreenDetailsFeed(
                     deepLinkManager = deepLinkManager,
@@ -88,7 +88,7 @@ object ContentFeedScreenMapper {
                     // through.
                     Pagination("", false)
                 },
-                items =
+                sections =
                     if (sectionsResponse is ContentFeedSectionsResponseDetails.AsContentFeedSections) {
                         ContentFeedMapper.mapSections(
                             deepLinkManager,
@@ -110,7 +110,7 @@ object ContentFeedScreenMapper {
                         actionButton =
                             ActionButtonMapper.fromNullable(
                                 deepLinkManager = deepLinkManager,
-                                details = emptyState.button()?.fragments()?.urlActionButtonDetails(),
+                                data = emptyState.button()?.fragments()?.urlActionButtonDetails(),
                             ),
                     )
                 },
@@ -196,7 +196,7 @@ object ContentFeedScreenMapper {
                     ),
                     badge = navBarItem.badge(),
                     icon = Base64ImageMapper.fromBase64ImageDetails(
-                        details = navBarItem.icon().fragments().base64ImageDetails()
+                        data = navBarItem.icon().fragments().base64ImageDetails()
                     ),
                 )
             }
@@ -236,7 +236,7 @@ object ContentFeedScreenMapper {
                         details = titleView.subtitleAction()?.fragments()?.urlActionDetails(),
                     ),
                     subtitleRightIcon = Base64ImageMapper.fromNullableBase64ImageDetails(
-                        details = titleView.subtitleRightIcon()?.fragments()?.base64ImageDetails()
+                        data = titleView.subtitleRightIcon()?.fragments()?.base64ImageDetails()
                     ),
                     title = titleView.title(),
                     useProgramNameForSubtitle = titleView.useProgramNameForSubtitle(),

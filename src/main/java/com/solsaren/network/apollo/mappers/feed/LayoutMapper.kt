@@ -6,17 +6,10 @@ import dosh.schema.model.authed.fragment.ContentFeedSectionLayoutBasicDetails
 
 internal object LayoutMapper {
     /**
-     * The three generated Basic variants hold the same fragment, so they map the same way. Any
-     * other layout type gives null.
+     * Any layout type other than Basic gives null.
      */
     fun from(data: ContentFeedSectionDetails.Layout): Layout? = when (data) {
         is ContentFeedSectionDetails.AsContentFeedSectionLayoutBasic -> fromContentFeedSectionLayoutBasicDetails(
-            data.fragments().contentFeedSectionLayoutBasicDetails()
-        )
-        is ContentFeedSectionDetails.AsContentFeedSectionLayoutBasic1 -> fromContentFeedSectionLayoutBasicDetails(
-            data.fragments().contentFeedSectionLayoutBasicDetails()
-        )
-        is ContentFeedSectionDetails.AsContentFeedSectionLayoutBasic2 -> fromContentFeedSectionLayoutBasicDetails(
             data.fragments().contentFeedSectionLayoutBasicDetails()
         )
         else -> null

@@ -142,7 +142,7 @@ object SectionContentItemMapper : BaseSectionContentItemMapper {
      */
     private fun fromContentFeedItemSettingsRowDetails(deepLinkManager: DeepLinkManager, data: ContentFeedItemSettingsRowDetails?): SectionContentItem.ContentFeedItemSettingsRow? {
         return data?.let {
-            // subTitle reads nullableSubtitle(), so a row without a subtitle is still built.
+            // subtitle reads nullableSubtitle(), so a row without a subtitle is still built.
             // urlAction is null-safe through every step of the chain. When the schema has no
             // urlAction, null reaches fromNullableUrlActionDetails, and that mapper decides the
             // result.
@@ -152,7 +152,7 @@ object SectionContentItemMapper : BaseSectionContentItemMapper {
                     AnalyticMapper.from(analytic.fragments().analyticPropertyDetails())
                 },
                 title = it.title(),
-                subTitle = it.nullableSubtitle(),
+                subtitle = it.nullableSubtitle(),
                 urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, it.urlAction()?.fragments()?.urlActionDetails())
             )
         }

@@ -53,7 +53,7 @@ object SectionMapper {
         pill = ContentFeedSectionPillMapper.fromContentFeedSectionPillDetails(data.pill()?.fragments()?.contentFeedSectionPillDetails()),
         showsExpiredItems = data.showsExpiredItems(),
         titleIconBase64 =    Base64ImageMapper.fromNullableBase64ImageDetails(data.titleIconBase64()?.fragments()?.base64ImageDetails()),
-        titleAction =  UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager = deepLinkManager, urlActionDetails = data.titleAction()?.fragments()?.urlActionDetails())
+        titleAction =  UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager = deepLinkManager, details = data.titleAction()?.fragments()?.urlActionDetails())
         )
 
     /**

@@ -31,7 +31,7 @@ object StickyMapper {
             analytics = it.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
             feedPlaceholder = it.feedPlaceholder(),
             feedValueTitle = it.feedValueTitle(),
-            urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager = deepLinkManager, urlActionDetails = it.urlAction()?.fragments()?.urlActionDetails())
+            urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager = deepLinkManager, details = it.urlAction()?.fragments()?.urlActionDetails())
         )
     }
 }

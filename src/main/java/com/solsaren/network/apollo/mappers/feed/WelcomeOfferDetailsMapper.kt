@@ -21,10 +21,10 @@ object WelcomeOfferDetailsMapper {
         WelcomeOfferDetails(
             id = offer.id(),
             title = offer.title(),
-            logo = ImageMapper.from(offer.logo().fragments().imageDetails()),
+            image = ImageMapper.from(offer.logo().fragments().imageDetails()),
             cashBack = CashBackRepresentableDetailsMapper.fromCashBackPercentageDetails(offer.cashBack().fragments().cashBackPercentageDetails()),
             analytics = offer.analytics()?.map { AnalyticMapper.from(it.fragments().analyticPropertyDetails()) },
-            urlAction =  UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, offer.urlAction()?.fragments()?.urlActionDetails())
+            action =  UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, offer.urlAction()?.fragments()?.urlActionDetails())
         )
     }
 }

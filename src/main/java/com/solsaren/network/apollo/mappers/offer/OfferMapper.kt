@@ -17,7 +17,7 @@ object OfferMapper {
     ): OfferNearbyDetails =
         OfferNearbyDetails(
             id = data.id(),
-            cashBackDetails = CashBackMapper.mapToCashBackDetails(
+            cashBack = CashBackMapper.mapToCashBackDetails(
                 data.cashBack().fragments().cashBackRepresentableDetails()
             )
         )
@@ -25,23 +25,23 @@ object OfferMapper {
     fun from(data: BrandOfferNearbyDetails): dosh.core.model.brand.BrandOfferNearbyDetails =
         dosh.core.model.brand.BrandOfferNearbyDetails(
             id = data.id(),
-            cashBackDetails = CashBackMapper.mapToCashBackDetails(
+            cashBack = CashBackMapper.mapToCashBackDetails(
                 data.cashBack().fragments().cashBackRepresentableDetails()
             )
         )
 
     /**
-     * offerId takes the brand id, not an offer id; distance is null when the venue has none.
+     * brandId takes the brand id; distance is null when the venue has none.
      */
     fun mapVenueToOfferMapMarker(venue: Venue): OffersMapMarkerData =
         OffersMapMarkerData(
-            offerId = venue.brand.id,
-            brandName = venue.brand.name,
-            logo = venue.brand.logo,
-            position = venue.location,
+            brandId = venue.brand.id,
+            name = venue.brand.name,
+            icon = venue.brand.logo,
+            location = venue.location,
             distance = venue.distance?.formatted,
-            locationId = venue.id,
-            offer = venue.offer
+            venueId = venue.id,
+            brandOfferNearbyDetails = venue.offer
         )
 
     /**

@@ -11,7 +11,7 @@ object OfferRuleMapper {
      */
     fun fromOfferRule(data: ContentFeedItemHeroOfferDetails.OfferRule): OfferRule {
         return OfferRule(
-            activatable = data.activatable(),
+            activable = data.activatable(),
             description = data.description(),
             icon = Base64ImageMapper.fromBase64ImageDetails(data.icon().fragments().base64ImageDetails()),
             title = data.title()
