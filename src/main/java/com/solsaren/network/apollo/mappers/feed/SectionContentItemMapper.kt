@@ -121,15 +121,11 @@ object SectionContentItemMapper : BaseSectionContentItemMapper {
     }
 
     /**
-     * Welcome-offer items always map to null here, so this entry point never yields a
-     * ContentFeedItemWelcomeOffer. A direct call to fromContentFeedItemWelcomeOffer still maps
-     * them. Settings rows are handled locally by the private mapper below. Every other variant
-     * goes to the base from(), so a new variant needs a branch here only if it must differ from
-     * the base.
+     * Settings rows are handled locally by the private mapper below. Every other variant goes to
+     * the base from(), so a new variant needs a branch here only if it must differ from the base.
      */
     override fun from(deepLinkManager: DeepLinkManager, data: ContentFeedSectionContentDetails.Item): SectionContentItem? {
         return when (data) {
-            is ContentFeedSectionContentDetails.AsContentFeedItemWelcomeOffer -> null
             is ContentFeedSectionContentDetails.AsContentFeedItemSettingsRow -> fromContentFeedItemSettingsRowDetails(deepLinkManager, data.fragments().contentFeedItemSettingsRowDetails())
             else -> super<BaseSectionContentItemMapper>.from(deepLinkManager, data)
         }
