@@ -3,7 +3,12 @@ package dosh.cae.analytics
 import dosh.cae.CAETestRig
 import dosh.cae.analytics.log.providers.Provider
 import dosh.core.Location
+import dosh.core.SectionContentItem
 import dosh.core.model.DoshCardNetwork
+import dosh.core.model.feed.Analytic
+import dosh.core.model.feed.Bonus
+import dosh.core.model.feed.BonusMetadata
+import dosh.core.model.feed.ContentFeedItemBonusState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,6 +46,18 @@ class AnalyticsServicesTest {
         offers.onMapOfferViewed("Brand", 5f, "o-1", "percent")
         val viewed = "OfferViewed {\"brandName\":\"Brand\",\"cashbackAmount\":5.0,\"offerID\":\"o-1\",\"offerType\":\"percent\",\"source\":\"categoryMap\"}"
         assertEquals(listOf(viewed, "OnlineOfferInterstitialOutScreen {}", viewed), sent())
+    }
+
+    @Test
+    fun feedEvents() {
+        val feed = FeedAnalyticsService(dao)
+        feed.trackDailyOfferRevealed(30, listOf(Analytic("offerId", "o-1")))
+        val bonus = Bonus.ContentFeedItemBonusAwardTransact(BonusMetadata(ContentFeedItemBonusState.LOCKED, "Title", null, null))
+        feed.trackBonusItemTapped(SectionContentItem.ContentFeedItemBonus("b-1", bonus))
+        assertEquals(listOf(
+            "DailyOfferRevealed {\"offerId\":\"o-1\",\"timeLeftToRedeem\":30}",
+            "ActEarnBonusDetailsTapped {\"bonusId\":\"b-1\",\"visualState\":\"locked\"}"
+        ), sent())
     }
 
     @Test
