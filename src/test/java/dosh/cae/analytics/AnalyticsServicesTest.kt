@@ -1,10 +1,14 @@
 package dosh.cae.analytics
 
+import com.amazonaws.AmazonServiceException
+import dosh.cae.CAEAnalyticsService
 import dosh.cae.CAETestRig
 import dosh.cae.analytics.log.providers.Provider
 import dosh.core.Location
 import dosh.core.SectionContentItem
 import dosh.core.model.DoshCardNetwork
+import dosh.core.model.Experiment
+import dosh.core.model.Experiments
 import dosh.core.model.feed.Analytic
 import dosh.core.model.feed.Bonus
 import dosh.core.model.feed.BonusMetadata
@@ -35,6 +39,24 @@ class AnalyticsServicesTest {
     fun tearDown() = rig.close()
 
     private fun sent() = rig.sentEvents().map { it["body"].asJsonObject.let { body -> "${body["name"].asString} ${body["metadata"]}" } }
+
+    @Test
+    fun caeEventsErrorsAndLifecycle() {
+        val cae = CAEAnalyticsService(rig.provider)
+        cae.trackUserExperimentsDetermined(Experiments(mapOf("e" to Experiment("e", "b"))))
+        val denied = AmazonServiceException("denied").apply { errorCode = "NotAuthorized" }
+        cae.trackCognitoError(denied)
+        cae.trackSDKDismiss("offers")
+
+        val (experiments, error, dismiss) = rig.sentEvents()
+        assertEquals("UserExperimentsDetermined", experiments["body"].asJsonObject["name"].asString)
+        assertEquals("[{\"name\":\"e\",\"variant\":\"b\"}]", experiments["variants"].toString())
+        val errorBody = error["body"].asJsonObject
+        assertEquals("ERROR cognito_Unknown critical", "${error["type"].asString} ${errorBody["code"].asString} ${errorBody["severity"].asString}")
+        assertEquals("{\"isRetryable\":${denied.isRetryable},\"error\":{\"message\":\"${denied.message}\",\"code\":\"NotAuthorized\"}}",
+            errorBody["metadata"].asJsonObject["errorInfo"].toString())
+        assertEquals("LIFECYCLE {\"state\":\"SDK_DISMISS\",\"metadata\":{\"experience\":\"offers\"}}", "${dismiss["type"].asString} ${dismiss["body"]}")
+    }
 
     @Test
     fun offersEventsAndMapOffersOncePerKey() {
