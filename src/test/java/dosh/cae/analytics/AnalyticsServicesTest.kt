@@ -1,9 +1,18 @@
 package dosh.cae.analytics
 
+import com.amazonaws.AmazonServiceException
+import dosh.cae.CAEAnalyticsService
 import dosh.cae.CAETestRig
 import dosh.cae.analytics.log.providers.Provider
 import dosh.core.Location
+import dosh.core.SectionContentItem
 import dosh.core.model.DoshCardNetwork
+import dosh.core.model.Experiment
+import dosh.core.model.Experiments
+import dosh.core.model.feed.Analytic
+import dosh.core.model.feed.Bonus
+import dosh.core.model.feed.BonusMetadata
+import dosh.core.model.feed.ContentFeedItemBonusState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,6 +41,24 @@ class AnalyticsServicesTest {
     private fun sent() = rig.sentEvents().map { it["body"].asJsonObject.let { body -> "${body["name"].asString} ${body["metadata"]}" } }
 
     @Test
+    fun caeEventsErrorsAndLifecycle() {
+        val cae = CAEAnalyticsService(rig.provider)
+        cae.trackUserExperimentsDetermined(Experiments(mapOf("e" to Experiment("e", "b"))))
+        val denied = AmazonServiceException("denied").apply { errorCode = "NotAuthorized" }
+        cae.trackCognitoError(denied)
+        cae.trackSDKDismiss("offers")
+
+        val (experiments, error, dismiss) = rig.sentEvents()
+        assertEquals("UserExperimentsDetermined", experiments["body"].asJsonObject["name"].asString)
+        assertEquals("[{\"name\":\"e\",\"variant\":\"b\"}]", experiments["variants"].toString())
+        val errorBody = error["body"].asJsonObject
+        assertEquals("ERROR cognito_Unknown critical", "${error["type"].asString} ${errorBody["code"].asString} ${errorBody["severity"].asString}")
+        assertEquals("{\"isRetryable\":${denied.isRetryable},\"error\":{\"message\":\"${denied.message}\",\"code\":\"NotAuthorized\"}}",
+            errorBody["metadata"].asJsonObject["errorInfo"].toString())
+        assertEquals("LIFECYCLE {\"state\":\"SDK_DISMISS\",\"metadata\":{\"experience\":\"offers\"}}", "${dismiss["type"].asString} ${dismiss["body"]}")
+    }
+
+    @Test
     fun offersEventsAndMapOffersOncePerKey() {
         val offers = OffersAnalyticsService(dao)
         offers.onMapOfferViewed("Brand", 5f, "o-1", "percent")
@@ -41,6 +68,18 @@ class AnalyticsServicesTest {
         offers.onMapOfferViewed("Brand", 5f, "o-1", "percent")
         val viewed = "OfferViewed {\"brandName\":\"Brand\",\"cashbackAmount\":5.0,\"offerID\":\"o-1\",\"offerType\":\"percent\",\"source\":\"categoryMap\"}"
         assertEquals(listOf(viewed, "OnlineOfferInterstitialOutScreen {}", viewed), sent())
+    }
+
+    @Test
+    fun feedEvents() {
+        val feed = FeedAnalyticsService(dao)
+        feed.trackDailyOfferRevealed(30, listOf(Analytic("offerId", "o-1")))
+        val bonus = Bonus.ContentFeedItemBonusAwardTransact(BonusMetadata(ContentFeedItemBonusState.LOCKED, "Title", null, null))
+        feed.trackBonusItemTapped(SectionContentItem.ContentFeedItemBonus("b-1", bonus))
+        assertEquals(listOf(
+            "DailyOfferRevealed {\"offerId\":\"o-1\",\"timeLeftToRedeem\":30}",
+            "ActEarnBonusDetailsTapped {\"bonusId\":\"b-1\",\"visualState\":\"locked\"}"
+        ), sent())
     }
 
     @Test
