@@ -20,19 +20,19 @@ internal sealed class BaseWidgetItemViewHolder(itemView: View) : RecyclerView.Vi
     class OfferItemActivationViewHolder(itemView: View, private val offerWidgetListener: OfferWidgetListener) :
         BaseWidgetItemViewHolder(itemView) {
 
-        private val activationView: ActivationView = itemView.findViewById(R.id.activationView)
+        private val activationView = itemView.findViewById<View>(R.id.activationView) as ActivationView
         fun bind(offer: OffersWidgetItem.OffersWidgetItemActivation, hideBottomDivider: Boolean) {
             val item = offer.item
             activationView.bind(
-                merchantLogoUrl = item.logo,
-                title = item.title,
-                subtitle = item.description,
-                activation = item.offerItemActivationDetails,
+                offerLogo = item.logo,
+                offerTitle = item.title,
+                offerDescription = item.description,
+                offerItemActivationDetails = item.offerItemActivationDetails,
                 cashBack = item.cashBack,
                 expiration = item.expiration,
-                viewOnly = false,
+                locked = false,
                 textItems = item.textItems,
-                boostListener = object : BoostToggle.BoostListener {
+                activationListener = object : BoostToggle.BoostListener {
                     override fun onBoostStarted() {
                         // Reports the activation details of the item bound at this time, not of an
                         // earlier one.

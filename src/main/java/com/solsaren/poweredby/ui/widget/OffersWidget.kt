@@ -54,7 +54,7 @@ class OffersWidget : ConstraintLayout {
         buildConfiguration(context, attrs)
     }
 
-    internal val poweredByDosh: PoweredByDosh? get() = PoweredByDosh.getInstance()
+    internal val poweredByDosh: PoweredByDosh? get() = PoweredByDosh.instance
 
     /**
      * Scoped to the hosting activity, so widgets in the same activity share one view model
@@ -108,7 +108,7 @@ class OffersWidget : ConstraintLayout {
     internal var offersWidgetConfiguration: OffersWidgetConfiguration? = null
 
     fun setConfiguration(offersWidgetConfiguration: DoshOffersWidgetConfiguration) {
-        if (offersWidgetConfiguration.isInvalid()) {
+        if (offersWidgetConfiguration.isInvalid) {
             throw IllegalStateException("Provided WidgetConfiguration is invalid. Please check a Style is provided")
         }
         // Replaces any configuration parsed from XML attributes.
@@ -176,8 +176,8 @@ class OffersWidget : ConstraintLayout {
                     ToastManagerFactory.getToastManager(rootView)?.showToast(
                         ToastInfo(
                             title = toast.title,
-                            message = toast.message,
-                            duration = toast.duration,
+                            body = toast.message,
+                            duration = toast.duration.toLong(),
                             theme = toast.theme
                         )
                     )
@@ -246,7 +246,7 @@ class OffersWidget : ConstraintLayout {
         val adapter = OffersWidgetAdapter(style, offerWidgetListener)
 
         OffersWidgetRenderer(
-            adapter = adapter,
+            offersAdapter = adapter,
             offersLoadingView = findViewById<BouncingDotsView>(R.id.offersLoadingView),
             offersRecyclerView = findViewById(R.id.offersRecyclerView),
             offersButton = findViewById(R.id.offersButton),
@@ -282,13 +282,13 @@ class OffersWidget : ConstraintLayout {
             uri?.let {
                 DoshDeepLink.from(it)?.let { deepLink ->
                     val uiOptions = PoweredByUiOptions(
-                        pageTitle = context.getString(R.string.dosh_default_feed_title),
+                        feedTitle = context.getString(R.string.dosh_default_feed_title),
                         enterAnimationId = offersWidgetConfiguration?.enterAnimationId,
                         exitAnimationId = offersWidgetConfiguration?.exitAnimationId
                     )
                     // If the context is not an Activity, the return exits onDeepLinkTriggered and
                     // no navigation happens.
-                    PoweredByDosh.getInstance()?.handleDeepLink(
+                    PoweredByDosh.instance?.handleDeepLink(
                         context as? Activity ?: return,
                         deepLink,
                         uiOptions

@@ -79,10 +79,10 @@ class OffersWidgetViewModel(application: Application,
                 // Non-null here, as the branch condition just checked widget?.error.
                 val error = widget.error!!
                 OffersWidgetUiModel(errorState = ErrorState(
-                    title = ErrorHelper.getErrorTitle(error),
-                    body = ErrorHelper.getErrorMessage(getApplication(), error),
-                    actionTitle = getApplication<Application>().getString(R.string.dosh_try_again),
-                    error = error
+                    errorTitleText = ErrorHelper.getErrorTitle(error),
+                    errorBodyText = ErrorHelper.getErrorMessage(getApplication(), error),
+                    errorButtonText = getApplication<Application>().getString(R.string.dosh_try_again),
+                    throwable = error
                 ))
             } else {
                 // Also reached when the widget has no entry in the state map yet, passing null.

@@ -35,7 +35,7 @@ internal class OffersGoogleMapFragmentTracker(
         val mapBounds = offersGoogleMapFragment.googleMap?.projection?.visibleRegion?.latLngBounds
             ?: return emptyList()
 
-        (offersGoogleMapFragment.clusterManager?.renderer as? OfferClusterRenderer)?.markerItems?.let { sortedMarkers ->
+        (offersGoogleMapFragment.getClusterManager()?.renderer as? OfferClusterRenderer)?.markerItems?.let { sortedMarkers ->
             val listOfMetadata = mutableListOf<ImpressionMetadata>()
             sortedMarkers.forEach {
                 // A missing cashback falls back to 0 and an empty type, so the offer is still
@@ -49,7 +49,7 @@ internal class OffersGoogleMapFragmentTracker(
                     it.offer?.let { offer ->
                         val id = offer.name + amount + offer.venueId + type
                         val viewed = OffersSpec.OfferViewed(offer.name, amount, offer.venueId, type, OffersSpec.Source.CATEGORY_MAP)
-                        listOfMetadata.add(ImpressionMetadata(id, viewed.name, viewed.attributes.toList(), null))
+                        listOfMetadata.add(ImpressionMetadata(id, viewed.name, viewed.attributes.mapNotNull { (key, value) -> value?.let { key to it } }, null))
                     }
                 }
             }

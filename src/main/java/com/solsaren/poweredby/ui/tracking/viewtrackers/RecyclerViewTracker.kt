@@ -78,7 +78,7 @@ internal class RecyclerViewTracker(
         for (i in first..last) {
             // A position in range may have no attached view; it is skipped.
             val child = manager.findViewByPosition(i) ?: continue
-            if (child.isViewVisibleForTracking()) {
+            if (isViewVisibleForTracking(child)) {
                 // One position may produce several impressions.
                 list.addAll(trackingExtractor.getTrackingInfo(i))
             }
