@@ -107,6 +107,7 @@ import java.net.MalformedURLException
 import okhttp3.OkHttpClient
 
 import org.greenrobot.eventbus.EventBus
+import org.rekotlin.Middleware
 import org.rekotlin.StoreType
 
 import rx.android.schedulers.AndroidSchedulers
@@ -148,7 +149,7 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
     init {
         // Throws ClassCastException if the application context is not an Application instance.
         val application = context.applicationContext as Application
-        ContextUtils.setContext(context)
+        ContextUtils.context = context
         val interceptors = PoweredByConfigurationProvider.getInterceptors(context)
         val properties = GraphQLProperties(PoweredByConfigurationProvider.getGraphQLBaseUrl(applicationId, partnerType), interceptors)
         val caeProperties = CAEProperties(PoweredByConfigurationProvider.getCAEBaseUrl(applicationId, partnerType))
@@ -227,10 +228,10 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         val sessionPrecondition = PoweredBySessionPrecondition(
             sessionProvider,
             authInterceptor,
-            onConfigurationFetched = { response ->
+            configurationResponseSuccess = { response ->
                 store.dispatch(SessionAction.UserConfigurationFetched(response))
             },
-            onConfigurationError = {
+            configurationResponseError = {
                 store.dispatch(SessionAction.UserConfigurationError)
             })
 
@@ -287,7 +288,7 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         val locationMiddleware = LocationMiddleware(locationAnalyticsService, repository)
         val accountTransactionMiddleware = AccountTransactionMiddleware(repository, caeProvider)
         val feedMiddleware = FeedMiddleware(
-            rxDataFetcher = repository,
+            networkAPI = repository,
             feedAnalyticsService = feedAnalyticsService,
             countDownNotifierManager = countDownNotifierManager,
             offersAnalyticsService = offersAnalyticsService,
@@ -315,12 +316,12 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         val offersWidgetMiddleware = PoweredByOffersWidgetMiddleware(repository)
         val accountsMiddleware = PoweredByAccountsMiddleware(repository, accountsAnalyticsService, authService)
         val transactionMiddleware = LinkCardMiddleware(repository, cardLinkingAnalyticsService, affiliateManager, cardLinkingTranslator)
-        val baseBoostMiddleware = BaseBoostMiddleware(repository, application)
+        val baseBoostMiddleware = BaseBoostMiddleware<PoweredByAppState>(repository, application)
         val delayMiddleware = DelayMiddleware(Schedulers.computation(), AndroidSchedulers.mainThread(), PoweredByDelayTranslator())
 
         // The list is passed to the builder in this order, so reordering it can change which
         // middleware sees an action first.
-        val middleware = listOf(
+        val middleware: List<Middleware<PoweredByAppState>> = listOf(
             brandMiddleware,
             feedMiddleware,
             authenticationMiddleware,
