@@ -26,7 +26,7 @@ class OffersWidgetViewModel(application: Application,
     private var initialized: Boolean = false
 
     private val _uiModel = MutableLiveData<OffersWidgetUiModel>()
-    val uiModel: LiveData<OffersWidgetUiModel> get() = _uiModel
+    internal val uiModel: LiveData<OffersWidgetUiModel> get() = _uiModel
 
     init {
         // Subscribed for the view model's whole lifetime; onCleared unsubscribes so the store
