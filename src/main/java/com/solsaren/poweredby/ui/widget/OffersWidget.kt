@@ -274,6 +274,7 @@ class OffersWidget : ConstraintLayout {
             // A NoOp action stops here. Every other action goes on to resolve a URI.
             when (urlAction.deepLinkAction) {
                 is DeepLinkAction.NoOp -> return // no action
+                else -> Unit
             }
 
             val uri = urlAction.getUriWithPoweredByDoshScheme()
