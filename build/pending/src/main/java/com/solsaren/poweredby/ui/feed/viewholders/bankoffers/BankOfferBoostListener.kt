@@ -1,0 +1,16 @@
+package com.solsaren.poweredby.ui.feed.viewholders.bankoffers
+
+import com.solsaren.poweredby.ui.boost.BoostToggle
+import com.solsaren.poweredby.ui.feed.FeedItemWrapper
+import com.solsaren.poweredby.ui.feed.FeedListener
+
+/**
+ * Hands a bank offer's boost on to the feed as the activation of that offer.
+ */
+internal class BankOfferBoostListener(
+    private val listener: FeedListener,
+    private val item: FeedItemWrapper.BankOffer
+) : BoostToggle.BoostListener {
+
+    override fun onBoostStarted() = listener.onBoost(item.item.offerItemActivationDetails)
+}
