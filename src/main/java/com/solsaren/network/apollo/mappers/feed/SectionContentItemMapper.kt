@@ -121,15 +121,11 @@ object SectionContentItemMapper : BaseSectionContentItemMapper {
     }
 
     /**
-     * Welcome-offer items always map to null here, so this entry point never yields a
-     * ContentFeedItemWelcomeOffer. A direct call to fromContentFeedItemWelcomeOffer still maps
-     * them. Settings rows are handled locally by the private mapper below. Every other variant
-     * goes to the base from(), so a new variant needs a branch here only if it must differ from
-     * the base.
+     * Settings rows are handled locally by the private mapper below. Every other variant goes to
+     * the base from(), so a new variant needs a branch here only if it must differ from the base.
      */
     override fun from(deepLinkManager: DeepLinkManager, data: ContentFeedSectionContentDetails.Item): SectionContentItem? {
         return when (data) {
-            is ContentFeedSectionContentDetails.AsContentFeedItemWelcomeOffer -> null
             is ContentFeedSectionContentDetails.AsContentFeedItemSettingsRow -> fromContentFeedItemSettingsRowDetails(deepLinkManager, data.fragments().contentFeedItemSettingsRowDetails())
             else -> super<BaseSectionContentItemMapper>.from(deepLinkManager, data)
         }
@@ -142,7 +138,7 @@ object SectionContentItemMapper : BaseSectionContentItemMapper {
      */
     private fun fromContentFeedItemSettingsRowDetails(deepLinkManager: DeepLinkManager, data: ContentFeedItemSettingsRowDetails?): SectionContentItem.ContentFeedItemSettingsRow? {
         return data?.let {
-            // subTitle reads nullableSubtitle(), so a row without a subtitle is still built.
+            // subtitle reads nullableSubtitle(), so a row without a subtitle is still built.
             // urlAction is null-safe through every step of the chain. When the schema has no
             // urlAction, null reaches fromNullableUrlActionDetails, and that mapper decides the
             // result.
@@ -152,7 +148,7 @@ object SectionContentItemMapper : BaseSectionContentItemMapper {
                     AnalyticMapper.from(analytic.fragments().analyticPropertyDetails())
                 },
                 title = it.title(),
-                subTitle = it.nullableSubtitle(),
+                subtitle = it.nullableSubtitle(),
                 urlAction = UrlActionMapper.fromNullableUrlActionDetails(deepLinkManager, it.urlAction()?.fragments()?.urlActionDetails())
             )
         }
