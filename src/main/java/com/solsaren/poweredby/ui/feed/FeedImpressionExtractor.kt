@@ -17,7 +17,7 @@ class FeedImpressionExtractor(
             // A position outside the items, a position with no laid-out holder, or a holder
             // without impression tracking yields an empty list instead of failing.
             if (adapter.items.getOrNull(key) != null) {
-                (recyclerView.findViewHolderForLayoutPosition(key) as? ImpressionTrackingViewHolder)?.visibleImpressions?.run {
+                (recyclerView.findViewHolderForLayoutPosition(key) as? ImpressionTrackingViewHolder<*, *>)?.visibleImpressions?.run {
                     addAll(this)
                 }
             }

@@ -23,8 +23,8 @@ internal class FeedFilterAdapter constructor(
      * Keys are the concrete wrapper classes, with Divider keyed by its object class. A subclass
      * with no entry here has no creator, and a new map is built on every read.
      */
-    override val viewHolderCreators: Map<Class<out FeedFilterItemWrapper>, (ViewGroup) -> GenericViewHolder<out FeedFilterItemWrapper, out FeedFilterListener>>
-        get() = hashMapOf<Class<out FeedFilterItemWrapper>, (ViewGroup) -> GenericViewHolder<out FeedFilterItemWrapper, out FeedFilterListener>>(
+    override fun getViewHolderCreators(): Map<Class<out FeedFilterItemWrapper>, (ViewGroup) -> GenericViewHolder<out FeedFilterItemWrapper, out FeedFilterListener>> =
+        hashMapOf<Class<out FeedFilterItemWrapper>, (ViewGroup) -> GenericViewHolder<out FeedFilterItemWrapper, out FeedFilterListener>>(
             FeedFilterItemWrapper.RadioGroup::class.java to { parent: ViewGroup -> FeedFilterRadioGroupViewHolder.create(layoutInflater, parent) },
             FeedFilterItemWrapper.CheckBoxGroup::class.java to { parent: ViewGroup -> FeedFilterCheckBoxGroupViewHolder.create(layoutInflater, parent) },
             FeedFilterItemWrapper.Divider::class.java to { parent: ViewGroup -> FeedFilterDividerViewHolder.create(layoutInflater, parent) }

@@ -5,7 +5,7 @@ import dosh.core.ui.common.Differentiator
 /**
  * Each filter row type defines its own identity and content checks for Differentiator.
  */
-internal sealed class FeedFilterItemWrapper : Differentiator {
+sealed class FeedFilterItemWrapper : Differentiator {
 
     data class RadioGroup(
         val id: String,

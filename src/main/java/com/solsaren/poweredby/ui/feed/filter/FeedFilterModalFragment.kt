@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.R
@@ -86,7 +86,7 @@ class FeedFilterModalFragment(
         requireView().findViewById<DraggableScrollView>(R.id.slidableLayout).setPadding(0, 0, 0, 0)
         // The nav bar is registered as the top view before handleInsets runs.
         insetsHelper.let { helper ->
-            helper.setTopViewForInsets(requireView().findViewById<FrameLayout>(R.id.feedFilterNavBar))
+            helper.topViewForInsets = requireView().findViewById<FrameLayout>(R.id.feedFilterNavBar)
             helper.handleInsets(view, false)
         }
         setupViews()
@@ -116,7 +116,7 @@ class FeedFilterModalFragment(
         // Tied to the view lifecycle, so updates stop once the view is destroyed and resume with
         // the latest list on a new view.
         viewModel.adapterItems.observe(viewLifecycleOwner) {
-            feedFilterAdapter.setItems(it)
+            feedFilterAdapter.items = it
         }
     }
 

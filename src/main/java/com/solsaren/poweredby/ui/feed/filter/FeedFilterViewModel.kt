@@ -48,7 +48,7 @@ class FeedFilterViewModel(
                         FeedFilterItemWrapper.RadioGroup(
                             id = it.id,
                             title = it.title,
-                            list = it.options.map { option ->
+                            items = it.options.mapTo(mutableListOf()) { option ->
                                 if (option.isSelected) {
                                     onOptionSelected(
                                         selectorId = it.id,
@@ -59,7 +59,7 @@ class FeedFilterViewModel(
                                 FeedFilterItemWrapper.RadioGroup.Item(
                                     id = option.id,
                                     title = option.title,
-                                    isSelected = option.isSelected
+                                    isChecked = option.isSelected
                                 )
                             }
                         )
@@ -70,7 +70,7 @@ class FeedFilterViewModel(
                         FeedFilterItemWrapper.CheckBoxGroup(
                             id = it.id,
                             title = it.title,
-                            list = it.options.map { option ->
+                            items = it.options.mapTo(mutableListOf()) { option ->
                                 if (option.isSelected) {
                                     onOptionSelected(
                                         selectorId = it.id,
@@ -81,7 +81,7 @@ class FeedFilterViewModel(
                                 FeedFilterItemWrapper.CheckBoxGroup.Item(
                                     id = option.id,
                                     title = option.title,
-                                    isSelected = option.isSelected
+                                    isChecked = option.isSelected
                                 )
                             }
                         )
@@ -125,13 +125,13 @@ class FeedFilterViewModel(
     fun resetFilters() {
         feedActionDeepLink?.let { feedNavigation ->
             feedAnalyticsService.trackContentFeedFilterClearAll(
-                contentFeedId = feedNavigation.feedId
+                feedId = feedNavigation.feedId
             )
 
             store.dispatch(
                 FeedAction.ApplyFilters(
-                    selectedOptions = null,
-                    feedNavigationDeepLink = feedNavigation
+                    showByOptions = null,
+                    feedNavigationAction = feedNavigation
                 )
             )
         }
@@ -141,14 +141,14 @@ class FeedFilterViewModel(
         feedActionDeepLink?.let { feedNavigation ->
             val channels = showByOptionsMap.toShowByOptionsList()
             feedAnalyticsService.trackContentFeedFilterApplied(
-                contentFeedId = feedNavigation.feedId,
-                selectedOptions = channels
+                feedId = feedNavigation.feedId,
+                showByOptions = channels
             )
 
             store.dispatch(
                 FeedAction.ApplyFilters(
-                    selectedOptions = channels,
-                    feedNavigationDeepLink = feedNavigation
+                    showByOptions = channels,
+                    feedNavigationAction = feedNavigation
                 )
             )
         }

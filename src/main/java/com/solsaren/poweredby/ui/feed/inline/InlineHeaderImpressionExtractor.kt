@@ -11,7 +11,7 @@ import dosh.cae.event.ImpressionMetadata
 class InlineHeaderImpressionExtractor(
     private val recyclerView: RecyclerView,
     private val inlineHeaderFeedAdapter: InlineHeaderFeedAdapter
-) : RecyclerViewImpressionExtractor<Int> {
+) : RecyclerViewImpressionExtractor {
     /**
      * The key is an adapter position. The result is empty when the position is outside the items,
      * when nothing is laid out there, or when the holder is not an ImpressionTrackingViewHolder.
@@ -20,7 +20,7 @@ class InlineHeaderImpressionExtractor(
         val impressionInfo = mutableListOf<ImpressionMetadata>()
         inlineHeaderFeedAdapter.items.getOrNull(key)?.let {
             val viewHolder = recyclerView.findViewHolderForLayoutPosition(key)
-            (viewHolder as? ImpressionTrackingViewHolder)?.visibleImpressions?.let {
+            (viewHolder as? ImpressionTrackingViewHolder<*, *>)?.visibleImpressions?.let {
                 impressionInfo.addAll(it)
             }
         }

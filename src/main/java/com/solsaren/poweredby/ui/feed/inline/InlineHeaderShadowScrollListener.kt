@@ -56,7 +56,7 @@ class InlineHeaderShadowScrollListener(private var inlineHeaderShadow: View?, pr
         // hide shadow
         if (shadowShowing) {
             shadowShowing = false
-            inlineHeaderShadow?.fadeOut(visibility = View.INVISIBLE)
+            inlineHeaderShadow?.fadeOut(endVisibility = View.INVISIBLE)
         }
     }
 

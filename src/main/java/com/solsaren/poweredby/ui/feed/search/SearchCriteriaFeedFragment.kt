@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.core.nav.Destination
@@ -120,7 +120,7 @@ class SearchCriteriaFeedFragment(
      */
     private val locationItemWrappersObserver: Observer<List<LocationItemWrapper>> =
         Observer { locationItemWrappers ->
-            locationItemAdapter.setItems(locationItemWrappers)
+            locationItemAdapter.items = locationItemWrappers
         }
 
     private val destinationChangedListener = object : DestinationChangedListener {
@@ -148,14 +148,14 @@ class SearchCriteriaFeedFragment(
 
         override fun onLocationSelected(result: LocationItemWrapper.Result) {
             // The selection is stored before submitting so that submit sees it.
-            searchCriteriaFeedViewModel.setSelectedLocationResult(result)
+            searchCriteriaFeedViewModel.selectedLocationResult = result
             submitSearch()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        searchCriteriaFeedViewModel.setFeedActionDeepLink(args.feedNavigationDeepLink)
+        searchCriteriaFeedViewModel.feedActionDeepLink = args.feedNavigationDeepLink
 
         // Only on first creation. A restore from saved state would otherwise report the screen as
         // displayed a second time.
@@ -175,7 +175,7 @@ class SearchCriteriaFeedFragment(
 
         val windowInsetsHelper = WindowInsetsHelper()
         with(windowInsetsHelper) {
-            setTopViewForInsets(requireView().findViewById<NavigationBarLayout>(R.id.navBar))
+            topViewForInsets = requireView().findViewById<NavigationBarLayout>(R.id.navBar)
             handleInsets(view, false)
         }
 
@@ -191,7 +191,7 @@ class SearchCriteriaFeedFragment(
         // Any non-null prefill, including an empty one, replaces the view model's text criteria.
         val feedNavigationDeepLinkArg = args.prefillSearchTerm
         if (feedNavigationDeepLinkArg != null) {
-            searchCriteriaFeedViewModel.setTextCriteria(feedNavigationDeepLinkArg)
+            searchCriteriaFeedViewModel.textCriteria = feedNavigationDeepLinkArg
         }
 
         // The fields are filled before setupViews attaches the text watchers, so setText here does
@@ -222,13 +222,13 @@ class SearchCriteriaFeedFragment(
         // Empty prefill terms are ignored here and keep whatever text criteria the view model
         // holds.
         args.prefillSearchTerm?.takeIf { it.isNotEmpty() }?.let {
-            searchCriteriaFeedViewModel.setTextCriteria(it)
+            searchCriteriaFeedViewModel.textCriteria = it
         }
 
         requireView().findViewById<EditText>(R.id.searchTermFieldEditText)
-                .setText(searchCriteriaFeedViewModel.getTextCriteria())
+                .setText(searchCriteriaFeedViewModel.textCriteria)
         requireView().findViewById<EditText>(R.id.searchLocationFieldEditText)
-                .setText(searchCriteriaFeedViewModel.getLocationCriteria())
+                .setText(searchCriteriaFeedViewModel.locationCriteria)
     }
 
     private fun setupViews() = withViews {
@@ -265,7 +265,7 @@ class SearchCriteriaFeedFragment(
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    searchCriteriaFeedViewModel.setTextCriteria(s.toString())
+                    searchCriteriaFeedViewModel.textCriteria = s.toString()
                 }
             })
         requireView().findViewById<ImageView>(R.id.searchTermFieldClearIcon).setOnClickListener {
@@ -278,7 +278,7 @@ class SearchCriteriaFeedFragment(
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    searchCriteriaFeedViewModel.setLocationCriteria(s.toString())
+                    searchCriteriaFeedViewModel.locationCriteria = s.toString()
                 }
             })
 
@@ -291,7 +291,7 @@ class SearchCriteriaFeedFragment(
             }
 
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                searchCriteriaFeedViewModel.setLocationFieldFocused(hasFocus)
+                searchCriteriaFeedViewModel.locationFieldFocused = hasFocus
             }
         }
 

@@ -45,8 +45,8 @@ class SearchCriteriaFeedViewModel(
             // sees this deep link and dispatches a location search for the restored text.
             field = value
             if (value != null) feedTranslator.getFeedEntryByAction( store.state , value )?.let {
-                textCriteria = it.searchTermToDisplay ?: ""
-                locationCriteria = it.searchLocationToDisplay ?: ""
+                textCriteria = it.getSearchTermToDisplay() ?: ""
+                locationCriteria = it.getSearchLocationToDisplay() ?: ""
             }
         }
 

@@ -36,7 +36,7 @@ class OfferSharingViewModel @Inject constructor(
     override fun newState(baseAppState: BaseAppState) {
         // States with no sharing data are skipped, so the LiveData keeps its last value.
         offerSharingTranslator.getOfferSharingAppState(baseAppState)?.let {
-            offerSharingLiveData update (it.source to it.state)
+            offerSharingLiveData.update(it.source to it.state)
         }
     }
 

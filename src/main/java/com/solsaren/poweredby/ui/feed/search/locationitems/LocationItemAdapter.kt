@@ -13,8 +13,8 @@ internal class LocationItemAdapter(context: Context, listener: LocationItemListe
      * Every concrete item type needs an entry here. Result has none of its own, only its two
      * subclasses. The getter builds a fresh map on each read.
      */
-    override val viewHolderCreators: MutableMap<Class<out LocationItemWrapper>, (parent: ViewGroup) -> GenericViewHolder<out LocationItemWrapper, out LocationItemListener>>
-        get() = hashMapOf(
+    override fun getViewHolderCreators(): MutableMap<Class<out LocationItemWrapper>, (parent: ViewGroup) -> GenericViewHolder<out LocationItemWrapper, out LocationItemListener>> =
+        hashMapOf(
                 LocationItemWrapper.SearchingLocations::class.java to { parent -> SearchingLocationsViewHolder.create(layoutInflater, parent) },
                 LocationItemWrapper.Result.SearchResult::class.java to { parent -> SearchResultViewHolder.create(layoutInflater, parent) },
                 LocationItemWrapper.AskLocationPermission::class.java to { parent -> AskLocationPermissionViewHolder.create(layoutInflater, parent) },

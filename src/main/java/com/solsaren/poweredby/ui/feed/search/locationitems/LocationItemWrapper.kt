@@ -9,7 +9,7 @@ import dosh.core.ui.common.Differentiator
  * These are the rows of the location search list. Each one defines how list diffing matches rows
  * and detects changed contents.
  */
-internal sealed class LocationItemWrapper : Differentiator {
+sealed class LocationItemWrapper : Differentiator {
 
     sealed class Result : LocationItemWrapper() {
         data class SearchResult(val location: SearchLocation) : Result() {
