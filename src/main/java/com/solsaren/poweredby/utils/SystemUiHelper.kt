@@ -13,7 +13,7 @@ import com.solsaren.poweredby.R
 /**
  * A helper class to manage the way elements in the system UI are displayed.
  */
-internal class SystemUiHelper(
+class SystemUiHelper(
     private val window: Window,
     private val handler: WindowHandler = WindowHandler(window),
     private val sdkVersionChecker: SdkVersionChecker = SdkVersionChecker()

@@ -102,8 +102,7 @@ open class ContentFeedFragment(private val viewModelFactory: ViewModelProvider.F
         if (childFragmentManager.findFragmentByTag(FEED_TAG) == null) {
             val feedInitArgs = FeedFragment.buildArguments(
                 deepLink,
-                bottomPadding = getDp(20),
-                loadingSpinnerCentering = false
+                bottomPadding = getDp(20)
             )
             // commitNow makes feedFragment resolvable as soon as this returns, before the
             // observers run.
@@ -120,7 +119,7 @@ open class ContentFeedFragment(private val viewModelFactory: ViewModelProvider.F
 
     override fun onResume() {
         super.onResume()
-        systemUiHelper?.restoreCurrentStatusBar(restoreAppearance = true)
+        systemUiHelper?.restoreCurrentStatusBar(animated = true)
         // Each resume installs a new Behavior that starts from the last recorded offset. This
         // keeps the collapse position across pause and resume.
         requireView().findViewById<AppBarLayout>(R.id.appBarLayout).apply {
@@ -136,7 +135,7 @@ open class ContentFeedFragment(private val viewModelFactory: ViewModelProvider.F
         super.onPause()
         // The screen's own status bar is applied in onResume and the original one is restored
         // here, so the two always come in pairs.
-        systemUiHelper?.restoreOriginalStatusBar(restoreAppearance = true)
+        systemUiHelper?.restoreOriginalStatusBar(animated = true)
     }
 
     override fun onDestroyView() {
@@ -203,7 +202,7 @@ open class ContentFeedFragment(private val viewModelFactory: ViewModelProvider.F
                             requireView().findViewById(R.id.topView),
                             systemUiHelper
                         )
-                        wrapper.setOnFavoriteClicked { brandId, brandName ->
+                        wrapper.onFavoriteClicked = { brandId, brandName ->
                             favoritesViewModel.onHeartSelected(
                                 FavoriteAction.BrandFavoritedSource.BRAND_FAVORITES,
                                 brandId,
@@ -248,16 +247,16 @@ open class ContentFeedFragment(private val viewModelFactory: ViewModelProvider.F
             // new one was created.
             if (headerChanged) {
                 insetsHelper.apply {
-                    setTopViewForInsets(headerWrapper?.viewForTopInsets())
-                    setListener(object : WindowInsetsHelper.InsetsSetListener {
+                    topViewForInsets = headerWrapper?.viewForTopInsets()
+                    listener = object : WindowInsetsHelper.InsetsSetListener {
                         override fun onInsetsSet(v: View) {
                             insetsHelper.lastInsets?.let {
                                 headerWrapper?.onInsetsSet(it)
                             }
                         }
-                    })
+                    }
 
-                    handleInsets(view, applyBottomPadding = false)
+                    handleInsets(view, includeBottomInsets = false)
                 }
             }
             // This runs on every emission because the reserved header height can change on bind.
@@ -277,7 +276,7 @@ open class ContentFeedFragment(private val viewModelFactory: ViewModelProvider.F
                 actionCardView.setSecondaryActionButton(actionCard.secondaryActionButton) {
                     Voyage.instance?.setSailTo(Destination.DeepLink(it))
                 }
-                visible(actionCardView)
+                actionCardView.visible()
 
                 // Update the feed padding once the card has been laid out
                 fun updatePaddings() {
@@ -304,7 +303,7 @@ open class ContentFeedFragment(private val viewModelFactory: ViewModelProvider.F
                 }
             } else {
                 // A null card or a layout without the card view hides it, if present.
-                actionCardView?.let { gone(actionCardView) }
+                actionCardView?.gone()
             }
         })
     }
@@ -317,7 +316,7 @@ open class ContentFeedFragment(private val viewModelFactory: ViewModelProvider.F
                 override fun onPreDraw(): Boolean {
                     viewTreeObserver.removeOnPreDrawListener(this)
                     headerWrapper?.let { wrapper ->
-                        val reservedHeight = wrapper.reservedHeight
+                        val reservedHeight = wrapper.getReservedHeight()
                         insetsHelper.lastInsets?.let {
                             val id = WindowInsetsCompat.toWindowInsetsCompat(it)
                             val minimumContentHeight = getDp(300)
@@ -331,7 +330,7 @@ open class ContentFeedFragment(private val viewModelFactory: ViewModelProvider.F
                                 minimumContentHeight,
                                 bottomUnboundedContentHeight
                             )
-                            feedFragment?.setPreferredErrorEmptyLoadingHeight(compromisedHeight)
+                            feedFragment?.preferredErrorEmptyLoadingHeight = compromisedHeight
                         }
                     }
                     return true
@@ -367,8 +366,8 @@ open class ContentFeedFragment(private val viewModelFactory: ViewModelProvider.F
                 override fun onAnimationEnd(animation: Animation) {
                     systemUiHelper?.setStatusBarColor(
                         Color.TRANSPARENT,
-                        lightIcons = defaultDarkIcons,
-                        animate = true
+                        darkIcons = defaultDarkIcons,
+                        animated = true
                     )
                 }
 

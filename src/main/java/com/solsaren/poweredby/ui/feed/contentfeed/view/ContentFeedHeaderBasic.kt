@@ -35,7 +35,7 @@ class ContentFeedHeaderBasic(private val roundedCorners: Boolean) :
     (view as? NavigationBarLayout)?.also { navBar ->
       navBar.setLeftIconRes(R.drawable.dosh_nav_back_button)
       // A null title shows as empty text.
-      navBar.title = header.title.orEmpty()
+      navBar.setTitle(header.title.orEmpty())
       navBar.setLeftContainerClickListener {
         activity.onBackPressed()
       }

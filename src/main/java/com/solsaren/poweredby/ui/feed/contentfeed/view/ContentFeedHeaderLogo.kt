@@ -115,7 +115,7 @@ class ContentFeedHeaderLogo(
     override fun createView(
         activity: Activity,
         topView: FrameLayout,
-        systemUiHelper: SystemUiHelper
+        systemUiHelper: SystemUiHelper?
     ): View {
         this.activity = activity
 
@@ -248,7 +248,7 @@ class ContentFeedHeaderLogo(
         appBarLayout.removeOnOffsetChangedListener(scrollUtil)
     }
 
-    override fun viewForTopInsets(): View? {
+    override fun viewForTopInsets(): View {
         return staticHeader.findViewById<NavigationBarLayout>(R.id.navBarLayout)
     }
 

@@ -32,7 +32,7 @@ class ContentHeaderTitleView(
 
     private lateinit var navigationBarLayout: NavigationBarLayout
 
-    override fun createView(activity: Activity, topView: FrameLayout, systemUiHelper: SystemUiHelper): View {
+    override fun createView(activity: Activity, topView: FrameLayout, systemUiHelper: SystemUiHelper?): View {
         navigationBarLayout = NavigationBarLayout(activity)
         return navigationBarLayout
     }
@@ -57,12 +57,12 @@ class ContentHeaderTitleView(
             activity.onBackPressed()
         }
         setupTitle(header.title, header.titleView)
-        setupRightItem(header.rightItem)
+        header.rightItem?.let { setupRightItem(it) }
     }
 
     private fun setupTitle(
         title: String?,
-        titleView: ContentFeedScreen.NavBarTitleView
+        titleView: ContentFeedScreen.NavBarTitleView?
     ) {
         when (titleView) {
             is ContentFeedScreen.NavBarTitleView.Title -> {
