@@ -8,7 +8,9 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.solsaren.poweredby.R
+import com.solsaren.poweredby.ui.common.EndLessRecyclerView
 
+internal val Fragment.endlessRecyclerView: EndLessRecyclerView get() = ViewCompat.requireViewById(requireView(), R.id.endlessRecyclerView)
 val Fragment.errorEmptyLoadingLayout: ConstraintLayout get() = ViewCompat.requireViewById(requireView(), R.id.errorEmptyLoadingLayout)
 val Fragment.feedRootView: FrameLayout get() = ViewCompat.requireViewById(requireView(), R.id.feedRootView)
 val Fragment.swipeRefreshLayout: SwipeRefreshLayout get() = ViewCompat.requireViewById(requireView(), R.id.swipeRefreshLayout)

@@ -7,7 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import com.solsaren.poweredby.R
+import com.solsaren.poweredby.ui.common.NavigationBarLayout
 
 val View.detail: TextView get() = ViewCompat.requireViewById(this, R.id.detail)
 val View.headerImage: ImageView get() = ViewCompat.requireViewById(this, R.id.headerImage)
+internal val View.navBar: NavigationBarLayout get() = ViewCompat.requireViewById(this, R.id.navBar)
 val View.title: TextView get() = ViewCompat.requireViewById(this, R.id.title)

@@ -7,8 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import com.solsaren.poweredby.R
+import com.solsaren.poweredby.ui.feed.contentfeed.view.ContentFeedSectionPillView
 
 val View.actionButton: TextView get() = ViewCompat.requireViewById(this, R.id.actionButton)
 val View.description: TextView get() = ViewCompat.requireViewById(this, R.id.description)
+val View.pill: ContentFeedSectionPillView get() = ViewCompat.requireViewById(this, R.id.pill)
 val View.title: TextView get() = ViewCompat.requireViewById(this, R.id.title)
 val View.titleIcon: ImageView get() = ViewCompat.requireViewById(this, R.id.titleIcon)
