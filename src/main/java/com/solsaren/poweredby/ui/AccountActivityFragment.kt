@@ -74,7 +74,7 @@ class AccountActivityFragment(
         refresh()
         WindowInsetsHelper().apply {
             // The nav bar is the view that receives the top window inset.
-            setTopViewForInsets(requireView().findViewById<NavigationBarLayout>(R.id.navBar))
+            topViewForInsets = requireView().findViewById<NavigationBarLayout>(R.id.navBar)
             handleInsets(view, false)
         }
 
@@ -213,7 +213,7 @@ class AccountActivityFragment(
     private fun setupNavBar() {
         requireView().findViewById<NavigationBarLayout>(R.id.navBar)?.apply {
             setLeftIconRes(R.drawable.dosh_nav_back_button)
-            leftContainerClickListener = {
+            setLeftContainerClickListener {
                 activity?.onBackPressed()
             }
         }
@@ -300,7 +300,7 @@ class AccountActivityFragment(
                     isEnabled = true
                 }
 
-                accountTransactionsAdapter.setItems(transactions)
+                accountTransactionsAdapter.items = transactions
             }
         }
     }

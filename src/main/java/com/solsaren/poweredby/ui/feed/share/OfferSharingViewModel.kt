@@ -25,7 +25,7 @@ class OfferSharingViewModel @Inject constructor(
      * Emits the sharing source paired with its state whenever the store holds sharing data.
      */
     val offerSharingLiveData =
-        MutableLiveData<Pair<OfferSharingSource, OfferSharingState>>()
+        MutableLiveData<Pair<OfferSharingSource?, OfferSharingState>>()
 
     init {
         // The subscription lasts as long as the ViewModel; onCleared removes it so the store stops

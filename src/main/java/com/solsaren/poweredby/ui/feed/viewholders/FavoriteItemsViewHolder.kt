@@ -27,7 +27,7 @@ import dosh.core.model.Image
  * and heart.
  */
 class FavoriteItemsViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedItemWrapper.FavoritedItem, FeedListener>(itemView) {
-    val brandLogo: DoshLogoImageView = itemView.findViewById(R.id.logo)
+    internal val brandLogo: DoshLogoImageView = itemView.findViewById(R.id.logo)
     val locationDetails: TextView = itemView.findViewById(R.id.locationDetails)
     val unFavorite: ImageView = itemView.findViewById(R.id.favoriteButton)
     val name: TextView = itemView.findViewById(R.id.brandName)
@@ -43,7 +43,7 @@ class FavoriteItemsViewHolder(itemView: View) : ImpressionTrackingViewHolder<Fee
         if (wrapperItem.item.shouldAnimate == true) {
             HeartAnimatorHelper.getHeartAnimatorSet(unFavorite).start()
         }
-        val favoriteDrawable = if (wrapperItem.item.isFavorite()) {
+        val favoriteDrawable = if (wrapperItem.item.isFavorite) {
             ContextCompat.getDrawable(itemView.context, R.drawable.dosh_heart_favorited)
         } else {
             ContextCompat.getDrawable(itemView.context, R.drawable.dosh_heart_favorite)
@@ -105,7 +105,7 @@ class FavoriteItemsViewHolder(itemView: View) : ImpressionTrackingViewHolder<Fee
 
         // The heart is enabled only for a current favorite and is grayed out otherwise. Both
         // branches reset it for reuse.
-        if (!item.isFavorite()) {
+        if (!item.isFavorite) {
             unFavorite.isEnabled = false;
             unFavorite.setColorFilter(Color.GRAY)
         } else {

@@ -134,7 +134,7 @@ class HeroOfferViewHolder private constructor(itemView: View) :
             if (fixedCashbackDetails != null) {
                 // The first value is an optional earlier amount shown struck through, and the
                 // second is the current amount.
-                val pair = fixedCashbackDetails.cashBackDisplayBeforeAndActive
+                val pair = fixedCashbackDetails.getCashBackDisplayBeforeAndActive()
                 val base = pair.first
                 if (base != null) {
                     cashBackBaseTotalView.visible()

@@ -46,7 +46,7 @@ class ActivationViewHolder(itemView: View) :
         itemView.findViewById(R.id.formattedDateTimePillView)
 
     init {
-        boostToggle.setDisplayMode(BoostToggle.DisplayMode())
+        boostToggle.displayMode = BoostToggle.DisplayMode()
     }
 
     override fun bind(wrapperItem: FeedItemWrapper.SectionItem.Activation, listener: FeedListener) {

@@ -27,7 +27,7 @@ class WelcomeOfferViewModel(
 
     val uiModel = MutableLiveData<WelcomeOfferModalUiModel>()
     val loading = MutableLiveData<Boolean>()
-    val error = MutableLiveData<Throwable>()
+    val error = MutableLiveData<Throwable?>()
     val shouldDismiss = MutableLiveData<Boolean>()
     /**
      * uiModel is built once here from the current state; newState refreshes only loading, error
