@@ -42,7 +42,7 @@ open class DoshAlertModalFragment : ModalFragment() {
     private var addSystemBarInsets: Boolean = false
     private var dismissibleType: AlertDismissibleType = AlertDismissibleType.Dismissible
 
-    override fun getContentLayout(): Int = R.layout.dosh_alert_content
+    override val contentLayout: Int get() = R.layout.dosh_alert_content
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,7 +57,7 @@ open class DoshAlertModalFragment : ModalFragment() {
             addSystemBarInsets = alertModalData.addSystemInsets
             // Both the boolean and the type are copied. The boolean drives setDismissable now, and
             // the type is kept on the instance.
-            setDismissable(alertModalData.dismissible)
+            dismissable = alertModalData.dismissible
             dismissibleType = alertModalData.dismissibleType
             initOrientation(alertModalData)
             initImage(alertModalData)
@@ -67,7 +67,7 @@ open class DoshAlertModalFragment : ModalFragment() {
             initPrimaryButton(alertModalData)
             initSecondaryButton(alertModalData)
             initTertiaryButton(alertModalData)
-            setShouldPopWhenDismissed(alertModalData.shouldPopWhenDismissed)
+            shouldPopWhenDismissed = alertModalData.shouldPopWhenDismissed
             // This runs after orientation and all button texts are set, so the view reflects their
             // final values.
             view.findViewById<ActionButtonsView?>(R.id.actionButtonsView)?.refreshUI()
@@ -100,8 +100,8 @@ open class DoshAlertModalFragment : ModalFragment() {
             val container: ModalConstraintLayout? = view.findViewById(R.id.container)
             val layoutParams = container?.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
-                getInsetsHelper()?.apply {
-                    getLastInsets()?.let {
+                insetsHelper.apply {
+                    lastInsets?.let {
                         // This adds the bottom system bar inset to whatever margin is already set.
                         layoutParams.bottomMargin += WindowInsetsCompat.toWindowInsetsCompat(it).systemWindowInsetBottom
                     }
@@ -345,7 +345,7 @@ open class DoshAlertModalFragment : ModalFragment() {
                 it.onPrimaryButtonClick = onPrimaryButtonClick
                 it.onSecondaryButtonClick = onSecondaryButtonClick
                 it.onTertiaryButtonButtonClick = onTertiaryButtonClick
-                it.setDismissable(dismissibleType.value)
+                it.dismissable = dismissibleType.value
                 it.onDismissCallback = onDismissCallback
                 it.addSystemBarInsets = addSystemBarInsets
             }

@@ -5,7 +5,7 @@ import com.solsaren.poweredby.core.nav.Voyage
 import dosh.core.model.UrlAlert
 
 internal class ModalUrlAlertHandler(
-    private val voyage: Voyage? = Voyage.getInstance()
+    private val voyage: Voyage? = Voyage.instance
 ) {
     /**
      * Does nothing when no Voyage instance exists. Otherwise it sails to the alert's action as a

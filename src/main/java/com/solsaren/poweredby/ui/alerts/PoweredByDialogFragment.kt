@@ -120,10 +120,10 @@ class PoweredByDialogFragment : DialogFragment() {
         private const val ARG_SHOULD_POP_WHEN_DISMISSED = "ARG_SHOULD_POP_WHEN_DISMISSED"
 
         fun newInstance(
-            title: String,
-            subTitle: String,
+            title: String?,
+            subTitle: String?,
             @DrawableRes icon: Int,
-            buttonText: String
+            buttonText: String?
         ): PoweredByDialogFragment {
             val args = Bundle().apply {
                 putString(ARG_TITLE, title)

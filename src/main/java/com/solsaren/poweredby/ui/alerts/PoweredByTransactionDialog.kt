@@ -33,6 +33,7 @@ internal class PoweredByTransactionDialog {
                 is TransactionItemWrapper.Pending -> showPendingTransactionItem(transactionItem.pendingTransaction, activity)
                 is TransactionItemWrapper.SucceedTransaction -> showTransactionItem(transactionItem.transactionItem.alert, TransactionStatus.SUCCEEDED, activity)
                 is TransactionItemWrapper.FailedTransaction -> showTransactionItem(transactionItem.transactionItem.alert, TransactionStatus.FAILED, activity)
+                else -> Unit
             }
         }
 
@@ -57,13 +58,11 @@ internal class PoweredByTransactionDialog {
          */
         private fun showFailedTransactionItem(alert: UrlAlert, activity: FragmentActivity) {
             val dialogFragment = PoweredByDialogFragment.newInstance(alert, getImageResFromStatus(TransactionStatus.FAILED))
-            dialogFragment.setSecondaryButtonCallback {
-                // Dismissing first means the dialog closes even when the context or listener is
-                // missing and the deep link is skipped.
+            dialogFragment.secondaryButtonCallback = {
+                // Dismissing first means the dialog closes even when no Voyage instance exists and
+                // the deep link is skipped.
                 dialogFragment.dismiss()
-                val context = alertHandler.context ?: return@setSecondaryButtonCallback
-                val authListener = alertHandler.poweredByAuthenticationListener ?: return@setSecondaryButtonCallback
-                alertHandler.discoveryWebModalDelegate.handleDeepLinkResponse(context, alert.url, authListener)
+                alertHandler.handle(alert)
             }
             dialogFragment.show(activity.supportFragmentManager, ALERT_MODAL_TAG)
         }

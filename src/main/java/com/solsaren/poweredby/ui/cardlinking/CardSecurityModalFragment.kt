@@ -36,7 +36,7 @@ class CardSecurityModalFragment(
 
         // Only alertModalData goes to the destination. createDialog is not called on this path.
         override fun showWithVoyage() {
-            Voyage.instance?.setSailTo(Destination.CardSecurityModal(alertModalData))
+            Voyage.instance?.setSailTo(Destination.CardSecurityModal(getAlertModalData()))
         }
     }
 }

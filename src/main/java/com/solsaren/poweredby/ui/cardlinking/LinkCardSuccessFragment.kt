@@ -37,13 +37,11 @@ class LinkCardSuccessFragment : ModalFragment() {
 
     protected var callback: Callback? = null
 
-    override fun getContentLayout(): Int {
-        return R.layout.dosh_card_link_success_content_layout
-    }
+    override val contentLayout: Int
+        get() = R.layout.dosh_card_link_success_content_layout
 
-    override fun getTopLeftLabelString(): String {
-        return getString(R.string.dosh_all_done_for_now)
-    }
+    override val topLeftLabelString: String
+        get() = getString(R.string.dosh_all_done_for_now)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,7 +49,7 @@ class LinkCardSuccessFragment : ModalFragment() {
         // Sends the user back into the normal card-link flow. If no Voyage instance exists, the
         // tap does nothing.
         view.findViewById<TextView?>(R.id.addAnotherCardButton)?.setOnClickListener {
-            Voyage.getInstance()?.sailTo = Destination.CardLink(context = CardLinkContext.NORMAL, isSailBackPush = true)
+            Voyage.instance?.setSailTo(Destination.CardLink(linkContext = CardLinkContext.NORMAL, isAddAnotherCard = true))
         }
 
         // With no arguments, the title, message and button keep whatever text the layout gives
@@ -66,11 +64,11 @@ class LinkCardSuccessFragment : ModalFragment() {
 
         val insetsHelper: WindowInsetsHelper = this.insetsHelper
         // The nav bar frame receives the top window inset so it sits below the status bar.
-        insetsHelper.setTopViewForInsets(this.view!!.findViewById<FrameLayout>(R.id.navBarLayout))
+        insetsHelper.topViewForInsets = this.view!!.findViewById<FrameLayout>(R.id.navBarLayout)
         insetsHelper.handleInsets(view, false)
 
-        setDismissable(true)
-        setDraggable(false)
+        dismissable = true
+        draggable = false
 
         // Runs last, after the texts, insets and dismiss/drag flags are in place.
         onContentSetupFinished(view)

@@ -48,7 +48,7 @@ class LinkCardUIMapper(private val cardLinkingAnalyticsService: CardLinkingAnaly
         uiModel.error = state?.error
         uiModel.loading = state?.isLoading ?: false
         uiModel.cardLinkConfiguration = state?.cardLinkConfiguration
-        uiModel.loadingCardLinkConfiguration = state?.isLoadingCardLinkConfiguration ?: false
+        uiModel.isLoadingCardLinkConfiguration = state?.isLoadingCardLinkConfiguration ?: false
         uiModel.cardLinkConfigurationError = state?.cardLinkConfigurationError
 
         // Clear focus while loading or once a response or error is present

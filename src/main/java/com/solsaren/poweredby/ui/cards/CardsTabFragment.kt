@@ -220,12 +220,12 @@ open class CardsTabFragment(
         requireView().findViewById<ConstraintLayout>(R.id.connectCreditCardCell)?.setOnClickListener {
             accountsAnalyticsService.trackOnAddCreditCardTapped()
             // Credit and debit cells open the same card-link destination with the NORMAL context.
-            Voyage.getInstance()?.sailTo = Destination.CardLink(CardLinkContext.NORMAL)
+            Voyage.instance?.setSailTo(Destination.CardLink(CardLinkContext.NORMAL))
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.connectDebitCardCell)?.setOnClickListener {
             accountsAnalyticsService.trackOnAddDebitCardTapped()
-            Voyage.getInstance()?.sailTo = Destination.CardLink(CardLinkContext.NORMAL)
+            Voyage.instance?.setSailTo(Destination.CardLink(CardLinkContext.NORMAL))
         }
 
         cardLayoutExtraTopPadding?.let { extraPadding ->
@@ -250,18 +250,18 @@ open class CardsTabFragment(
         // cards.
         viewModel.cards.observe(viewLifecycleOwner) { items ->
             items?.let {
-                requireView().findViewById<View>(R.id.errorState)?.let { errorState -> gone(errorState) }
+                requireView().findViewById<View>(R.id.errorState)?.let { errorState -> errorState.gone() }
                 adapter?.setItems(items)
-                requireView().findViewById<LinearLayout>(R.id.cardsLayout)?.let { cardListMainLayout -> visible(cardListMainLayout) }
+                requireView().findViewById<LinearLayout>(R.id.cardsLayout)?.let { cardListMainLayout -> cardListMainLayout.visible() }
                 if(items.isEmpty()) {
-                    requireView().findViewById<TextView>(R.id.accountsTitle)?.let { accountsTitle -> gone(accountsTitle) }
-                    requireView().findViewById<RecyclerView>(R.id.cardListRecyclerView)?.let { cardList -> gone(cardList) }
-                    requireView().findViewById<LinearLayout>(R.id.cardsEmptyLayout)?.let { cardListEmptyLayout -> visible(cardListEmptyLayout) }
+                    requireView().findViewById<TextView>(R.id.accountsTitle)?.let { accountsTitle -> accountsTitle.gone() }
+                    requireView().findViewById<RecyclerView>(R.id.cardListRecyclerView)?.let { cardList -> cardList.gone() }
+                    requireView().findViewById<LinearLayout>(R.id.cardsEmptyLayout)?.let { cardListEmptyLayout -> cardListEmptyLayout.visible() }
                 } else {
-                    requireView().findViewById<BouncingDotsView>(R.id.bouncingDots)?.let { bouncingDots -> gone(bouncingDots) }
-                    requireView().findViewById<TextView>(R.id.accountsTitle)?.let { accountsTitle -> visible(accountsTitle) }
-                    requireView().findViewById<RecyclerView>(R.id.cardListRecyclerView)?.let { cardList -> visible(cardList) }
-                    requireView().findViewById<LinearLayout>(R.id.cardsEmptyLayout)?.let { cardListEmptyLayout -> gone(cardListEmptyLayout) }
+                    requireView().findViewById<BouncingDotsView>(R.id.bouncingDots)?.let { bouncingDots -> bouncingDots.gone() }
+                    requireView().findViewById<TextView>(R.id.accountsTitle)?.let { accountsTitle -> accountsTitle.visible() }
+                    requireView().findViewById<RecyclerView>(R.id.cardListRecyclerView)?.let { cardList -> cardList.visible() }
+                    requireView().findViewById<LinearLayout>(R.id.cardsEmptyLayout)?.let { cardListEmptyLayout -> cardListEmptyLayout.gone() }
                 }
             }
         }
@@ -279,12 +279,12 @@ open class CardsTabFragment(
                 // While true, the dots replace every other state. False only hides the dots and
                 // leaves the other observers to pick what shows.
                 if (shouldShowLoading) {
-                    requireView().findViewById<BouncingDotsView>(R.id.bouncingDots)?.let { bouncingDots -> visible(bouncingDots) }
-                    requireView().findViewById<LinearLayout>(R.id.cardsLayout)?.let { cardListLayout -> gone(cardListLayout) }
-                    requireView().findViewById<View>(R.id.errorState)?.let { errorState -> gone(errorState) }
-                    requireView().findViewById<LinearLayout>(R.id.cardsEmptyLayout)?.let { cardListEmptyLayout -> gone(cardListEmptyLayout) }
+                    requireView().findViewById<BouncingDotsView>(R.id.bouncingDots)?.let { bouncingDots -> bouncingDots.visible() }
+                    requireView().findViewById<LinearLayout>(R.id.cardsLayout)?.let { cardListLayout -> cardListLayout.gone() }
+                    requireView().findViewById<View>(R.id.errorState)?.let { errorState -> errorState.gone() }
+                    requireView().findViewById<LinearLayout>(R.id.cardsEmptyLayout)?.let { cardListEmptyLayout -> cardListEmptyLayout.gone() }
                 } else {
-                    requireView().findViewById<BouncingDotsView>(R.id.bouncingDots)?.let { bouncingDots -> gone(bouncingDots) }
+                    requireView().findViewById<BouncingDotsView>(R.id.bouncingDots)?.let { bouncingDots -> bouncingDots.gone() }
                 }
             }
         }
@@ -297,18 +297,18 @@ open class CardsTabFragment(
 
                 // If the error state is showing, replace it with the bouncing dots while refreshing
                 if (requireView().findViewById<View>(R.id.errorState)?.isVisible == true) {
-                    requireView().findViewById<View>(R.id.errorState)?.let { errorState -> gone(errorState) }
-                    requireView().findViewById<BouncingDotsView>(R.id.bouncingDots)?.let { bouncingDots -> visible(bouncingDots) }
-                    requireView().findViewById<LinearLayout>(R.id.cardsEmptyLayout)?.let { cardListEmptyLayout -> gone(cardListEmptyLayout) }
+                    requireView().findViewById<View>(R.id.errorState)?.let { errorState -> errorState.gone() }
+                    requireView().findViewById<BouncingDotsView>(R.id.bouncingDots)?.let { bouncingDots -> bouncingDots.visible() }
+                    requireView().findViewById<LinearLayout>(R.id.cardsEmptyLayout)?.let { cardListEmptyLayout -> cardListEmptyLayout.gone() }
                 }
             }
         }
 
         viewModel.fullScreenError.observe(viewLifecycleOwner) { error ->
             error?.let {
-                requireView().findViewById<BouncingDotsView>(R.id.bouncingDots)?.let { bouncingDots -> gone(bouncingDots) }
-                requireView().findViewById<View>(R.id.errorState)?.let { errorState -> visible(errorState) }
-                requireView().findViewById<LinearLayout>(R.id.cardsLayout)?.let { cardListLayout -> gone(cardListLayout) }
+                requireView().findViewById<BouncingDotsView>(R.id.bouncingDots)?.let { bouncingDots -> bouncingDots.gone() }
+                requireView().findViewById<View>(R.id.errorState)?.let { errorState -> errorState.visible() }
+                requireView().findViewById<LinearLayout>(R.id.cardsLayout)?.let { cardListLayout -> cardListLayout.gone() }
             }
         }
 
@@ -337,7 +337,7 @@ open class CardsTabFragment(
             null
         )
 
-        Voyage.getInstance()?.sailTo = Destination.ErrorModal(data)
+        Voyage.instance?.setSailTo(Destination.ErrorModal(data))
 
         // Called once the modal has been requested, after navigation is set.
         viewModel.errorModalHandled()

@@ -21,13 +21,13 @@ class CardsTabViewModel constructor(
     private val cardsTabTranslator: CardsTabTranslator
 ) : AndroidViewModel(application), StoreSubscriber<BaseAppState> {
 
-    val cards: MutableLiveData<List<Card>> = MutableLiveData()
+    val cards: MutableLiveData<List<Card>?> = MutableLiveData()
     val fullScreenLoading: MutableLiveData<Boolean> = MutableLiveData()
     val dotsLoading: MutableLiveData<Boolean> = MutableLiveData()
     val pullToRefreshLoading: MutableLiveData<Boolean> = MutableLiveData()
-    val fullScreenError: MutableLiveData<Throwable> = MutableLiveData()
-    val delinkModalError: MutableLiveData<Throwable> = MutableLiveData()
-    val setCardNameModalError: MutableLiveData<Throwable> = MutableLiveData()
+    val fullScreenError: MutableLiveData<Throwable?> = MutableLiveData()
+    val delinkModalError: MutableLiveData<Throwable?> = MutableLiveData()
+    val setCardNameModalError: MutableLiveData<Throwable?> = MutableLiveData()
 
     init {
         store.subscribe(this)

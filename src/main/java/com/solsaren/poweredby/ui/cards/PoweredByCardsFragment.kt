@@ -17,7 +17,7 @@ import dosh.cae.analytics.StateAnalyticsService
 class PoweredByCardsFragment(
     private val viewModelFactory: ViewModelProvider.Factory,
     private val accountsAnalyticsService: AccountsAnalyticsService,
-    private val stateAnalyticsService: StateAnalyticsService
+    private val accountsAnalyticsTracking: StateAnalyticsService
 ) : Fragment(R.layout.powered_by_cards_layout), SwipeRefreshLayout.OnRefreshListener, RefreshCallback {
 
     private val insetsHelper by lazy { WindowInsetsHelper() }
@@ -40,7 +40,7 @@ class PoweredByCardsFragment(
     }
 
     private fun setupInsets(view: View) {
-        insetsHelper.setTopViewForInsets(requireView().findViewById<NavigationBarLayout>(R.id.navBar))
+        insetsHelper.topViewForInsets = requireView().findViewById<NavigationBarLayout>(R.id.navBar)
         insetsHelper.handleInsets(view)
     }
 
@@ -53,7 +53,7 @@ class PoweredByCardsFragment(
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.cardsFragmentContainer,
-                PoweredByCardsTabFragment(viewModelFactory, accountsAnalyticsService, stateAnalyticsService).apply {
+                PoweredByCardsTabFragment(viewModelFactory, accountsAnalyticsService, accountsAnalyticsTracking).apply {
                     setCallback(this@PoweredByCardsFragment)
                 },
                 PoweredByCardsTabFragment.TAG

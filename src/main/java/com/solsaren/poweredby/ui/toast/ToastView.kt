@@ -27,7 +27,7 @@ internal class ToastView : DraggableScrollView {
         direction = Direction.UP
 
         WindowInsetsHelper().apply {
-            setTopViewForInsets(rootCard)
+            topViewForInsets = rootCard
             handleInsets(this@ToastView, false)
         }
     }
@@ -37,7 +37,7 @@ internal class ToastView : DraggableScrollView {
         direction = Direction.UP
 
         WindowInsetsHelper().apply {
-            setTopViewForInsets(rootCard)
+            topViewForInsets = rootCard
             handleInsets(this@ToastView, false)
         }
     }
@@ -51,7 +51,7 @@ internal class ToastView : DraggableScrollView {
         direction = Direction.UP
 
         WindowInsetsHelper().apply {
-            setTopViewForInsets(rootCard)
+            topViewForInsets = rootCard
             handleInsets(this@ToastView, false)
         }
     }
