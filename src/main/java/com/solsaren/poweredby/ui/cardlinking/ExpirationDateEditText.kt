@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import android.view.KeyEvent
 import com.solsaren.poweredby.ui.common.extensions.addInputFilter
@@ -31,6 +32,8 @@ class ExpirationDateEditText : NonCursorMoveEditText, InputFilter {
 
     private fun init() {
         this.inputType = InputType.TYPE_CLASS_NUMBER
+        // The number key listener also filters the text and would drop the "/" this filter adds.
+        this.keyListener = DigitsKeyListener.getInstance("0123456789/")
         this.addInputFilter(this)
         this.setOnKeyListener { v, keyCode, event ->
             val text = this.text

@@ -9,11 +9,16 @@ open class AbstractAnimatorListener : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {}
 
-    override fun onAnimationStart(animation: Animator?, isReverse: Boolean) {}
+    override fun onAnimationStart(animation: Animator?, isReverse: Boolean) {
+        // The platform calls this form; like the interface's default it hands on to the one-argument form.
+        animation?.let { onAnimationStart(it) }
+    }
 
     override fun onAnimationEnd(animation: Animator) {}
 
-    override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {}
+    override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
+        onAnimationEnd(animation)
+    }
 
     override fun onAnimationCancel(animation: Animator) {}
 
