@@ -1,6 +1,8 @@
 package com.solsaren.poweredby.ui.cardlinking
 
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.core.nav.Destination
@@ -22,6 +24,12 @@ class CardSecurityModalFragment(
 
     override val topLeftLabelString: String
         get() = getString(R.string.dosh_close)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // "Close" closes the modal.
+        view.findViewById<TextView>(R.id.topLeftLabel).setOnClickListener { dismiss() }
+    }
 
     class Builder: DoshAlertModalFragment.Builder() {
         // createDialog throws if setCardLinkingAnalyticsService was not called first.

@@ -51,6 +51,8 @@ class LinkCardSuccessFragment : ModalFragment() {
         view.findViewById<TextView?>(R.id.addAnotherCardButton)?.setOnClickListener {
             Voyage.instance?.setSailTo(Destination.CardLink(linkContext = CardLinkContext.NORMAL, isAddAnotherCard = true))
         }
+        // "All done for now" closes the screen.
+        view.findViewById<TextView>(R.id.topLeftLabel).setOnClickListener { dismiss() }
 
         // With no arguments, the title, message and button keep whatever text the layout gives
         // them.
