@@ -19,6 +19,7 @@ import com.solsaren.network.threading.RxApolloUtility
 import com.solsaren.network.threading.RxPoweredByThreadRepository
 import com.solsaren.poweredby.core.nav.Destination
 import com.solsaren.poweredby.core.nav.FragmentFactoryUtil
+import com.solsaren.poweredby.core.nav.Voyage
 import com.solsaren.poweredby.deeplink.DoshDeepLinkConverter
 import com.solsaren.poweredby.location.PoweredByLocationUtils
 import com.solsaren.poweredby.ui.PoweredByDeepLinkHandler
@@ -349,14 +350,13 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         // the main feed.
         store.dispatch(FeedAction.UpdateCertificatePinningEnabled(DeepLinkAction.FeedNavigation.MAIN_FEED, isCertificatePinningEnabled))
 
-        // The state and general analytics services are passed as null here, while the fragment
-        // factory receives the real state analytics service.
+        // No host hooks for the feed and offers view models: both utils are null.
         viewModelFactory = PoweredByViewModelFactory(
             application = application,
             store = store,
             locationUtils = locationUtils,
-            stateAnalyticsService = null,
-            generalAnalyticsService = null,
+            feedViewModelUtil = null,
+            offersViewModelUtil = null,
             feedTranslator = feedTranslator,
             brandTranslator = brandTranslator,
             offersTranslator = offersTranslator,
@@ -365,14 +365,14 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
             feedAnalyticsService = feedAnalyticsService,
             offersAnalyticsService = offersAnalyticsService,
             globalPreferences = globalPreferences,
-            impressionsTracker = caeImpressionsTracker,
+            caeImpressionsTracker = caeImpressionsTracker,
             caeAnalyticsService = caeAnalyticsService,
             deepLinkManager = deepLinkManager,
             educationTranslator = educationTranslator,
-            brandFavoritesTranslator = brandFavoritesTranslator,
-            cardsTranslator = cardsTranslator,
+            brandFavoriteTranslator = brandFavoritesTranslator,
+            cardsTabTranslator = cardsTranslator,
             cardLinkingAnalyticsService = cardLinkingAnalyticsService,
-            cardLinkingTranslator = cardLinkingTranslator,
+            linkCardTranslator = cardLinkingTranslator,
             boostTranslator = boostTranslator,
             termsAndPrivacyTranslator = termsAndPrivacyTranslator,
             travelTranslator = travelTranslator,
@@ -381,7 +381,7 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         )
 
         defaultOptions = PoweredByUiOptions(
-            title = context.getString(R.string.dosh_default_feed_title)
+            feedTitle = context.getString(R.string.dosh_default_feed_title)
         )
         val impressionTrackerManagerFactory = ImpressionTrackerManagerFactory(caeImpressionsTracker, caeProvider)
 
@@ -392,9 +392,9 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
             feedAnalyticsService = feedAnalyticsService,
             stateAnalyticsService = stateAnalyticsService,
             offersAnalyticsService = offersAnalyticsService,
-            globalPreferences = globalPreferences,
+            iGlobalPreferences = globalPreferences,
             deepLinkManager = deepLinkManager,
-            defaultOptions = defaultOptions,
+            uiOptions = defaultOptions,
             cardLinkingAnalyticsService = cardLinkingAnalyticsService,
             accountsAnalyticsService = accountsAnalyticsService,
             impressionTrackerManagerFactory = impressionTrackerManagerFactory,
@@ -403,16 +403,16 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
 
         // Registered in a shared holder so that fragments created outside this class can reach the
         // factory.
-        FragmentFactoryUtil.setFragmentFactory(fragmentFactory)
+        FragmentFactoryUtil.fragmentFactory = fragmentFactory
 
         val webLinkHandler = WebLinkHandler(context, generalAnalyticsService)
         deepLinkHandler = PoweredByDeepLinkHandler(
             store,
-            dismissDoshRewards = {
+            onActivityFinishCallback = {
                 PoweredByDosh.instance?.dismissDoshRewards(context)
             },
-            webLinkCallback = { url -> webLinkHandler.handleWebLink(url) },
-            navigationCallback = { _: Destination -> }
+            onOpenWebLinkCallback = { url -> webLinkHandler.open(url) },
+            onDestinationDetermined = { destination: Destination -> Voyage.instance?.setSailTo(destination) }
         )
 
         sdkLifeCycleTracker = PoweredBySDKLifeCycleTracker(application, caeAnalyticsService)

@@ -164,12 +164,11 @@ class PoweredByDosh(
     ) {
         val internalConfiguration = configuration.toInternalConfig()
         val programEducationFragment = ProgramEducationFragment.newInstance(
-            offerId = internalConfiguration.id,
-            enterAnimation = configuration.enterAnimationId,
-            exitAnimation = configuration.exitAnimationId
+            enterAnimRes = configuration.enterAnimationId,
+            exitAnimRes = configuration.exitAnimationId
         )
-        // Presentation is tracked before the fragment is shown. The offer id comes from the
-        // internal configuration, as for the fragment.
+        // Presentation is tracked before the fragment is shown, under the internal configuration's
+        // id.
         dependencies.caeAnalyticsService.trackSdkWidgetAlertPresented(internalConfiguration.id)
         programEducationFragment.show(activity.supportFragmentManager, "DoshProgramEducationFragment")
     }
@@ -271,8 +270,8 @@ class PoweredByDosh(
         // old session is cleared and the new fetcher is stored.
         dispatch(
             AccountSummaryAction.UserUpdateAccountSummaryAction(
-                userDisplayName = userDisplayName,
-                userProfileImage = userProfileImage
+                name = userDisplayName,
+                profileImageURL = userProfileImage
             )
         )
         dependencies.repository.tokenPrecondition.sessionTokenFetcher = sessionTokenCreator
@@ -301,8 +300,8 @@ class PoweredByDosh(
         // Dispatch data to ReKotlin store
         dependencies.store.dispatch(
             ConsumerConfigurationAction.UiOptionsUpdated(
-                spinnerFeedTitle = uiOptions.feedTitle,
-                showPoweredByLogo = uiOptions.showPoweredByDoshMessage
+                feedTitle = uiOptions.feedTitle,
+                showPoweredByDoshMessage = uiOptions.showPoweredByDoshMessage
             )
         )
 
@@ -363,10 +362,10 @@ class PoweredByDosh(
         callbackNames: List<String>,
         doshCallbackInterface: DoshCallbackInterface?
     ) {
-        dependencies.deepLinkHandler.setDoshCallbackInterface(doshCallbackInterface)
+        dependencies.deepLinkHandler.doshCallbackInterface = doshCallbackInterface
         // Supported callback names are held globally, while the callback interface goes to this
         // instance's deep link handler.
-        SupportedCallbacksManager.setSupportedCallbacks(callbackNames)
+        SupportedCallbacksManager.supportedCallbacks = callbackNames
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -377,7 +376,7 @@ class PoweredByDosh(
 
         dependencies.store.dispatch(
             FeedAction.UpdateCertificatePinningEnabled(
-                feedTarget = DeepLinkAction.FeedNavigation.MAIN_FEED,
+                feedNavigationAction = DeepLinkAction.FeedNavigation.MAIN_FEED,
                 isEnabled = environmentVariables[PINNING_CERTIFICATE_KEY] as Boolean
             )
         )

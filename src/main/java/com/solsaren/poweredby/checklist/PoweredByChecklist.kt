@@ -17,8 +17,8 @@ import java.util.concurrent.CountDownLatch
  * @Property poweredByDosh - the consumable instance of PoweredByDosh
  * @Property themeChecker - a provided theme check whose result is added to the checks
  */
-class PoweredByChecklist(
-    private val poweredByDosh: PoweredByDosh? = PoweredByDosh.getInstance(),
+internal class PoweredByChecklist(
+    private val poweredByDosh: PoweredByDosh? = PoweredByDosh.instance,
     private val themeChecker: ThemeChecker
 ) {
     /** instance of a Rx repository using dependencies pulled from the consumabled PoweredByDosh instance */

@@ -1,5 +1,6 @@
 package com.solsaren.poweredby.ui
 
+import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
@@ -48,8 +49,12 @@ class PoweredByFeedActivity : AppCompatActivity(R.layout.activity_powered_by_fee
         super.onCreate(savedInstanceState)
         val deepLink = intent.getParcelableExtra<Uri?>("dosh_deep_link_extra")
         adjustLandingScreen(deepLink, uiOptions?.landingScreen)
-        // Paired with unregisterReceiver in onDestroy.
-        registerReceiver(receiver, FinishFeedBroadcastReceiver.buildIntentFilter())
+        // Paired with unregisterReceiver in onDestroy. Only this app sends the finish broadcast.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, FinishFeedBroadcastReceiver.buildIntentFilter(), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, FinishFeedBroadcastReceiver.buildIntentFilter())
+        }
         registerObservers()
     }
 

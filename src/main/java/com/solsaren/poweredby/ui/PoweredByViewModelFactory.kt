@@ -12,6 +12,7 @@ import com.solsaren.poweredby.ui.cardlinking.PoweredByCardLinkTranslator
 import com.solsaren.poweredby.ui.cards.CardsTabTranslator
 import com.solsaren.poweredby.ui.cards.CardsTabViewModel
 import com.solsaren.poweredby.ui.cards.PoweredByCardsTabTranslator
+import com.solsaren.poweredby.ui.common.modals.ErrorModalViewModel
 import com.solsaren.poweredby.ui.common.nav.PoweredbyLinkCardViewModel
 import com.solsaren.poweredby.ui.favorites.FavoritesViewModel
 import com.solsaren.poweredby.ui.feed.FeedViewModel
@@ -20,8 +21,10 @@ import com.solsaren.poweredby.ui.feed.contentfeed.ContentFeedViewModel
 import com.solsaren.poweredby.ui.feed.filter.FeedFilterViewModel
 import com.solsaren.poweredby.ui.feed.search.SearchCriteriaFeedViewModel
 import com.solsaren.poweredby.ui.feed.share.OfferSharingViewModel
+import com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.modal.WelcomeOfferViewModel
 import com.solsaren.poweredby.ui.offers.OffersViewModel
 import com.solsaren.poweredby.ui.offers.OffersViewModelUtil
+import com.solsaren.poweredby.ui.offers.selection.OfferSelectionViewModel
 import com.solsaren.poweredby.ui.onboarding.education.EducationalAlertViewModel
 import com.solsaren.poweredby.ui.programeducation.ProgramEducationViewModel
 import com.solsaren.poweredby.ui.termsandprivacy.PoweredByTermsAndPrivacyTranslator
@@ -238,6 +241,12 @@ class PoweredByViewModelFactory(
                     store,
                     feedAnalyticsService
                 )
+            WelcomeOfferViewModel::class.java ->
+                WelcomeOfferViewModel(application, store, feedTranslator, deepLinkManager)
+            ErrorModalViewModel::class.java ->
+                ErrorModalViewModel(store, application)
+            OfferSelectionViewModel::class.java ->
+                OfferSelectionViewModel(application, store, offersTranslator, featureTranslator)
 
             else -> throw IllegalArgumentException("ViewModel Not Found")
         } as T

@@ -3,7 +3,7 @@ package com.solsaren.poweredby.core.nav
 /**
  * This enum is used to specify the destination to clear up to when navigating.
  */
-internal enum class ClearUpToDestination {
+enum class ClearUpToDestination {
     /**
      * Each value names a back-stack target to clear up to.
      */

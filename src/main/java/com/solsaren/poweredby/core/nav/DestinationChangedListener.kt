@@ -3,9 +3,9 @@ package com.solsaren.poweredby.core.nav
 /**
  * Listener notified when navigation moves to a new [Destination].
  */
-internal interface DestinationChangedListener {
+interface DestinationChangedListener {
     /**
      * The listener is also given the id and label along with the new destination.
      */
-    fun onDestinationChanged(id: Int, label: String, nextDestination: Destination)
+    fun onDestinationChanged(destinationId: Int, destinationLabel: String?, nextDestination: Destination?)
 }

@@ -100,10 +100,7 @@ class Voyage(
                 // Set before popping so listeners notified during the pop receive the pending
                 // destination as nextDestination.
                 nextDestination = mapped.nextDestination
-                controller.popBackStack(
-                    destinationId = mapped.destinationId,
-                    inclusive = mapped.inclusive
-                )
+                controller.popBackStack(mapped.destinationId, mapped.inclusive)
                 nextDestination?.let {
                     // Cleared before sailing on, so later destination changes do not report a
                     // stale value and the pending destination is only handled once.
@@ -118,9 +115,9 @@ class Voyage(
     private fun navigate(destinationId: VoyageMap.DestinationIdFound) {
 
         // The pop runs first, so the new destination takes the place of the current top entry.
-        if (destinationId.popBackStack) controller.popBackStack()
+        if (destinationId.popBackStack || destinationId.isLaunchDestination) controller.popBackStack()
 
-        val animation = destinationId.animation
+        val animation = destinationId.transitionAnimation
         // NO_ANIMATION yields null options, leaving the controller's default transitions.
         val options = if (animation != DoshAnimation.NO_ANIMATION) {
             NavOptions.Builder()

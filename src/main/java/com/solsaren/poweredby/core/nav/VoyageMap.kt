@@ -23,13 +23,14 @@ sealed class VoyageMap {
     data class DeepLinkHandled(val action: UrlAction?) : VoyageMap()
     /**
      * The defaults mean no arguments, no back-stack pop and no animation unless a mapping asks for
-     * them.
+     * them. A launch destination takes the place of the screen the SDK opened on.
      */
     data class DestinationIdFound(
         val id: Int,
         val bundle: Bundle? = null,
         val popBackStack: Boolean = false,
-        val animation: DoshAnimation = DoshAnimation.NO_ANIMATION
+        val transitionAnimation: DoshAnimation = DoshAnimation.NO_ANIMATION,
+        val isLaunchDestination: Boolean = false
     ) : VoyageMap()
     data class ClearUpTo(
         val destinationId: Int,

@@ -8,8 +8,8 @@ import androidx.navigation.NavDestination
 abstract class VoyageMapper {
 
     abstract fun buildAvailableMaps(
-        availableMaps: Map<Int, (Destination) -> VoyageMap>
-    ): Map<Int, (Destination) -> VoyageMap>
+        availableMaps: MutableMap<Int, (Destination) -> VoyageMap>
+    ): MutableMap<Int, (Destination) -> VoyageMap>
 
     /**
      * Lazy so the abstract builder runs once, on first lookup, after the subclass is fully

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
  * Fragment factory that passes the Powered By dependencies into fragment constructors. Any class
  * name it does not match falls through to BaseFragmentFactory.
  */
-class PoweredByFragmentFactory(
+internal class PoweredByFragmentFactory(
     private val viewModelFactory: ViewModelProvider.Factory,
     private val eventBus: EventBus,
     locationUtils: LocationUtils,
@@ -51,7 +51,7 @@ class PoweredByFragmentFactory(
     eventBus = eventBus,
     locationUtils = locationUtils,
     feedAnalyticsService = feedAnalyticsService,
-    feedStateAnalyticsService = stateAnalyticsService,
+    stateAnalyticsService = stateAnalyticsService,
     offersAnalyticsService = offersAnalyticsService,
     iGlobalPreferences = iGlobalPreferences,
     deepLinkManager = deepLinkManager,

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.solsaren.poweredby.PoweredByDosh
 import com.solsaren.poweredby.R
+import com.solsaren.poweredby.core.nav.DoshVoyageLogger
 import com.solsaren.poweredby.core.nav.FragmentFactoryUtil
 import com.solsaren.poweredby.core.nav.Voyage
 import com.solsaren.poweredby.core.nav.VoyageFragmentNavigator
@@ -20,7 +21,7 @@ class PoweredByNavHostFragment : NavHostFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Install the shared fragment factory before the base class restores child fragments
-        FragmentFactoryUtil.getFragmentFactory()?.let { factory ->
+        FragmentFactoryUtil.fragmentFactory?.let { factory ->
             childFragmentManager.fragmentFactory = factory
         }
         super.onCreate(savedInstanceState)
@@ -31,9 +32,9 @@ class PoweredByNavHostFragment : NavHostFragment() {
         // This runs on every onCreate, including recreation, so Voyage always holds the current
         // NavController.
         Voyage.initialize(
-            navController = findNavController(),
-            voyageMapper = PoweredByVoyageMapper(),
-            voyageAnalyticsLogger = PoweredByVoyageLogger(dependencies?.caeAnalyticsService)
+            controller = findNavController(),
+            mapper = PoweredByVoyageMapper(),
+            logger = DoshVoyageLogger(dependencies?.caeAnalyticsService)
         )
 
         // Set the start destination on the entry point

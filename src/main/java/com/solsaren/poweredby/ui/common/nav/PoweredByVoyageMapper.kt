@@ -31,7 +31,7 @@ import dosh.core.deeplink.DeepLinkAction
  */
 class PoweredByVoyageMapper(
     private val deepLinkHandler: PoweredByDeepLinkHandler? =
-        PoweredByDosh.getInstance()?.dependencies?.deepLinkHandler,
+        PoweredByDosh.instance?.dependencies?.deepLinkHandler,
 ) : VoyageMapper() {
     /**
      * Destinations reachable from any screen, resolved by graph id rather than by a
