@@ -305,7 +305,7 @@ class PoweredByDependencyProvider @Throws(MalformedURLException::class) construc
         val travelTranslator = PoweredByTravelTranslator()
         val offerSharingTranslator = PoweredByOfferSharingTranslator()
         val toastTranslator = PoweredByToastTranslator()
-        val brandMiddleware = PoweredByBrandMiddleware(globalPreferences)
+        val brandMiddleware = PoweredByBrandMiddleware(globalPreferences, repository)
 
         val offersMiddleware = OffersMiddleware(repository, offersTranslator)
         val authenticationMiddleware =

@@ -23,7 +23,7 @@ sealed class EducationAction : DoshAction() {
         }
     }
 
-    data class EducationalAlertSuccess constructor(val alert: EducationalAlert) : EducationAction() {
+    data class EducationalAlertSuccess constructor(val alert: EducationalAlert?) : EducationAction() {
         override fun reduce(state: EducationAppState) {
             state.isLoading = false
             state.alert = alert

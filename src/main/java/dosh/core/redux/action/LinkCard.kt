@@ -7,6 +7,8 @@ import dosh.core.redux.appstate.PoweredByAppState
  */
 class LinkCard(val cardNonce: String?) : LinkCardAction() {
     override fun reduce(state: PoweredByAppState) {
+        // The middleware has already reported a null nonce as LinkCardError before this runs.
+        if (cardNonce == null) return
         super.reduce(state)
         state.linkCardAppState.isLoading = true
     }

@@ -60,7 +60,7 @@ internal class AccountTransactionMiddleware(private val networkApi: RxPoweredByT
 
         // On error, a refresh clears the items and a load-more keeps those already shown.
         // Pagination and header detail are dropped in both cases.
-        networkApi.getAccountSummary(token = token, limit = LIMIT, statusFilter = statusFilter,
+        networkApi.getAccountSummary(lastToken = token, pageSize = LIMIT, statusFilter = statusFilter,
             onSuccess = { accountTransInfo: AccountTransactionInfo ->
 
                 val updatedTransactions = if (token == null) {
@@ -70,26 +70,26 @@ internal class AccountTransactionMiddleware(private val networkApi: RxPoweredByT
                 } else (currentTransactionItems ?: listOf()) + accountTransInfo.transactions.items
 
                 dispatch(AccountTransactionAction.LoadItemsResponse(
-                    transactionsTitle = accountTransInfo.transactionsTitle,
-                    transactionItems = updatedTransactions,
+                    transationsTitle = accountTransInfo.transactionsTitle,
+                    items = updatedTransactions,
                     pagination = accountTransInfo.transactions.pagination,
-                    pendingTransactionsTitle = accountTransInfo.pendingTransactionsTitle,
-                    pendingTransactions = accountTransInfo.pendingTransactions,
+                    pendingTransactionTitle = accountTransInfo.pendingTransactionsTitle,
+                    pendingItems = accountTransInfo.pendingTransactions,
                     headerDetail = accountTransInfo.headerDetail,
                     error = null,
                     transactionInfo = accountTransInfo.transactionInfo))
             },
-            onError = { error ->
+            onFailure = { error ->
                 val currentTransactionsTitle = state?.transactionSummaryAppState?.transactionsTitle
                 val currentPendingTransactionsTitle = state?.transactionSummaryAppState?.pendingTransactionsTitle
 
                 val transactions = if (token == null) null else currentTransactionItems
                 dispatch(AccountTransactionAction.LoadItemsResponse(
-                    transactionsTitle = currentTransactionsTitle,
-                    transactionItems = transactions,
+                    transationsTitle = currentTransactionsTitle,
+                    items = transactions,
                     pagination = null,
-                    pendingTransactionsTitle = currentPendingTransactionsTitle,
-                    pendingTransactions = currentPendingTransactions,
+                    pendingTransactionTitle = currentPendingTransactionsTitle,
+                    pendingItems = currentPendingTransactions,
                     headerDetail = null,
                     transactionInfo = null,
                     error = error)) })

@@ -5,6 +5,7 @@ import com.solsaren.network.threading.BaseThreadRepository
 import dosh.cae.CAEAnalyticsService
 import dosh.core.arch.redux.translator.BrandTranslator
 import dosh.core.arch.utils.IGlobalPreferences
+import dosh.core.redux.action.FavoriteAction
 import dosh.core.redux.action.FeatureExperimentAction
 import dosh.core.redux.action.SessionAction
 import dosh.core.redux.action.UrlAnalyticsAction
@@ -77,6 +78,9 @@ open class AnalyticsMiddleware(
                         is UrlAnalyticsAction.Track -> {
                             caeAnalyticsService.trackUrlActionAnalytics(action.analytics)
                         }
+                        is FavoriteAction.AttemptToFavoriteBrand -> caeAnalyticsService.trackBrandFavorited(action.brandId, action.brandName, action.source)
+                        is FavoriteAction.AttemptToUnFavoriteBrand -> caeAnalyticsService.trackBrandUnfavorited(action.brandId, action.brandName, action.source)
+                        is FavoriteAction.FavoritesScreenAnalytic -> caeAnalyticsService.trackBrandFavoritesScreen()
                         else -> handleOtherAction(action, safeState, dispatch)
                     }
                 }

@@ -68,7 +68,7 @@ open class BaseBoostMiddleware<STATE : BaseAppState>(
                 dispatchFunction(
                     BoostAction.ActivationError(
                         offerItemActivationDetails = offerItemActivationDetails,
-                        throwable = error
+                        error = error
                     )
                 )
 
@@ -76,7 +76,7 @@ open class BaseBoostMiddleware<STATE : BaseAppState>(
                     ToastAction.DisplayToast(
                         toast = Toast(
                             message = getErrorMessage(offerItemActivationDetails),
-                            durationMs = 2750
+                            duration = 2750
                         )
                     )
                 )
@@ -103,7 +103,7 @@ open class BaseBoostMiddleware<STATE : BaseAppState>(
                 dispatchFunction(
                     BoostAction.ActivationError(
                         offerItemActivationDetails = offerItemActivationDetails,
-                        throwable = error
+                        error = error
                     )
                 )
 
@@ -111,7 +111,7 @@ open class BaseBoostMiddleware<STATE : BaseAppState>(
                     ToastAction.DisplayToast(
                         toast = Toast(
                             message = productOfferActivationErrorMessage,
-                            durationMs = 2750
+                            duration = 2750
                         )
                     )
                 )

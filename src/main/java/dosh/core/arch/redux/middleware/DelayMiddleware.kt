@@ -130,8 +130,9 @@ internal class DelayMiddleware(
         // Tracking is cleared before the loop, so Schedule actions dispatched inside it are not
         // compared with this batch.
         clearAndCancelCurrentDispatch()
-        // Each entry's OnDelayActionDispatched goes out before its delayed action.
-        delayActions.forEach { entry ->
+        // Each entry's OnDelayActionDispatched goes out before its delayed action. The list is
+        // the state's own, which that action's reducer empties, so a copy is walked.
+        delayActions.toList().forEach { entry ->
             dispatch(DelayAction.OnDelayActionDispatched(entry))
             dispatch(entry.actionToDelay)
         }

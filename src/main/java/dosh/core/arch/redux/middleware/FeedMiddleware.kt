@@ -466,6 +466,7 @@ open class FeedMiddleware(
                     OfferInterstitialActions.OfferSelected(deepLinkAction, OfferSelectionSource.BRAND_DETAILS)
                 )
             }
+            else -> Unit
         }
     }
 
@@ -480,7 +481,7 @@ open class FeedMiddleware(
             { section ->
                 feedAnalyticsService.trackWelcomeOfferActivated(action.offer, action.didReselect)
                 // Analytics is tracked before the success action is dispatched.
-                dispatch(WelcomeOfferAction.ActivateWelcomeOfferSuccess(section))
+                section?.let { dispatch(WelcomeOfferAction.ActivateWelcomeOfferSuccess(it)) }
             },
             { throwable ->
                 dispatch(WelcomeOfferAction.ActivateWelcomeOfferError(throwable))

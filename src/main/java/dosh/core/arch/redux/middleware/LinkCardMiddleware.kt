@@ -81,8 +81,8 @@ open class LinkCardMiddleware(
                     linkCardAppState?.numberOfFailedLinkAttempts
                             ?: 0
             linkCardAnalyticsService.trackCardLinkAppForm(
-                    isSuccessfullyLinked = true,
-                    numberOfFailedLinkAttempts = numberOfFailedLinkAttempts
+                    didAdd = true,
+                    failedAttempts = numberOfFailedLinkAttempts
             )
         }
     }

@@ -6,6 +6,8 @@ import dosh.core.redux.action.OffersActions
 import dosh.core.redux.action.OffersLocationSearchAction
 import dosh.core.redux.appstate.BaseAppState
 import org.rekotlin.Action
+import org.rekotlin.DispatchFunction
+import org.rekotlin.Middleware
 
 /**
  * Starts venue and location-search requests for offer actions. Other actions go to
@@ -38,13 +40,13 @@ open class OffersMiddleware(
                                 search = action.search,
                                 categories = action.categories,
                                 location = location,
-                                endpoint = endpoint,
-                                success = { venues ->
+                                endPoint = endpoint,
+                                onSuccess = { venues ->
                                     dispatch(
                                         OffersActions.MapVenuesResponse(venues)
                                     )
                                 },
-                                failure = { throwable ->
+                                onError = { throwable ->
                                     dispatch(OffersActions.MapVenuesError(throwable))
                                 }
                             )
@@ -78,9 +80,9 @@ open class OffersMiddleware(
 
         val endpoint = offersTranslator.getEndPoint(state)
         networkAPI.searchLocation(
-            endpoint = endpoint,
-            reference = action.text,
-            success = {
+            endPoint = endpoint,
+            text = action.text,
+            onSuccess = {
                 dispatch(
                     OffersLocationSearchAction.SearchLocationResponseAction(
                         action.feedNavigationAction,
@@ -88,7 +90,7 @@ open class OffersMiddleware(
                     )
                 )
             },
-            failure = { throwable ->
+            onError = { throwable ->
                 dispatch(
                     OffersLocationSearchAction.SearchLocationErrorAction(
                         action.feedNavigationAction,

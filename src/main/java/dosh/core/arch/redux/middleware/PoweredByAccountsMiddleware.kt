@@ -7,6 +7,7 @@ import dosh.core.redux.action.AccountsAndCardsAction
 import dosh.core.redux.appstate.BaseAppState
 import dosh.core.utils.noOp
 import org.rekotlin.Action
+import org.rekotlin.DispatchFunction
 
 /**
  * Adds card loading to AccountsMiddleware through its handleOtherAction hook.
@@ -37,12 +38,12 @@ class PoweredByAccountsMiddleware(
      */
     private fun getCards(dispatch: DispatchFunction) {
         networkAPI.getCards(
-            success = { cards ->
+            onSuccess = { cards ->
                 dispatch(
                     AccountsAndCardsAction.Success(cards)
                 )
             },
-            failure = { throwable ->
+            onError = { throwable ->
                 dispatch(
                     AccountsAndCardsAction.Failure(throwable)
                 )

@@ -7,6 +7,7 @@ import dosh.core.arch.utils.IGlobalPreferences
 import dosh.core.redux.action.SessionAction
 import dosh.core.redux.appstate.BaseAppState
 import org.rekotlin.Action
+import org.rekotlin.DispatchFunction
 
 class PoweredByAuthenticationMiddleware(
     baseThreadRepository: BaseThreadRepository,

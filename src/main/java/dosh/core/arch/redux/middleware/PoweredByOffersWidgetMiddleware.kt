@@ -63,7 +63,7 @@ class PoweredByOffersWidgetMiddleware(
         widgetRequests[widgetId]?.cancel()
 
         widgetRequests[widgetId] = threadRepository.getOffersWidget(
-            sessionID = state.sessionID,
+            session = state.sessionID,
             onSuccess = { rmOffersWidgetResponse ->
                 dispatch(PoweredByOffersWidgetAction.FetchOffersWidgetSuccess(widgetId, rmOffersWidgetResponse))
             },
