@@ -10,6 +10,8 @@ import com.solsaren.network.apollo.mappers.AccountTransactionMapper
 import com.solsaren.network.apollo.mappers.OffersWidgetMapper
 import com.solsaren.network.apollo.mappers.TransactionStatusMapper
 import com.solsaren.network.apollo.mappers.UserConfigurationMapper
+import com.solsaren.network.apollo.mappers.brand.FavoriteBrandMapper
+import com.solsaren.network.apollo.mappers.brand.UnFavoriteBrandMapper
 import com.solsaren.network.apollo.mappers.feed.ContentFeedMapper
 import com.solsaren.network.apollo.mappers.feed.ContentFeedScreenIdTypeMapper
 import com.solsaren.network.apollo.mappers.feed.ContentFeedScreenMapper
@@ -51,6 +53,7 @@ import dosh.schema.model.authed.ActivateWelcomeOfferMutation
 import dosh.schema.model.authed.AppConfigurationQuery
 import dosh.schema.model.authed.BraintreeConfigurationQuery
 import dosh.schema.model.authed.DelinkCardMutation
+import dosh.schema.model.authed.FavoriteBrandMutation
 import dosh.schema.model.authed.GetAccountSummaryQuery
 import dosh.schema.model.authed.GetCardLinkConfigurationQuery
 import dosh.schema.model.authed.GetCardsQuery
@@ -61,6 +64,7 @@ import dosh.schema.model.authed.GetUserConfigurationQuery
 import dosh.schema.model.authed.LinkCardMutation
 import dosh.schema.model.authed.OffersWidgetQuery
 import dosh.schema.model.authed.PingQuery
+import dosh.schema.model.authed.UnfavoriteBrandMutation
 
 import java.util.concurrent.TimeUnit
 
@@ -456,6 +460,22 @@ open class RxPoweredByThreadRepository (
 
     // Neither callback is ever invoked, so a caller waiting on one is never notified.
     override fun setCardName(card: Card, cardName: String, onSuccess: (SetCardNameResponse) -> Unit, onError: (Throwable) -> Unit) { /* no-op */
+    }
+
+    override fun favoriteBrand(brandId: String, onSuccess: (Boolean) -> Unit, onError: (Throwable) -> Unit) {
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { apolloUtility.mutate(Endpoint.AUTHENTICATED, FavoriteBrandMutation(brandId)) }
+            .map { FavoriteBrandMapper.mapToFavoriteBrandResponse(it).success }
+            .observeOn(mainScheduler)
+            .subscribe({ onSuccess(it) }, { onError(it) })
+    }
+
+    override fun unFavoriteBrand(brandId: String, onSuccess: (Boolean) -> Unit, onError: (Throwable) -> Unit) {
+        setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition))
+            .flatMap { apolloUtility.mutate(Endpoint.AUTHENTICATED, UnfavoriteBrandMutation(brandId)) }
+            .map { UnFavoriteBrandMapper.mapToFavorite(it).success }
+            .observeOn(mainScheduler)
+            .subscribe({ onSuccess(it) }, { onError(it) })
     }
 
     private fun appConfigurationSuccess(onSuccess: (AppConfigurationResponse) -> Unit) = RxPoweredByThreadRepositoryGetAppConfiguration2<Any> { it?.let(onSuccess) }
