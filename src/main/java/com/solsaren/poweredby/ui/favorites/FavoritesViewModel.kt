@@ -163,8 +163,8 @@ open class FavoritesViewModel(
             val feed = feedTranslator.getFeedEntryByAction(state, it)
             val header = feed?.contentFeedHeader
             if (header is ContentFeedScreen.Header.Logo) {
-                header.favoritedBrand?.let {
-                    handleNewState(it.brandId, state)
+                header.favoritedBrand?.brandId?.let {
+                    handleNewState(it, state)
                 }
             }
         }
@@ -186,7 +186,7 @@ open class FavoritesViewModel(
         if (isFavorite != null) {
             displayHeartLiveData.update(true)
             displayTooltipLiveData.update(isFavorite == false)
-            heartHighlighted.update(brandMap[brandId]?.isFavorite)
+            heartHighlighted.update(isFavorite)
         } else {
             displayHeartLiveData.update(false)
             displayTooltipLiveData.update(false)
@@ -233,6 +233,7 @@ open class FavoritesViewModel(
                             }
                         }
                     }
+                    null -> noOp()
                 }
             }
         }

@@ -28,7 +28,7 @@ import org.joda.time.DateTime
  * Horizontal offer row with logo, title, description and a boost toggle. All three constructors
  * inflate the same layout and configure the toggle the same way.
  */
-class HorizontalActivationView : ConstraintLayout, ActivationView {
+internal class HorizontalActivationView : ConstraintLayout, ActivationView {
 
     constructor(context: Context) : super(context) {
         View.inflate(context, R.layout.dosh_horizontal_offer_logo_activation_view, this)
@@ -36,21 +36,21 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
         // slides in from 20dp to the right.
         clipChildren = false
         clipToPadding = false
-        findViewById<BoostToggle>(R.id.boostToggle).setDisplayMode(BoostToggle.DisplayMode(cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT))
+        findViewById<BoostToggle>(R.id.boostToggle).displayMode = BoostToggle.DisplayMode(cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         View.inflate(context, R.layout.dosh_horizontal_offer_logo_activation_view, this)
         clipChildren = false
         clipToPadding = false
-        findViewById<BoostToggle>(R.id.boostToggle).setDisplayMode(BoostToggle.DisplayMode(cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT))
+        findViewById<BoostToggle>(R.id.boostToggle).displayMode = BoostToggle.DisplayMode(cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         View.inflate(context, R.layout.dosh_horizontal_offer_logo_activation_view, this)
         clipChildren = false
         clipToPadding = false
-        findViewById<BoostToggle>(R.id.boostToggle).setDisplayMode(BoostToggle.DisplayMode(cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT))
+        findViewById<BoostToggle>(R.id.boostToggle).displayMode = BoostToggle.DisplayMode(cashBackAlignment = BoostToggle.CashBackAlignment.RIGHT)
     }
 
     override fun bottomDivider(): View = findViewById(R.id.bottomDivider)
@@ -137,9 +137,9 @@ class HorizontalActivationView : ConstraintLayout, ActivationView {
                 offerItemActivationDetails.before?.display,
                 cashBack.display,
                 null,
-                activationId = offerItemActivationDetails.activationId,
-                cashBackLabel = cashBack.label,
-                listener = object : BoostToggle.BoostListener {
+                newActivationId = offerItemActivationDetails.activationId,
+                label = cashBack.label,
+                boostListener = object : BoostToggle.BoostListener {
                     // Only the start is forwarded to the caller. The finish is handled here to
                     // animate in the days remaining.
                     override fun onBoostStarted() {

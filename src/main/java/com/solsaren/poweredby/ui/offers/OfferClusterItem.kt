@@ -27,4 +27,6 @@ data class OfferClusterItem constructor(
         get() = LocationMapper.locationFrom(position)
 
     override fun getSnippet(): String = ""
+
+    override fun getZIndex(): Float? = null
 }

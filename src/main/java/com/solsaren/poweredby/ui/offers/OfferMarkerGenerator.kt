@@ -27,7 +27,7 @@ class OfferMarkerGenerator(val context: Context) {
 
         // Items without an icon url are stored under the empty key and share whatever bitmap was
         // generated first.
-        return cacheAndGenerateBitmap(view = item.markerView.getItemView(), key = item.offer.icon?.url ?: "")
+        return cacheAndGenerateBitmap(view = item.markerView.itemView, key = item.offer.icon?.url ?: "")
     }
 
     fun getClusterIcon(text: String): BitmapDescriptor {

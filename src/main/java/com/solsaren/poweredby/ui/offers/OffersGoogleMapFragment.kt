@@ -95,8 +95,8 @@ class OffersGoogleMapFragment(
                     }
 
                     clusterManager?.setOnClusterClickListener {
-                        val eventLocations = mutableListOf<dosh.core.Location>()
-                        val offerMarkerDataList = mutableListOf<OffersMapMarkerData>()
+                        val eventLocations = arrayListOf<dosh.core.Location>()
+                        val offerMarkerDataList = arrayListOf<OffersMapMarkerData>()
 
                         val bounds = LatLngBounds.Builder()
                         it.items.forEach { clusterItem ->
@@ -261,7 +261,7 @@ class OffersGoogleMapFragment(
     private fun updateUserMarker() {
         userMarker?.remove()
         if (showUserLocation) {
-            val location = viewModel.searchLocation
+            val location = viewModel.getSearchLocation()
             if (location != null) {
                 val options = MarkerOptions()
                     .icon(markerGenerator.createCurrentLocationMarker())
@@ -269,7 +269,7 @@ class OffersGoogleMapFragment(
 
                 userMarker = googleMap?.addMarker(options)
 
-                userMarker?.alpha = viewModel.userMarkerAlpha
+                userMarker?.alpha = viewModel.getUserMarkerAlpha()
             }
         }
     }

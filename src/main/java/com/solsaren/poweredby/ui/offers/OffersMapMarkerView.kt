@@ -51,14 +51,14 @@ class OffersMapMarkerView(
                 bitmapLoader.loadMapLogoBitmap(
                     context,
                     it.url,
-                    successCallback = { logoDrawable ->
+                    onSuccess = { logoDrawable ->
                         this.setImageDrawable(logoDrawable)
                         imageReadyCallback.attachOfferMarkerToMap(
                             offersMapMarkerData = offersMapMarkerData,
                             markerView = this@OffersMapMarkerView
                         )
                     },
-                    failureCallback = {
+                    onError = {
                         imageReadyCallback.attachOfferMarkerToMap(
                             offersMapMarkerData = offersMapMarkerData,
                             markerView = this@OffersMapMarkerView

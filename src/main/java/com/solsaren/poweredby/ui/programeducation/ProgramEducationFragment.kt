@@ -57,7 +57,7 @@ class ProgramEducationFragment : DialogFragment(), ErrorModalFragment.ErrorModal
     }
 
     private val poweredByDosh: PoweredByDosh?
-        get() = PoweredByDosh.getInstance()
+        get() = PoweredByDosh.instance
 
     /**
      * Read lazily and first used in onViewCreated, so a fragment built without newInstance fails
@@ -120,7 +120,7 @@ class ProgramEducationFragment : DialogFragment(), ErrorModalFragment.ErrorModal
 
     private val errorDataObserver = Observer<ErrorAlertData?> { errorAlertData ->
         errorAlertData?.let { data ->
-            data.inChildFragmentManager = true
+            data.isInChildFragmentManager = true
             val errorFragment = ErrorModalFragment.newInstance(data)
             childFragmentManager.commit {
                 setReorderingAllowed(true)
@@ -147,9 +147,9 @@ class ProgramEducationFragment : DialogFragment(), ErrorModalFragment.ErrorModal
                 val deepLink = action.getUriWithPoweredByDoshScheme() ?: return
                 val link = DoshDeepLink.from(deepLink)
                 val options = PoweredByUiOptions(
-                    title = getString(R.string.dosh_default_feed_title),
-                    enterAnim = enterAnimationId,
-                    exitAnim = exitAnimationId
+                    feedTitle = getString(R.string.dosh_default_feed_title),
+                    enterAnimationId = enterAnimationId,
+                    exitAnimationId = exitAnimationId
                 )
                 // A link that DoshDeepLink cannot parse is dropped, but the dialog still
                 // dismisses.

@@ -8,8 +8,10 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.solsaren.poweredby.R
+import com.solsaren.poweredby.ui.common.NavigationBarLayout
 
 val Fragment.location_enable_btn: Button get() = ViewCompat.requireViewById(requireView(), R.id.location_enable_btn)
 val Fragment.location_enable_overlay: FrameLayout get() = ViewCompat.requireViewById(requireView(), R.id.location_enable_overlay)
+internal val Fragment.navBarLayout: NavigationBarLayout get() = ViewCompat.requireViewById(requireView(), R.id.navBarLayout)
 val Fragment.noResults: TextView get() = ViewCompat.requireViewById(requireView(), R.id.noResults)
 val Fragment.searchButton: TextView get() = ViewCompat.requireViewById(requireView(), R.id.searchButton)

@@ -194,12 +194,12 @@ class OfferInterstitialFragment(
         }
     }
 
-    private val destinationObserver = Observer<InterstitialDestination> {
+    private val destinationObserver = Observer<InterstitialDestination?> {
         // A destination that arrives while detached is ignored. Only DeepLink is handled, and it
         // is marked handled only after navigation is set.
         if (activity == null) return@Observer
         if (it is InterstitialDestination.DeepLink) {
-            Voyage.instance?.sailTo = Destination.DeepLink(UrlAction(it.deepLinkAction, null))
+            Voyage.instance?.setSailTo(Destination.DeepLink(UrlAction(it.deepLinkAction, null)))
 
             viewModel.onNavigationHandled()
         }
@@ -234,6 +234,7 @@ class OfferInterstitialFragment(
                     doshLogoImageView.loadLogo(it.url, it.scalingMode)
                 }
             }
+            null -> Unit
         }
     }
 

@@ -21,7 +21,7 @@ internal class OfferRestrictionsViewModel @Inject constructor(
      */
     fun onDeepLinkActionTriggered(deepLinkAction: DeepLinkAction) {
         if (deepLinkAction is DeepLinkAction.OfferInterstitials) {
-            store.dispatch(OfferInterstitialActions.OfferSelected(action = deepLinkAction, source = OfferSelectionSource.RESTRICTIONS))
+            store.dispatch(OfferInterstitialActions.OfferSelected(offerInterstitialsDeepLink = deepLinkAction, source = OfferSelectionSource.RESTRICTIONS))
         }
     }
 

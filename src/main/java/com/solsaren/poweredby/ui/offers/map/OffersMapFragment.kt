@@ -40,7 +40,7 @@ import kotlinx.android.synthetic.main.dosh_fragment_offers_map.*
 import kotlinx.android.synthetic.main.dosh_fragment_offers_map.view.*
 import org.greenrobot.eventbus.EventBus
 
-class OffersMapFragment(
+open class OffersMapFragment(
     private val stateAnalyticsService: StateAnalyticsService,
     private val eventBus: EventBus,
     private val locationUtils: LocationUtils,
@@ -87,7 +87,7 @@ class OffersMapFragment(
             // stream are ignored.
             analyticsHandler.postDelayed(
                 {
-                    offersMapFragment.visibleMarkers?.subscribe(
+                    offersMapFragment.getVisibleMarkers().subscribe(
                         { viewModel.onOffersViewed(it) },
                         { }
                     )
@@ -101,7 +101,7 @@ class OffersMapFragment(
         super.onCreate(savedInstanceState)
         // These calls run in onCreate, so they happen once per fragment instance and not each time
         // the view is rebuilt.
-        viewModel.setFeedActionDeepLink(args.feedNavigationDeepLink)
+        viewModel.feedActionDeepLink = args.feedNavigationDeepLink
         viewModel.onMapOpened()
     }
 
@@ -113,8 +113,8 @@ class OffersMapFragment(
         super.onViewCreated(view, savedInstanceState)
 
         offersMapFragment.apply {
-            setFeedActionDeepLink(args.feedNavigationDeepLink)
-            init { offersMapFragment.setLocation(viewModel.searchLocation) }
+            feedActionDeepLink = args.feedNavigationDeepLink
+            init { offersMapFragment.location = viewModel.getSearchLocation() }
             callbacks.add(mapCallback)
         }
 
@@ -144,7 +144,7 @@ class OffersMapFragment(
                 val venues = result?.first
                 // A null venue list shows no-results, and any error in the pair is reported
                 // separately.
-                if (venues != null) offersMapFragment.setMapMarkerData(venues)
+                if (venues != null) offersMapFragment.mapMarkerData = venues
                 else showNoResults()
 
                 result?.second?.let { onLoadingError(it) }
@@ -183,7 +183,7 @@ class OffersMapFragment(
             }
         )
 
-        offersMapFragment.setLocation(viewModel.nearbyLocationLiveData.value)
+        offersMapFragment.location = viewModel.nearbyLocationLiveData.value
 
         view.navBarLayout?.apply {
             setLeftContainerClickListener { activity?.onBackPressed() }
@@ -223,7 +223,7 @@ class OffersMapFragment(
 
         // handle any window insets
         WindowInsetsHelper().apply {
-            setTopViewForInsets(navBarLayout)
+            topViewForInsets = navBarLayout
         }.handleInsets(view, false)
     }
 
@@ -243,7 +243,7 @@ class OffersMapFragment(
         when {
             locationUtils.locationSettingsAreEnabled() && locationUtils.locationPermissionGranted() -> {
                 location_enable_overlay.gone()
-                offersMapFragment.setOnGoogleMapReady {
+                offersMapFragment.onGoogleMapReady = {
                     it.apply {
                         uiSettings.setAllGesturesEnabled(true)
                     }
@@ -256,7 +256,7 @@ class OffersMapFragment(
             else -> {
                 // Map gestures are turned off while the location overlay covers the map.
                 location_enable_overlay.visible()
-                offersMapFragment.setOnGoogleMapReady {
+                offersMapFragment.onGoogleMapReady = {
                     it.apply {
                         uiSettings.setAllGesturesEnabled(false)
                     }

@@ -142,7 +142,7 @@ internal class OfferSelectionFragment(private val factory: ViewModelProvider.Fac
         )
 
         val offersObserver = Observer<List<OfferSelectionWrapper>> { items ->
-            items?.let { offerSelectionAdapter.setItems(it) }
+            items?.let { offerSelectionAdapter.items = it }
         }
         offerSelectionViewModel.offersLiveData.observe(
             viewLifecycleOwner,

@@ -10,7 +10,7 @@ import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.common.extensions.setFormattedText
 import dosh.core.model.FormattedText
 
-class DescriptionAdapter(context: Context, private val descriptionData: List<Pair<String, FormattedText>>) : PagerAdapter() {
+class DescriptionAdapter(context: Context, private val descriptionData: List<Pair<String?, FormattedText?>>) : PagerAdapter() {
 
     private val layoutInflater = LayoutInflater.from(context)
 

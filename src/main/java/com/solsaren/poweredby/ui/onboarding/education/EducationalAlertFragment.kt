@@ -95,7 +95,7 @@ class EducationalAlertFragment(private val viewModelFactory: ViewModelProvider.F
     private val errorDataObserver = Observer<ErrorAlertData?> { errorData ->
         errorData?.let {
             // Errors are shown by navigating to an error modal, not inside this fragment.
-            Voyage.instance?.sailTo = Destination.ErrorModal(errorData)
+            Voyage.instance?.setSailTo(Destination.ErrorModal(errorData))
         }
     }
     private val showContentPagerObserver = Observer<Boolean> { showContentPager ->
@@ -190,7 +190,7 @@ class EducationalAlertFragment(private val viewModelFactory: ViewModelProvider.F
         }
     }
 
-    override fun getPageTransformer() = ContentTransformer()
+    override val pageTransformer get() = ContentTransformer()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

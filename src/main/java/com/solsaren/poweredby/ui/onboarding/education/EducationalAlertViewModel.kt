@@ -88,7 +88,7 @@ class EducationalAlertViewModel @Inject constructor(
         showContentPager.value = targetItem.image != null
     }
 
-    fun onLeftNavActionClick(voyage: Voyage? = Voyage.getInstance(), dismiss: () -> Unit) {
+    fun onLeftNavActionClick(voyage: Voyage? = Voyage.instance, dismiss: () -> Unit) {
         // These handlers read the alert from the store, so with no alert loaded, dismiss is never
         // called.
         educationTranslator.getEducationAppState(store.state)?.alert?.let {
@@ -96,13 +96,13 @@ class EducationalAlertViewModel @Inject constructor(
         }
     }
 
-    fun onRightNavActionClick(voyage: Voyage? = Voyage.getInstance(), dismiss: () -> Unit) {
+    fun onRightNavActionClick(voyage: Voyage? = Voyage.instance, dismiss: () -> Unit) {
         educationTranslator.getEducationAppState(store.state)?.alert?.let {
             it.rightNavActionButton?.handle(dismiss, voyage)
         }
     }
 
-    fun onPrimaryActionClick(voyage: Voyage? = Voyage.getInstance(), dismiss: () -> Unit) {
+    fun onPrimaryActionClick(voyage: Voyage? = Voyage.instance, dismiss: () -> Unit) {
         educationTranslator.getEducationAppState(store.state)?.alert?.let {
             it.primaryActionButton?.handle(dismiss, voyage)
         }
@@ -147,7 +147,7 @@ class EducationalAlertViewModel @Inject constructor(
      * dialog still closes.
      */
     private fun ActionButton.handle(dismiss: () -> Unit, voyage: Voyage?) {
-        voyage?.sailTo = Destination.DeepLink(this.action)
+        voyage?.setSailTo(Destination.DeepLink(this.action))
         dismiss()
     }
 }

@@ -35,7 +35,7 @@ class StepImageFragment : Fragment(R.layout.dosh_educational_alert_step_image) {
          * The image goes into the arguments Bundle so it is restored when the fragment is
          * recreated.
          */
-        fun newInstance(image: Image): StepImageFragment {
+        fun newInstance(image: Image?): StepImageFragment {
             return StepImageFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(ARG_IMAGE, image)

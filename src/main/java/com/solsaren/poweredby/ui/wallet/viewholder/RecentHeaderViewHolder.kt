@@ -12,7 +12,7 @@ import dosh.core.ui.common.adapter.GenericViewHolder
 /**
  * Binds the title of the header row in the wallet transaction list.
  */
-class RecentHeaderViewHolder(itemView: View) : GenericViewHolder<TransactionItemWrapper.RecentHeader, TransactionsListener>(itemView) {
+internal class RecentHeaderViewHolder(itemView: View) : GenericViewHolder<TransactionItemWrapper.RecentHeader, TransactionsListener>(itemView) {
     private val title = itemView.findViewById<TextView>(R.id.title)
 
     override fun bind(wrapperItem: TransactionItemWrapper.RecentHeader, listener: TransactionsListener) {

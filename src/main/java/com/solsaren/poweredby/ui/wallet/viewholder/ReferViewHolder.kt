@@ -17,7 +17,7 @@ import dosh.core.ui.common.adapter.GenericViewHolder
 /**
  * Row inviting the user to refer others; tapping it opens the social deep link.
  */
-class ReferViewHolder(itemView: View) : GenericViewHolder<TransactionItemWrapper.Refer, TransactionsListener>(itemView) {
+internal class ReferViewHolder(itemView: View) : GenericViewHolder<TransactionItemWrapper.Refer, TransactionsListener>(itemView) {
 
     val title: TextView = itemView.findViewById(R.id.title)
 

@@ -18,7 +18,7 @@ import dosh.core.utils.StringUtils
  * Every view is looked up as nullable, so a layout without one of these ids still binds and skips
  * that field.
  */
-class SucceedTransactionViewHolder(itemView: View) :
+internal class SucceedTransactionViewHolder(itemView: View) :
     GenericViewHolder<TransactionItemWrapper.SucceedTransaction, TransactionsListener>(itemView) {
 
     private val amount: TextView? = itemView.findViewById(R.id.amount)
@@ -48,8 +48,8 @@ class SucceedTransactionViewHolder(itemView: View) :
             image?.logo?.scaleType = ImageView.ScaleType.CENTER
         } else {
             image?.loadLogo(
-                imageUrl = icon.url,
-                myDoshLogoScalingMode = icon.scalingMode
+                url = icon.url,
+                scaleMode = icon.scalingMode
             )
         }
 

@@ -12,7 +12,7 @@ import dosh.core.ui.common.adapter.GenericViewHolder
 /**
  * Shows the plain info text row of the reward summary.
  */
-class TransactionInfoViewHolder(itemView: View) : GenericViewHolder<TransactionItemWrapper.RewardSummaryInfo, TransactionsListener>(itemView) {
+internal class TransactionInfoViewHolder(itemView: View) : GenericViewHolder<TransactionItemWrapper.RewardSummaryInfo, TransactionsListener>(itemView) {
     /**
      * Nullable, so binding is a no-op if the layout lacks this id.
      */

@@ -22,14 +22,14 @@ class InitialInterstitialState : InterstitialState() {
             brandTranslator.getOfferInterstitialsAppState(store.state)?.let { offersInterstitialAppState ->
                 offersInterstitialAppState.offerInterstitials?.out?.let { outInterstitial ->
                     val uiModel = OfferInterstitialUIModel(
-                        isInitial = true,
+                        displayBackArrow = true,
                         title = outInterstitial.title,
-                        logoSource = LogoSource.FromImage(offersInterstitialAppState.logo),
-                        description = null,
+                        leftLogo = LogoSource.FromImage(offersInterstitialAppState.logo),
+                        rightLogo = null,
                         prefix = outInterstitial.stepsPrefix,
                         content = Content.Rules(outInterstitial.steps),
                         suffix = outInterstitial.stepsSuffix,
-                        buttonTitle = if (iGlobalPreferences.get("dosh_ack_button", true)) outInterstitial.buttonTitle else null
+                        buttonText = if (iGlobalPreferences.get("dosh_ack_button", true)) outInterstitial.buttonTitle else null
                     )
                     uiModelLiveData.update(uiModel)
                     // The flow only advances once a UI model has been published.

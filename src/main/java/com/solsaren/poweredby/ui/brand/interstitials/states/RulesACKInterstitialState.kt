@@ -7,7 +7,7 @@ class RulesACKInterstitialState : InterstitialState() {
         super.onAckButtonClicked(interstitialContext)
         interstitialContext.apply {
             brandTranslator.getOfferInterstitialsAppState(store.state)?.let { offersInterstitialAppState ->
-                offersAnalyticsService.onlineOfferInterstitialOutAcknowledgmentTapped(offersInterstitialAppState.analytics)
+                offersAnalyticsService.onlineOfferInterstitialOutAcknowledgmentTapped(offersInterstitialAppState.analytics.orEmpty())
             }
             // Saving false makes later flows skip this acknowledgment step. Navigation then starts
             // at once instead of waiting for another UI event.

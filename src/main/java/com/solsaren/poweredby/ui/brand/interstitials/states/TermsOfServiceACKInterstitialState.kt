@@ -24,7 +24,7 @@ class TermsOfServiceACKInterstitialState : InterstitialState() {
             // Analytics is sent only when the app state is available. Closing, the state change
             // and the dispatch happen either way.
             brandTranslator.getOfferInterstitialsAppState(store.state)?.let { offersInterstitialAppState ->
-                offersAnalyticsService.onlineOfferInterstitialInAcknowledgmentTapped(offersInterstitialAppState.analytics)
+                offersAnalyticsService.onlineOfferInterstitialInAcknowledgmentTapped(offersInterstitialAppState.analytics.orEmpty())
             }
             closeScreenLiveData.update(close)
             interstitialState = ClosingState

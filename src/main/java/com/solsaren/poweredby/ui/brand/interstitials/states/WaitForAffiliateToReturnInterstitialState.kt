@@ -24,14 +24,14 @@ class WaitForAffiliateToReturnInterstitialState : InterstitialState() {
             brandTranslator.getOfferInterstitialsAppState(store.state)?.let { offersInterstitialAppState ->
                 offersInterstitialAppState.offerInterstitials?.`in`?.let { inInterstitial ->
                     OfferInterstitialUIModel(
-                        isInitial = false,
+                        displayBackArrow = false,
                         title = inInterstitial.title,
-                        logoSource = LogoSource.FromImage(offersInterstitialAppState.logo),
-                        description = null,
+                        leftLogo = LogoSource.FromImage(offersInterstitialAppState.logo),
+                        rightLogo = null,
                         prefix = inInterstitial.termsPrefix,
                         content = Content.TermsOfService(inInterstitial.termsAndConditions),
                         suffix = null,
-                        buttonTitle = inInterstitial.buttonTitle
+                        buttonText = inInterstitial.buttonTitle
                     )
                 }
             }?.let { uiModel ->
