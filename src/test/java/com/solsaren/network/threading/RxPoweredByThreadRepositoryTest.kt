@@ -1,0 +1,143 @@
+package com.solsaren.network.threading
+
+import android.os.Looper
+import com.google.gson.JsonParser
+import com.solsaren.network.PoweredBySessionProvider
+import com.solsaren.network.Precondition
+import com.solsaren.network.TokenTest.Companion.jwt
+import com.solsaren.network.apollo.ApolloEndpoint
+import com.solsaren.network.apollo.ApolloUtility
+import com.solsaren.network.authentication.PoweredByAuthInterceptor
+import com.solsaren.network.preconditions.PoweredBySessionPrecondition
+import com.solsaren.network.preconditions.PoweredByTokenPrecondition
+import dosh.cae.CAEAnalyticsService
+import dosh.cae.CAEImpressionsTracker
+import dosh.cae.CAETestRig
+import dosh.core.GoogleAdIdRetriever
+import dosh.core.GraphQLProperties
+import dosh.core.PartnerType
+import dosh.core.deeplink.DoshDeepLinkManager
+import dosh.core.deeplink.PoweredByDeepLinkActionParserFactory
+import dosh.core.deeplink.PoweredByDeepLinkConverterFactory
+import dosh.core.error.DoshErrorListener
+import dosh.core.error.DoshErrorManager
+import dosh.core.error.DoshException
+import dosh.core.model.Card
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rx.android.schedulers.AndroidSchedulers
+import rx.plugins.RxJavaHooks
+import java.net.InetAddress
+import java.util.Collections
+
+@RunWith(RobolectricTestRunner::class)
+class RxPoweredByThreadRepositoryTest {
+
+    private val rig = CAETestRig().also { RxJavaHooks.reset() }
+    private val operations = Collections.synchronizedList(mutableListOf<String>())
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val name = JsonParser.parseString(request.body.readUtf8()).asJsonObject["operationName"].asString
+                operations.add(name)
+                return MockResponse().setBody(ANSWERS.getValue(name))
+            }
+        }
+    }
+    private val errors = Collections.synchronizedList(mutableListOf<DoshException>())
+    private val sessionProvider = PoweredBySessionProvider().apply { appId = CAETestRig.APPLICATION_ID }
+    private val caeAnalyticsService = CAEAnalyticsService(rig.provider)
+    private val interceptor = PoweredByAuthInterceptor("ff2196f3", GoogleAdIdRetriever(), setOf("BUTTON_SDK"), caeAnalyticsService)
+    private val tokenPrecondition = PoweredByTokenPrecondition(sessionProvider, interceptor, caeAnalyticsService)
+    private val sessionPrecondition = PoweredBySessionPrecondition(
+        sessionProvider, interceptor, configurationResponseSuccess = {}, configurationResponseError = {}
+    )
+    private lateinit var repository: RxPoweredByThreadRepository
+
+    @Before
+    fun setUp() {
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        DoshErrorManager.listener = object : DoshErrorListener {
+            override fun onErrorOccurred(error: DoshException) {
+                errors.add(error)
+            }
+        }
+        val endpoint = ApolloEndpoint(OkHttpClient(), interceptor, GraphQLProperties(server.url("/").toString(), listOf()), PartnerType.DOSH)
+        val utility = ApolloUtility(endpoint, caeAnalyticsService, EventBus())
+        val deepLinkManager = DoshDeepLinkManager(PoweredByDeepLinkConverterFactory(), PoweredByDeepLinkActionParserFactory(false))
+        repository = RxPoweredByThreadRepository(
+            RxApolloUtility(utility, deepLinkManager), utility, AndroidSchedulers.mainThread(), sessionPrecondition,
+            rig.provider, CAEImpressionsTracker(rig.provider), tokenPrecondition, deepLinkManager
+        )
+    }
+
+    @After
+    fun tearDown() {
+        DoshErrorManager.listener = null
+        server.shutdown()
+        rig.close()
+    }
+
+    @Test
+    fun cardsAreFetchedAfterTheTokenAndTheSession() {
+        tokenPrecondition.sessionTokenFetcher = { callback -> callback(jwt(System.currentTimeMillis() / 1000 + 3600)) }
+        var cards: List<Card>? = null
+        repository.getCards({ cards = it }, { throw it })
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (cards == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("c1", cards!!.single().cardId)
+        // The session precondition fetched the user configuration first and kept its ids.
+        assertEquals(listOf("GetUserConfiguration", "GetCards"), operations)
+        assertEquals("u1", sessionProvider.getDoshId())
+        assertEquals("m1", sessionProvider.getMarketId())
+    }
+
+    @Test
+    fun aTokenThatNeverComesFailsTheRequestAfterTheTimeout() {
+        val resolved = mutableListOf<Precondition>()
+        val laterPrecondition = object : Precondition() {
+            override val priority = 1
+            override fun isSatisfied(handlerHashCode: Int) = false
+            override fun resolvePrecondition(handlerHashCode: Int) {
+                resolved.add(this)
+            }
+        }
+        tokenPrecondition.sessionTokenFetcher = { }
+
+        // Listed first, but the token (priority 0) is waited for first; after its 30 seconds the
+        // remaining precondition is not tried.
+        val failure = runCatching { repository.setUpPreconditionHandler(listOf(laterPrecondition, tokenPrecondition)).toBlocking().value() }
+        assertEquals("Could not get precondition", failure.exceptionOrNull()!!.cause!!.message)
+        assertTrue(resolved.isEmpty())
+        assertEquals(listOf<DoshException>(DoshException.TokenFetchTimeout), errors)
+    }
+
+    companion object {
+        private const val CARD = """{"__typename":"LinkedCard","cardId":"c1","network":"VISA","last4":"4242",
+            "description":"Visa 4242","thumbnailImage":{"__typename":"Base64Image","base64":"iVBOR","scaleFactor":2,"tintColor":null}}"""
+        private val ANSWERS = mapOf(
+            "GetUserConfiguration" to """{"data":{"userConfiguration":{"__typename":"UserConfiguration",
+                "user":{"__typename":"User","userId":"u1","marketplaceUserId":"m1","marketplaceEnvironment":"SANDBOX",
+                "externalUserId":"e1","marketplace":"stub"},"experiments":[],"features":[]},
+                "vendorKeys":{"__typename":"VendorKeys","buttonApplicationId":null},
+                "consumerAppEventsConfig":{"__typename":"ConsumerAppEventsConfig","exclusions":[]}}}""",
+            "GetCards" to """{"data":{"linkedCards":{"__typename":"LinkedCards","cards":[$CARD]}}}"""
+        )
+    }
+}
