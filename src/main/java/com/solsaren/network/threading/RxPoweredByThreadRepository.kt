@@ -324,8 +324,8 @@ open class RxPoweredByThreadRepository (
         onError: (Throwable) -> Unit
     ): CancelableRequest {
         val mutation = ActOnContentFeedItemBonusMutation(contentItemId, false)
-        return rxApolloUtility.activateFeedBonus(Endpoint.AUTHENTICATED, mutation)
-            .doOnSubscribe { setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition)).toCompletable() }
+        return setUpPreconditionHandler(listOf(tokenPrecondition, poweredBySessionPrecondition)).toCompletable()
+            .andThen(rxApolloUtility.activateFeedBonus(Endpoint.AUTHENTICATED, mutation))
             .observeOn(mainScheduler)
             .subscribe(activateFeedBonusSuccess(onSuccess), activateFeedBonusError(onError))
             .rxCancelableRequest()

@@ -90,22 +90,37 @@ class RxPoweredByThreadRepositoryTest {
         rig.close()
     }
 
+    private fun awaitMainThread(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun cardsAreFetchedAfterTheTokenAndTheSession() {
         tokenPrecondition.sessionTokenFetcher = { callback -> callback(jwt(System.currentTimeMillis() / 1000 + 3600)) }
         var cards: List<Card>? = null
         repository.getCards({ cards = it }, { throw it })
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (cards == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitMainThread { cards != null }
         assertEquals("c1", cards!!.single().cardId)
         // The session precondition fetched the user configuration first and kept its ids.
         assertEquals(listOf("GetUserConfiguration", "GetCards"), operations)
         assertEquals("u1", sessionProvider.getDoshId())
         assertEquals("m1", sessionProvider.getMarketId())
+    }
+
+    @Test
+    fun aFeedBonusWaitsForItsPreconditions() {
+        tokenPrecondition.sessionTokenFetcher = { callback -> callback(jwt(System.currentTimeMillis() / 1000 + 3600)) }
+        var activated = false
+        repository.activateFeedBonus("b1", { activated = true }, { throw it })
+
+        awaitMainThread { activated }
+        assertTrue(activated)
+        assertEquals(listOf("GetUserConfiguration", "ActOnContentFeedItemBonus"), operations)
     }
 
     @Test
@@ -137,7 +152,10 @@ class RxPoweredByThreadRepositoryTest {
                 "externalUserId":"e1","marketplace":"stub"},"experiments":[],"features":[]},
                 "vendorKeys":{"__typename":"VendorKeys","buttonApplicationId":null},
                 "consumerAppEventsConfig":{"__typename":"ConsumerAppEventsConfig","exclusions":[]}}}""",
-            "GetCards" to """{"data":{"linkedCards":{"__typename":"LinkedCards","cards":[$CARD]}}}"""
+            "GetCards" to """{"data":{"linkedCards":{"__typename":"LinkedCards","cards":[$CARD]}}}""",
+            "ActOnContentFeedItemBonus" to """{"data":{"actOnContentFeedItemBonus":{"__typename":"ContentFeedSection","id":"s1",
+                "content":{"__typename":"ContentFeedSectionContent","pagination":{"__typename":"CursorPageInfo",
+                "endCursor":null,"hasNextPage":false},"items":[]}}}}"""
         )
     }
 }
