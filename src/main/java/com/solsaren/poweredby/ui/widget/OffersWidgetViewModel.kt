@@ -26,7 +26,7 @@ class OffersWidgetViewModel(application: Application,
     private var initialized: Boolean = false
 
     private val _uiModel = MutableLiveData<OffersWidgetUiModel>()
-    val uiModel: LiveData<OffersWidgetUiModel> get() = _uiModel
+    internal val uiModel: LiveData<OffersWidgetUiModel> get() = _uiModel
 
     init {
         // Subscribed for the view model's whole lifetime; onCleared unsubscribes so the store
@@ -79,10 +79,10 @@ class OffersWidgetViewModel(application: Application,
                 // Non-null here, as the branch condition just checked widget?.error.
                 val error = widget.error!!
                 OffersWidgetUiModel(errorState = ErrorState(
-                    title = ErrorHelper.getErrorTitle(error),
-                    body = ErrorHelper.getErrorMessage(getApplication(), error),
-                    actionTitle = getApplication<Application>().getString(R.string.dosh_try_again),
-                    error = error
+                    errorTitleText = ErrorHelper.getErrorTitle(error),
+                    errorBodyText = ErrorHelper.getErrorMessage(getApplication(), error),
+                    errorButtonText = getApplication<Application>().getString(R.string.dosh_try_again),
+                    throwable = error
                 ))
             } else {
                 // Also reached when the widget has no entry in the state map yet, passing null.

@@ -25,7 +25,7 @@ class OfferSharingViewModel @Inject constructor(
      * Emits the sharing source paired with its state whenever the store holds sharing data.
      */
     val offerSharingLiveData =
-        MutableLiveData<Pair<OfferSharingSource, OfferSharingState>>()
+        MutableLiveData<Pair<OfferSharingSource?, OfferSharingState>>()
 
     init {
         // The subscription lasts as long as the ViewModel; onCleared removes it so the store stops
@@ -36,7 +36,7 @@ class OfferSharingViewModel @Inject constructor(
     override fun newState(baseAppState: BaseAppState) {
         // States with no sharing data are skipped, so the LiveData keeps its last value.
         offerSharingTranslator.getOfferSharingAppState(baseAppState)?.let {
-            offerSharingLiveData update (it.source to it.state)
+            offerSharingLiveData.update(it.source to it.state)
         }
     }
 
