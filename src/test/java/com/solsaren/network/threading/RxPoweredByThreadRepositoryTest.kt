@@ -10,9 +10,11 @@ import com.solsaren.network.apollo.ApolloUtility
 import com.solsaren.network.authentication.PoweredByAuthInterceptor
 import com.solsaren.network.preconditions.PoweredBySessionPrecondition
 import com.solsaren.network.preconditions.PoweredByTokenPrecondition
+import com.solsaren.poweredby.PoweredByConfigurationProvider
 import dosh.cae.CAEAnalyticsService
 import dosh.cae.CAEImpressionsTracker
 import dosh.cae.CAETestRig
+import dosh.core.ApplicationId
 import dosh.core.GoogleAdIdRetriever
 import dosh.core.GraphQLProperties
 import dosh.core.PartnerType
@@ -74,7 +76,9 @@ class RxPoweredByThreadRepositoryTest {
                 errors.add(error)
             }
         }
-        val endpoint = ApolloEndpoint(OkHttpClient(), interceptor, GraphQLProperties(server.url("/").toString(), listOf()), PartnerType.DOSH)
+        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, server.url("/").toString())
+        val baseUrl = PoweredByConfigurationProvider.getGraphQLBaseUrl(ApplicationId.create(CAETestRig.APPLICATION_ID)!!, PartnerType.DOSH)
+        val endpoint = ApolloEndpoint(OkHttpClient(), interceptor, GraphQLProperties(baseUrl, listOf()), PartnerType.DOSH)
         val utility = ApolloUtility(endpoint, caeAnalyticsService, EventBus())
         val deepLinkManager = DoshDeepLinkManager(PoweredByDeepLinkConverterFactory(), PoweredByDeepLinkActionParserFactory(false))
         repository = RxPoweredByThreadRepository(
@@ -86,6 +90,7 @@ class RxPoweredByThreadRepositoryTest {
     @After
     fun tearDown() {
         DoshErrorManager.listener = null
+        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
         server.shutdown()
         rig.close()
     }
