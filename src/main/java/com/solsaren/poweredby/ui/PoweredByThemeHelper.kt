@@ -7,7 +7,7 @@ import com.solsaren.poweredby.ui.common.logo.LogoImageLoader
 
 internal class PoweredByThemeHelper(
         private val uiOptions: PoweredByUiOptions? = null,
-        private val loader: LogoImageLoader = LogoImageLoader.INSTANCE) {
+        private val loader: LogoImageLoader = LogoImageLoader) {
 
   fun configure(view: View,
                 colorResolver: ThemeChecker.ColorResolver = ThemeChecker.ColorResolver(view.context)) {
@@ -25,10 +25,10 @@ internal class PoweredByThemeHelper(
 
     // A null option or style leaves the loader's current container style unchanged.
     uiOptions?.logoStyle?.let {
-      loader.logoContainerStyle = it.toContainerStyle()
+      loader.setLogoContainerStyle(it.toContainerStyle())
     }
     uiOptions?.avatarStyle?.let {
-      loader.avatarContainerStyle = it.toContainerStyle()
+      loader.setAvatarContainerStyle(it.toContainerStyle())
     }
 
   }
