@@ -74,7 +74,7 @@ class PoweredByFeedActivity : AppCompatActivity(R.layout.activity_powered_by_fee
                     ToastInfo(
                         event.title,
                         event.message,
-                        event.duration,
+                        event.duration.toLong(),
                         event.theme
                     )
                 )

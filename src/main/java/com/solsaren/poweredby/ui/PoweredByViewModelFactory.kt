@@ -102,7 +102,7 @@ class PoweredByViewModelFactory(
     // subclass or an unlisted class falls to else and throws IllegalArgumentException. The cast to
     // T is unchecked, so a branch that built the wrong type would fail where the caller uses the
     // result, not here.
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = with(modelClass) {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = with(modelClass) {
         when (this) {
             // feedViewModelUtil and offersViewModelUtil are nullable and passed on unchanged.
             // FeedViewModel and OffersViewModel therefore receive null when none was supplied.
