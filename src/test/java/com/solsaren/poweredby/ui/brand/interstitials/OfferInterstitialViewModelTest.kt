@@ -1,0 +1,97 @@
+package com.solsaren.poweredby.ui.brand.interstitials
+
+import dosh.cae.analytics.AnalyticsProvidersDAO
+import dosh.cae.analytics.OffersAnalyticsService
+import dosh.core.arch.redux.translator.PoweredByBrandTranslator
+import dosh.core.arch.utils.GlobalPreferencesImpl
+import dosh.core.deeplink.DeepLinkAction
+import dosh.core.model.brand.OfferInterstitialState
+import dosh.core.model.brand.OfferInterstitials
+import dosh.core.model.brand.OfferSelectionSource
+import dosh.core.redux.PoweredByAppReducer
+import dosh.core.redux.PoweredByReduxBuilder
+import dosh.core.redux.action.OfferInterstitialActions
+import dosh.core.redux.appstate.PoweredByAppState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.rekotlin.Action
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The interstitial flow as the screen drives it: rules out, acknowledgment, the partner link,
+ * and on return the terms, whose acknowledgment tells the store the user is back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfferInterstitialViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val dispatched = mutableListOf<Action>()
+    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), listOf(
+        { _, _ -> { next -> { action -> dispatched.add(action); next(action) } } }
+    ))
+    private val preferences = GlobalPreferencesImpl(app)
+    private val redirect = DeepLinkAction.WebLink("https://partner.example/shop")
+
+    private fun viewModel() = OfferInterstitialViewModel(app, store, PoweredByBrandTranslator(), preferences,
+        OffersAnalyticsService(AnalyticsProvidersDAO(emptyList())))
+
+    private fun selectOffer() = store.dispatch(OfferInterstitialActions.OfferSelected(
+        DeepLinkAction.OfferInterstitials("raw", null, "https://logo.example/a.png", OfferInterstitials(
+            OfferInterstitials.In("Welcome back", "Terms:", "No returns", "Got it"),
+            OfferInterstitials.Out("Leaving", "Do:", "Done", listOf("Use your card", "Shop"), "Continue")),
+            redirect),
+        OfferSelectionSource.RESTRICTIONS))
+
+    @Test
+    fun rulesThenPartnerThenTermsOnReturn() {
+        selectOffer()
+        val vm = viewModel()
+        val out = vm.uiModelLiveData.value!!
+        assertTrue(out.displayBackArrow)
+        assertEquals(Content.Rules(listOf("Use your card", "Shop")), out.content)
+        assertEquals("Continue", out.buttonText)
+
+        vm.onOutAnimationFinished()
+        assertNull(vm.destinationLiveData.value)
+        vm.onAckButtonClicked()
+        assertEquals(InterstitialDestination.DeepLink(redirect), vm.destinationLiveData.value)
+        assertFalse(preferences.get("dosh_ack_button", true))
+        vm.onNavigationHandled()
+        assertEquals(OfferInterstitialState.OUT_ENDED, store.state.offersInterstitialAppState.offerInterstitialState)
+
+        vm.onResume()
+        val back = vm.uiModelLiveData.value!!
+        assertFalse(back.displayBackArrow)
+        assertEquals(Content.TermsOfService("No returns"), back.content)
+        vm.onAckButtonClicked()
+        assertEquals(true, vm.closeScreenLiveData.value)
+        assertEquals(OfferInterstitialActions.ComingBackFromInterstitial, dispatched.last())
+        vm.onAckButtonClicked()
+        assertEquals(1, dispatched.count { it == OfferInterstitialActions.ComingBackFromInterstitial })
+    }
+
+    @Test
+    fun acknowledgedOnceGoesStraightToThePartnerAndAReopenedScreenWaitsForTheReturn() {
+        preferences.save("dosh_ack_button", false)
+        selectOffer()
+        val vm = viewModel()
+        assertNull(vm.uiModelLiveData.value!!.buttonText)
+        vm.onOutAnimationFinished()
+        assertEquals(InterstitialDestination.DeepLink(redirect), vm.destinationLiveData.value)
+        vm.onNavigationHandled()
+
+        val reopened = viewModel()
+        assertNull(reopened.uiModelLiveData.value)
+        reopened.onResume()
+        assertEquals(Content.TermsOfService("No returns"), reopened.uiModelLiveData.value!!.content)
+    }
+
+    @Test
+    fun withoutInterstitialsTheScreenCloses() {
+        assertEquals(true, viewModel().closeScreenLiveData.value)
+    }
+}
