@@ -46,7 +46,7 @@ class EducationalAlertFragment(private val viewModelFactory: ViewModelProvider.F
                     navBarRightActionText.text = alert.rightNavActionButton?.title
                     txtTitle.text = alert.title
                     setContentAdapter(ContentAdapter(childFragmentManager, alert.alertListContent.map { it.image }))
-                    setDescriptionAdapter(DescriptionAdapter(it.context, alert.alertListContent.map { it.title to it.description }))
+                    setDescriptionAdapter(DescriptionAdapter(context, alert.alertListContent.map { it.title to it.description }))
                     setButtonTitles(alert.buttonTitles)
                     if (alert.additionalInfo != null) {
                         additionalInfoTextOnPage.visible()
