@@ -1,5 +1,6 @@
 package com.solsaren.poweredby.ui.feed.viewholders
 
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -11,11 +12,14 @@ import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.solsaren.poweredby.ui.feed.FeedListener
 import com.solsaren.poweredby.ui.feed.ImpressionTrackingViewHolder
 import com.solsaren.poweredby.ui.feed.SectionLayout
+import com.solsaren.poweredby.ui.feed.viewholders.items.ActivationViewHolder
 import com.solsaren.poweredby.ui.feed.viewholders.items.EducationCardViewHolder
 import com.solsaren.poweredby.ui.feed.viewholders.items.IconTitleViewHolder
 import com.solsaren.poweredby.ui.feed.viewholders.items.ImageCardViewHolder
 import com.solsaren.poweredby.ui.feed.viewholders.items.LargeIconViewHolder
 import com.solsaren.poweredby.ui.feed.viewholders.items.SmallLogoViewHolder
+import com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.WelcomeOfferUiModel
+import com.solsaren.poweredby.ui.feed.viewholders.welcomeoffer.WelcomeOfferViewHolder
 import dosh.cae.event.ImpressionMetadata
 import dosh.core.SectionContentItem
 import dosh.core.deeplink.DeepLinkAction
@@ -31,15 +35,19 @@ import dosh.core.model.feed.Analytic
 import dosh.core.model.feed.ContentFeedFilterBar
 import dosh.core.model.feed.InlineHeaderItem
 import dosh.core.redux.DoshAction
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Each simple feed row bound to a sample item: a tap on its control reaches the feed listener with
- * that item's action and analytics.
+ * that item's action and analytics; a boost tap activates the offer, and a timed section that runs
+ * out asks the feed to drop it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedViewHoldersTest {
@@ -126,5 +134,21 @@ class FeedViewHoldersTest {
         val filterBar = FeedItemWrapper.HeaderItem.FilterBarItem(InlineHeaderItem.FilterBar(ContentFeedFilterBar("Show by", selectors, listOf(option))))
         assertEquals(listOf(listOf("onFilterBarButtonClicked", selectors)), filterRow.tap(filterBar, R.id.filterBarButton))
         assertEquals(listOf(listOf("onFilterBarRemoveButtonClicked", "channel", "online")), filterRow.tap(filterBar, R.id.filterBarOptionButton))
+    }
+
+    @Test
+    fun boostAndExpiry() {
+        val details = OfferItemActivationDetails(false, "ctx", "a1", null, null)
+        val offer = SectionContentItem.ContentFeedItemActivation("a1", null, logo, "Offer", null, details, CashBackRepresentableDetails(null, null), action, null, null)
+        val activationRow = ActivationViewHolder.create(inflater, parent)
+        activationRow.tap(FeedItemWrapper.SectionItem.Activation(offer, false, false), R.id.rightTab)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("onBoost", details), calls.last())
+
+        calls.clear()
+        val welcome = WelcomeOfferUiModel("s9", DateTime.now().plusSeconds(2), emptyList(), "Pick one", action, null, null)
+        WelcomeOfferViewHolder.create(inflater, parent).bind(FeedItemWrapper.WelcomeOffer(welcome), listener)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(listOf("onFeedSectionExpired", "s9"), calls.last())
     }
 }
