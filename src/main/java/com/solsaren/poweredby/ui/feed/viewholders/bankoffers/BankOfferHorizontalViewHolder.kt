@@ -9,7 +9,7 @@ import com.solsaren.poweredby.ui.feed.ImpressionTrackingViewHolder
 import com.solsaren.poweredby.ui.offers.HorizontalActivationView
 import dosh.cae.event.ImpressionMetadata
 
-class BankOfferHorizontalViewHolder(
+internal class BankOfferHorizontalViewHolder(
     private val horizontalActivationView: HorizontalActivationView
 ) : ImpressionTrackingViewHolder<FeedItemWrapper.BankOffer, FeedListener>(horizontalActivationView) {
 
