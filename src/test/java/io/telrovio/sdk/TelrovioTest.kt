@@ -137,7 +137,9 @@ class TelrovioTest {
         init(SDKConfig(sensorTypes = listOf(SensorType.KEY_PRESS, SensorType.INPUT_CHANGE, SensorType.FOCUS_CHANGE)))
         start()
         editText.requestFocus()
-        controller.get().window.callback.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S))
+        // Substitutes are drawn from letter ranges, so a letter maps to itself about once in 130
+        // maskers; a digit is never a substitute.
+        controller.get().window.callback.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1))
         editText.setText("secret")
         runFor(1000)
 
@@ -148,7 +150,7 @@ class TelrovioTest {
         )
         val key = bundle.key_press_data.first()
         assertEquals(KeyPress.Type.KEY_DOWN, key.type)
-        assertNotEquals('s'.code, key.masked_key)
+        assertNotEquals('1'.code, key.masked_key)
         val input = bundle.input_change_data.last()
         assertEquals("edit_1", input.target?.target_id)
         assertEquals(6, input.masked_text.length)
