@@ -17,8 +17,8 @@ class FeedImpressionExtractor(
             // A position outside the items, a position with no laid-out holder, or a holder
             // without impression tracking yields an empty list instead of failing.
             if (adapter.items.getOrNull(key) != null) {
-                (recyclerView.findViewHolderForLayoutPosition(key) as? ImpressionTrackingViewHolder<*, *>)?.visibleImpressions?.run {
-                    addAll(this)
+                (recyclerView.findViewHolderForLayoutPosition(key) as? ImpressionTrackingViewHolder<*, *>)?.visibleImpressions?.let {
+                    addAll(it)
                 }
             }
         }
