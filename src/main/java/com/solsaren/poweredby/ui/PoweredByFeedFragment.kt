@@ -115,7 +115,7 @@ internal class PoweredByFeedFragment(private val viewModelFactory: ViewModelProv
   }
 
   private fun setupInsets(containerView: View) {
-    insetsHelper.setTopViewForInsets(requireView().findViewById(R.id.navBar))
+    insetsHelper.topViewForInsets = requireView().findViewById(R.id.navBar)
     insetsHelper.handleInsets(containerView)
   }
 
