@@ -53,6 +53,7 @@ public class MainApplication extends Application implements ReactApplication {
             packages.add(new MedicalIdPackage(fieldCollector));
             packages.add(new BeemPrivateStorePackage());
             packages.add(new ProveManagerPackage());
+            packages.add(new DoshViewPackage());
             return packages;
         }
 
