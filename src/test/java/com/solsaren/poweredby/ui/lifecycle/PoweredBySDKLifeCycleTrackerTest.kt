@@ -1,0 +1,97 @@
+package com.solsaren.poweredby.ui.lifecycle
+
+import android.content.Context
+import android.os.Looper
+import com.google.gson.JsonParser
+import com.solsaren.network.standin.RewardsGraphQLStandIn
+import com.solsaren.poweredby.PoweredByConfigurationProvider
+import com.solsaren.poweredby.PoweredByDosh
+import com.solsaren.poweredby.ui.PoweredByFeedActivity
+import dosh.cae.CAEDispatcher
+import dosh.cae.CAEEndpointStandIn
+import dosh.cae.CAEProperties
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rx.plugins.RxJavaHooks
+import rx.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+
+/**
+ * The SDK's launch and dismiss events: one launch when the host opens the rewards screens, one
+ * dismiss when the rewards activity goes away for good (a rotation is no dismissal), sent to the
+ * analytics endpoint stand-in and kept in the tracker's preferences.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PoweredBySDKLifeCycleTrackerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val analytics = CAEEndpointStandIn()
+    private val rewards = RewardsGraphQLStandIn()
+    private val clock = TestScheduler()
+
+    @Before
+    fun setUp() {
+        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
+        System.setProperty(CAEProperties.SERVER_PROPERTY, analytics.origin)
+        RxJavaHooks.setOnComputationScheduler { clock }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
+        System.clearProperty(CAEProperties.SERVER_PROPERTY)
+        RxJavaHooks.reset()
+        rewards.close()
+        analytics.close()
+    }
+
+    private fun token(): String = OkHttpClient().newCall(Request.Builder().url(rewards.origin + "/token").post("".toRequestBody()).build())
+        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+
+    /** Lets the first flush delay pass; the lifecycle events the endpoint has received by then. */
+    private fun lifecycle(expected: Int): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        fun received() = analytics.batches.flatMap { it.getAsJsonArray("events").map { e -> e.asJsonObject } }
+            .filter { it["type"].asString == "LIFECYCLE" }
+        while (received().size < expected && System.currentTimeMillis() < deadline) {
+            clock.advanceTimeBy(CAEDispatcher.INITIAL_DELAY_SECONDS.toLong(), TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return received().map {
+            val body = it["body"].asJsonObject
+            "${body["state"].asString} ${body["metadata"].asJsonObject["experience"].asString}"
+        }
+    }
+
+    private fun stored() = app.getSharedPreferences("powered-by-sdk-lifecycle-tracker", Context.MODE_PRIVATE)
+        .let { "${it.getString("state", null)} ${it.getString("experience", null)}" }
+
+    @Test
+    fun launchOnceThenDismissWhenTheRewardsActivityFinishes() {
+        val dosh = PoweredByDosh.initialize("test-market:line-app", app)
+        dosh.authorize { hand -> hand(token()) }
+        dosh.showDoshRewards(app)
+        dosh.showDoshRewards(app)
+        assertEquals("launched offers", stored())
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PoweredByFeedActivity::class.java.name, intent.component!!.className)
+
+        val controller = Robolectric.buildActivity(PoweredByFeedActivity::class.java, intent).setup()
+        controller.recreate()
+        assertEquals("launched offers", stored())
+        controller.pause().stop().destroy()
+        assertEquals("dismissed offers", stored())
+
+        assertEquals(listOf("SDK_LAUNCH offers", "SDK_DISMISS offers"), lifecycle(2))
+    }
+}

@@ -1,0 +1,133 @@
+package com.solsaren.poweredby.ui.widget
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.solsaren.network.standin.RewardsGraphQLStandIn
+import com.solsaren.poweredby.PoweredByConfigurationProvider
+import com.solsaren.poweredby.PoweredByDosh
+import com.solsaren.poweredby.R
+import com.solsaren.poweredby.ui.boost.BoostToggle
+import com.solsaren.poweredby.ui.common.DoshSegmentedController
+import dosh.cae.CAEProperties
+import dosh.core.arch.redux.action.PoweredByOffersWidgetAction
+import dosh.core.redux.action.BoostAction
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.rekotlin.Action
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Collections
+
+/**
+ * The offers widget a host puts in its own screen, against the rewards API stand-in: loading, then
+ * the offers not yet active (at most three); a boost in a row activates that offer; once all are
+ * active the widget is empty and its button opens the program education; when the API cannot be
+ * reached it shows the error, whose button fetches again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OffersWidgetTest {
+    private val rewards = RewardsGraphQLStandIn()
+    private val dispatched = Collections.synchronizedList(mutableListOf<Action>())
+
+    @Before
+    fun setUp() {
+        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
+        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
+        val dosh = PoweredByDosh.initialize("test-market:line-app", RuntimeEnvironment.getApplication())
+        val store = dosh.dependencies.store
+        val next = store.dispatchFunction
+        store.dispatchFunction = { action -> dispatched += action; next(action) }
+        dosh.authorize { hand -> hand(token()) }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
+        System.clearProperty(CAEProperties.SERVER_PROPERTY)
+        rewards.close()
+    }
+
+    /** The host's backend minting the user's token (here the stand-in). */
+    private fun token(): String = OkHttpClient().newCall(Request.Builder().url(rewards.origin + "/token").post("".toRequestBody()).build())
+        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+
+    private fun host(): Pair<AppCompatActivity, OffersWidget> {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.PoweredBy_Default_Main)
+        val activity = controller.setup().get()
+        val widget = OffersWidget(activity).apply {
+            setConfiguration(DoshOffersWidgetConfiguration().apply { style = Style.VerticalList })
+        }
+        activity.setContentView(widget, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to widget
+    }
+
+    private fun awaitVisible(widget: View, id: Int) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (widget.findViewById<View>(id).visibility != View.VISIBLE) {
+            assertTrue("view ${widget.resources.getResourceEntryName(id)} never shown", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun offersThenBoostsThenEmptyOpensProgramEducation() {
+        val (_, widget) = host()
+        assertEquals(PoweredByOffersWidgetAction.LoadOffersWidget("main-widget-id"),
+            dispatched.first { it is PoweredByOffersWidgetAction })
+        awaitVisible(widget, R.id.offersLayer)
+        val rows = widget.findViewById<RecyclerView>(R.id.offersRecyclerView)
+        assertEquals(3, rows.adapter!!.itemCount)
+        assertEquals("See all offers", widget.findViewById<TextView>(R.id.offersButton).text.toString())
+
+        for (i in 0 until 3) {
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 3000)
+            val toggle = rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<BoostToggle>(R.id.boostToggle)
+            toggle.findViewById<DoshSegmentedController>(R.id.segmentedController).getChildAt(0).performClick()
+            assertEquals(i + 1, dispatched.filterIsInstance<BoostAction.Activation>().size)
+        }
+        assertEquals(3, dispatched.filterIsInstance<BoostAction.Activation>().map { it.offerItemActivationDetails.activationId }.toSet().size)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (rewards.operations.count { it == "ActivateOfferItem" } < 3) {
+            assertTrue(System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+        }
+
+        // A widget opened later finds every offer active.
+        val (activity, later) = host()
+        awaitVisible(later, R.id.emptyLayer)
+        assertEquals("You're all set", later.findViewById<TextView>(R.id.emptyTitleTextView).text.toString())
+        later.findViewById<TextView>(R.id.emptyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val education = activity.supportFragmentManager.findFragmentByTag("DoshProgramEducationFragment")!!
+        assertEquals("sdk-how-cash-back-offers-work", education.requireArguments().getString("alertId"))
+    }
+
+    @Test
+    fun unreachableApiShowsTheErrorWhoseButtonFetchesAgain() {
+        rewards.close()
+        val (_, widget) = host()
+        awaitVisible(widget, R.id.errorLayer)
+        widget.findViewById<TextView>(R.id.errorButton).performClick()
+        assertEquals(PoweredByOffersWidgetAction.FetchOffersWidget("main-widget-id", true), dispatched.last { it is PoweredByOffersWidgetAction.FetchOffersWidget })
+        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.offersLoadingView).visibility)
+        awaitVisible(widget, R.id.errorLayer)
+    }
+}
