@@ -1,5 +1,13 @@
 package com.solsaren.poweredby.ui.brand.interstitials
 
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.solsaren.poweredby.R
 import dosh.cae.analytics.AnalyticsProvidersDAO
 import dosh.cae.analytics.OffersAnalyticsService
 import dosh.core.arch.redux.translator.PoweredByBrandTranslator
@@ -19,15 +27,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.rekotlin.Action
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The interstitial flow as the screen drives it: rules out, acknowledgment, the partner link,
  * and on return the terms, whose acknowledgment tells the store the user is back.
  */
 @RunWith(RobolectricTestRunner::class)
-class OfferInterstitialViewModelTest {
+class OfferInterstitialTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dispatched = mutableListOf<Action>()
     private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), listOf(
@@ -88,6 +99,29 @@ class OfferInterstitialViewModelTest {
         assertNull(reopened.uiModelLiveData.value)
         reopened.onResume()
         assertEquals(Content.TermsOfService("No returns"), reopened.uiModelLiveData.value!!.content)
+    }
+
+    @Test
+    fun theScreenShowsTheRulesThenTheTermsWhenTheUserComesBack() {
+        selectOffer()
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel() as T
+        }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val screen = OfferInterstitialFragment(factory)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val view = screen.requireView()
+        assertEquals("Leaving", view.findViewById<TextView>(R.id.titleTV).text.toString())
+        assertEquals(2, view.findViewById<ViewGroup>(R.id.rulesContainer).childCount)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        view.findViewById<Button>(R.id.confirmButton).performClick()
+        assertEquals(OfferInterstitialState.OUT_ENDED, store.state.offersInterstitialAppState.offerInterstitialState)
+
+        controller.pause().resume()
+        assertEquals("Welcome back", view.findViewById<TextView>(R.id.titleTV).text.toString())
+        assertEquals("No returns", view.findViewById<TextView>(R.id.termsOfService).text.toString())
     }
 
     @Test
