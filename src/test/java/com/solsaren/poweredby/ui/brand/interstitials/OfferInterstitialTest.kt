@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.solsaren.poweredby.R
+import com.solsaren.poweredby.ui.brand.restrictions.OfferRestrictionsViewModel
 import dosh.cae.analytics.AnalyticsProvidersDAO
 import dosh.cae.analytics.OffersAnalyticsService
 import dosh.core.arch.redux.translator.PoweredByBrandTranslator
@@ -50,12 +51,12 @@ class OfferInterstitialTest {
     private fun viewModel() = OfferInterstitialViewModel(app, store, PoweredByBrandTranslator(), preferences,
         OffersAnalyticsService(AnalyticsProvidersDAO(emptyList())))
 
-    private fun selectOffer() = store.dispatch(OfferInterstitialActions.OfferSelected(
-        DeepLinkAction.OfferInterstitials("raw", null, "https://logo.example/a.png", OfferInterstitials(
-            OfferInterstitials.In("Welcome back", "Terms:", "No returns", "Got it"),
-            OfferInterstitials.Out("Leaving", "Do:", "Done", listOf("Use your card", "Shop"), "Continue")),
-            redirect),
-        OfferSelectionSource.RESTRICTIONS))
+    private val link = DeepLinkAction.OfferInterstitials("raw", null, "https://logo.example/a.png", OfferInterstitials(
+        OfferInterstitials.In("Welcome back", "Terms:", "No returns", "Got it"),
+        OfferInterstitials.Out("Leaving", "Do:", "Done", listOf("Use your card", "Shop"), "Continue")),
+        redirect)
+
+    private fun selectOffer() = store.dispatch(OfferInterstitialActions.OfferSelected(link, OfferSelectionSource.RESTRICTIONS))
 
     @Test
     fun rulesThenPartnerThenTermsOnReturn() {
@@ -122,6 +123,16 @@ class OfferInterstitialTest {
         controller.pause().resume()
         assertEquals("Welcome back", view.findViewById<TextView>(R.id.titleTV).text.toString())
         assertEquals("No returns", view.findViewById<TextView>(R.id.termsOfService).text.toString())
+    }
+
+    @Test
+    fun restrictionsButtonPreparesTheInterstitialOnlyForAnInterstitialLink() {
+        val restrictions = OfferRestrictionsViewModel(store)
+        restrictions.onDeepLinkActionTriggered(redirect)
+        assertEquals(0, dispatched.size)
+        restrictions.onDeepLinkActionTriggered(link)
+        assertEquals(OfferInterstitialActions.OfferSelected(link, OfferSelectionSource.RESTRICTIONS), dispatched.single())
+        assertEquals("Leaving", viewModel().uiModelLiveData.value!!.title)
     }
 
     @Test
