@@ -1,0 +1,146 @@
+package com.solsaren.poweredby
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import com.alneto.line.standin.AndroidKeyStoreStandIn
+import com.solsaren.poweredby.deeplink.DoshDeepLink
+import com.solsaren.poweredby.ui.FinishFeedBroadcastReceiver
+import com.solsaren.poweredby.ui.PoweredByFeedActivity
+import com.solsaren.poweredby.ui.PoweredByUiOptions
+import dosh.cae.CAEProperties
+import dosh.core.deeplink.DeepLinkAction
+import dosh.core.deeplink.DoshDeepLinkManager
+import dosh.core.deeplink.PoweredByDeepLinkActionParserFactory
+import dosh.core.deeplink.PoweredByDeepLinkConverterFactory
+import dosh.core.model.UrlAction
+import dosh.core.redux.action.AccountSummaryAction
+import dosh.core.redux.action.SessionAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.rekotlin.Action
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The SDK's public entry, as a host app calls it: initialize with the app's identifier, authorize,
+ * open the rewards screens, hand over deep links and callbacks.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PoweredByDoshTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun noProductionHosts() {
+        // The session store of the sign-in library keeps its key in the device key store.
+        AndroidKeyStoreStandIn.install()
+        // Nothing listens on the discard port: requests the SDK starts fail at once, on loopback.
+        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, "http://127.0.0.1:9/")
+        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
+    }
+
+    @Test
+    fun initializeTakesOnlyAWellFormedIdentifier() {
+        val dosh = PoweredByDosh.initialize("test-market:line-app", app)
+        assertSame(dosh, PoweredByDosh.instance)
+
+        val refused = assertThrows(IllegalArgumentException::class.java) {
+            PoweredByDosh.initialize("YOUR_DOSH_KEY", app)
+        }
+        assertEquals("PoweredByDosh – appIdentifier is not valid", refused.message)
+        assertSame(dosh, PoweredByDosh.instance)
+    }
+
+    @Test
+    fun authorizeSendsTheUserThenClearsTheOldSessionThenHandsOverTheFetcher() {
+        val dosh = PoweredByDosh.initialize("test-market:line-app", app)
+        val store = dosh.dependencies.store
+        val dispatched = mutableListOf<Action>()
+        var fetcherWhenUpdated: Any? = null
+        val next = store.dispatchFunction
+        store.dispatchFunction = { action ->
+            if (action === SessionAction.SessionTokenFetcherUpdated) {
+                fetcherWhenUpdated = dosh.dependencies.repository.tokenPrecondition.sessionTokenFetcher
+            }
+            dispatched += action
+            next(action)
+        }
+        dosh.userDisplayName = "Ada"
+        dosh.userProfileImage = "https://images.example/ada.png"
+        val fetcher: ((String) -> Unit) -> Unit = { hand -> hand("jwt") }
+
+        dosh.authorize(fetcher)
+
+        val order = dispatched.filter {
+            it is AccountSummaryAction || it === SessionAction.UserCleared || it === SessionAction.SessionTokenFetcherUpdated
+        }
+        assertEquals(
+            listOf(
+                AccountSummaryAction.UserUpdateAccountSummaryAction("Ada", "https://images.example/ada.png"),
+                SessionAction.UserCleared,
+                SessionAction.SessionTokenFetcherUpdated
+            ),
+            order.take(3)
+        )
+        assertSame(fetcher, fetcherWhenUpdated)
+        assertNull(dosh.userDisplayName)
+    }
+
+    @Test
+    fun showDoshRewardsStartsTheFeedInANewTaskWithTheOptions() {
+        val dosh = PoweredByDosh.initialize("test-market:line-app", app)
+        val options = PoweredByUiOptions("Cash back")
+
+        dosh.showDoshRewards(app, options)
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(PoweredByFeedActivity::class.java.name, started.component?.className)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertSame(options, dosh.dependencies.fragmentFactory.uiOptions)
+    }
+
+    @Test
+    fun handleDeepLinkOpensTheFeedWithTheLink() {
+        val dosh = PoweredByDosh.initialize("test-market:line-app", app)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val deepLink = DoshDeepLink.from("poweredbydosh://cards")!!
+
+        dosh.handleDeepLink(host, deepLink)
+
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(PoweredByFeedActivity::class.java.name, started.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals(Uri.parse("poweredbydosh://cards"), started.getParcelableExtra<Uri>("dosh_deep_link_extra"))
+    }
+
+    @Test
+    fun aSupportedCallbackLinkReachesTheHostWhichClosesTheRewards() {
+        val dosh = PoweredByDosh.initialize("test-market:line-app", app)
+        val triggered = mutableListOf<Pair<String, String?>>()
+        dosh.setSupportedCallbacks(listOf("Card_Link_Success"), object : DoshCallbackInterface {
+            override fun onCallBackTrigger(name: String, context: String?): Boolean {
+                triggered += name to context
+                return true
+            }
+        })
+        val parser = DoshDeepLinkManager(PoweredByDeepLinkConverterFactory(), PoweredByDeepLinkActionParserFactory(false))
+        val callback = parser.parse("dosh-internal://sdk_callback?name=card_link_success&context=card-1")
+        val unsupported = parser.parse("dosh-internal://sdk_callback?name=wallet_opened")
+
+        assertTrue(callback is DeepLinkAction.SDKCallback)
+        assertTrue(unsupported is DeepLinkAction.NotHandled)
+        assertTrue(dosh.dependencies.deepLinkHandler.handleDeepLink(UrlAction(callback, null)))
+        assertEquals(listOf("card_link_success" to "card-1"), triggered)
+        val finish = FinishFeedBroadcastReceiver.buildFinishIntent().action
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == finish })
+    }
+}
