@@ -1,0 +1,73 @@
+package com.solsaren.poweredby.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.alneto.line.standin.AndroidKeyStoreStandIn
+import com.solsaren.poweredby.PoweredByConfigurationProvider
+import com.solsaren.poweredby.PoweredByDosh
+import com.solsaren.poweredby.R
+import com.solsaren.poweredby.deeplink.DoshDeepLink
+import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
+import dosh.cae.CAEProperties
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The rewards screen as the host opens it: the nav host with the SDK's fragment factory and Voyage,
+ * the landing screen or deep link it was opened with, and the dismiss broadcast.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PoweredByFeedActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var dosh: PoweredByDosh
+
+    @Before
+    fun initialize() {
+        AndroidKeyStoreStandIn.install()
+        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, "http://127.0.0.1:9/")
+        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
+        dosh = PoweredByDosh.initialize("test-market:line-app", app)
+        dosh.authorize { hand -> hand("jwt") }
+    }
+
+    private fun open(intent: Intent): PoweredByFeedActivity {
+        val activity = Robolectric.buildActivity(PoweredByFeedActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun PoweredByFeedActivity.screens() =
+        supportFragmentManager.findFragmentById(R.id.poweredByNavHost)!!.childFragmentManager.fragments
+
+    @Test
+    fun opensOnTheMainFeedAndClosesWhenDismissed() {
+        dosh.showDoshRewards(app)
+        val activity = open(shadowOf(app).nextStartedActivity)
+        assertTrue(activity.screens().single() is PoweredByContentFeedFragment)
+
+        dosh.dismissDoshRewards(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun opensOnTheScreenOfItsDeepLinkOrLandingScreen() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        dosh.handleDeepLink(host, DoshDeepLink.from("poweredbydosh://cards")!!)
+        val cards = open(shadowOf(host).nextStartedActivity).screens()
+        assertEquals(listOf("PoweredByCardsFragment"), cards.map { it.javaClass.simpleName })
+
+        dosh.showDoshRewards(app, PoweredByUiOptions("Cash back").apply { landingScreen = LandingScreen.ACCOUNT_SUMMARY })
+        val summary = open(shadowOf(app).nextStartedActivity).screens()
+        assertEquals(listOf("AccountActivityFragment"), summary.map { it.javaClass.simpleName })
+    }
+}
