@@ -8,14 +8,19 @@ import com.alneto.line.standin.AndroidKeyStoreStandIn
 import com.solsaren.poweredby.PoweredByConfigurationProvider
 import com.solsaren.poweredby.PoweredByDosh
 import com.solsaren.poweredby.R
+import com.solsaren.poweredby.core.nav.Destination
+import com.solsaren.poweredby.core.nav.Voyage
 import com.solsaren.poweredby.deeplink.DoshDeepLink
+import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
 import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
 import dosh.cae.CAEProperties
+import dosh.core.redux.action.AccountsAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -69,5 +74,22 @@ class PoweredByFeedActivityTest {
         dosh.showDoshRewards(app, PoweredByUiOptions("Cash back").apply { landingScreen = LandingScreen.ACCOUNT_SUMMARY })
         val summary = open(shadowOf(app).nextStartedActivity).screens()
         assertEquals(listOf("AccountActivityFragment"), summary.map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun aModalOpensOverTheFeedWithTheSdkDependencies() {
+        dosh.showDoshRewards(app)
+        val activity = open(shadowOf(app).nextStartedActivity)
+        val dispatched = mutableListOf<Action>()
+        val store = dosh.dependencies.store
+        val next = store.dispatchFunction
+        store.dispatchFunction = { dispatched += it; next(it) }
+
+        Voyage.instance!!.setSailTo(Destination.ErrorModal(ErrorAlertData(title = "Offline", imageUrl = "no image")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The modal is added: the feed stays below it.
+        assertEquals(listOf("PoweredByContentFeedFragment", "ErrorModalFragment"), activity.screens().map { it.javaClass.simpleName })
+        assertTrue(AccountsAction.ImageLoadErrorAction("no image") in dispatched)
     }
 }

@@ -62,7 +62,10 @@ internal open class BaseFragmentFactory(
             BonusStateModalFragment::class.java.name -> BonusStateModalFragment(
                 feedAnalyticsService
             )
-            ErrorModalFragment::class.java.name -> ErrorModalFragment()
+            // Its view model factory is a field to inject: handed on here.
+            ErrorModalFragment::class.java.name -> ErrorModalFragment().also {
+                it.viewModelFactory = viewModelFactory
+            }
             OffersMapFragment::class.java.name -> OffersMapFragment(
                 stateAnalyticsService,
                 eventBus,
