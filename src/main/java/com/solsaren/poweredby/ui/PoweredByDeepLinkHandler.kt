@@ -120,6 +120,9 @@ class PoweredByDeepLinkHandler(
             is DeepLinkAction.OfferInterstitials -> {
                 onDestinationDetermined.invoke(Destination.OfferInterstitials)
             }
+            is DeepLinkAction.WelcomeOffer -> {
+                onDestinationDetermined.invoke(Destination.WelcomeOffer)
+            }
             is DeepLinkAction.NoOp -> {
                 // No op.
             }

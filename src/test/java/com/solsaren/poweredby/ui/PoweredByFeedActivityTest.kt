@@ -14,6 +14,8 @@ import com.solsaren.poweredby.deeplink.DoshDeepLink
 import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
 import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
 import dosh.cae.CAEProperties
+import dosh.core.deeplink.DeepLinkAction
+import dosh.core.model.UrlAction
 import dosh.core.redux.action.AccountsAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,5 +93,16 @@ class PoweredByFeedActivityTest {
         // The modal is added: the feed stays below it.
         assertEquals(listOf("PoweredByContentFeedFragment", "ErrorModalFragment"), activity.screens().map { it.javaClass.simpleName })
         assertTrue(AccountsAction.ImageLoadErrorAction("no image") in dispatched)
+    }
+
+    @Test
+    fun aWelcomeOfferLinkFromTheFeedOpensItsModal() {
+        dosh.showDoshRewards(app)
+        val activity = open(shadowOf(app).nextStartedActivity)
+        val link = DeepLinkAction.WelcomeOffer("poweredbydosh://welcome_offer", "Welcome", null, null)
+        Voyage.instance!!.setSailTo(Destination.DeepLink(UrlAction(link, null)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("PoweredByContentFeedFragment", "WelcomeOfferModalFragment"), activity.screens().map { it.javaClass.simpleName })
     }
 }

@@ -57,6 +57,11 @@ class PoweredByVoyageMapper(
                 )
 
 
+            is Destination.WelcomeOffer -> VoyageMap.DestinationIdFound(
+                R.id.welcomeOfferModalFragment,
+                transitionAnimation = DoshAnimation.TRANSFER,
+            )
+
             is Destination.OfferRestrictions -> VoyageMap.DestinationIdFound(
                 R.id.dosh_nav_graph_offer_restriction_modal,
                 OfferRestrictionsModalFragmentArgs.Builder(
