@@ -150,6 +150,8 @@ class MiddlewareChainTest {
             Experiments(mapOf("e" to Experiment("e", "B"))), "user", eventExclusions = listOf("Noise")))
         assertTrue(state.featuresAppState.searchContentFeed.enabled)
         assertTrue(preferences.getFeature("features_authed_ca_content_feed_search", "").enabled)
+        rig.provider.track("Noise")
+        assertEquals(listOf("UserExperimentsDetermined"), sentNames())
 
         // A later session whose configuration fetch fails gets the cached configuration.
         val next = newStore()
@@ -211,6 +213,8 @@ class MiddlewareChainTest {
     fun mapVenuesAndLocationSearch() {
         val location = Location(30.2, -97.7)
         store.dispatch(CoreLocationAction.LocationUpdated(location))
+        repository.last("onLocationChanged").answer("user-9")
+        assertEquals("user-9", rig.provider.userId)
         store.dispatch(OffersActions.MapVenues(search = "pizza"))
         val venues = repository.last("getVenues")
         assertEquals(listOf("pizza", null, location, Endpoint.AUTHENTICATED), venues.args)
