@@ -21,7 +21,7 @@ import com.alneto.line.standin.AuthBackendStandIn;
 import com.alneto.line.standin.AuthServerStandIn;
 import com.alneto.line.standin.CellularNetworkStandIn;
 import com.facebook.react.bridge.PromiseImpl;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.ReactHostStandIn;
 import com.google.gson.JsonObject;
 import com.torrinix.sdk.deviceauth.DeviceAuth;
 import com.torrinix.sdk.devicecontext.DeviceContextCollector;
@@ -193,16 +193,16 @@ public class ProveManagerModuleTest {
 
     @Test
     public void getMyPromiseResolvesWithTheBackendsReplyAndUnregisterResetsTheDevice() throws Exception {
-        ProveManagerModule module = new ProveManagerModule(new ReactApplicationContext(app));
+        ReactHostStandIn host = new ReactHostStandIn((MainApplication) app);
         List<Object> fromJs = new CopyOnWriteArrayList<>();
 
-        module.getMyPromise(new PromiseImpl(args -> fromJs.add(args[0]), args -> fail("rejected")));
+        host.call("ProveManagerModule", "getMyPromise", new PromiseImpl(args -> fromJs.add(args[0]), args -> fail("rejected")));
         CellularNetworkStandIn.provide(app);
         for (int i = 0; i < 1000 && fromJs.isEmpty(); i++) Thread.sleep(10);
 
         assertEquals(Collections.singletonList(PROVEN), fromJs);
         assertTrue(registeredOnDevice());
-        module.unregister();
+        host.call("ProveManagerModule", "unregister");
         assertFalse(registeredOnDevice());
     }
 
