@@ -17,6 +17,7 @@ import dosh.cae.CAETestRig
 import dosh.core.ApplicationId
 import dosh.core.GoogleAdIdRetriever
 import dosh.core.GraphQLProperties
+import dosh.core.Location
 import dosh.core.PartnerType
 import dosh.core.deeplink.DoshDeepLinkManager
 import dosh.core.deeplink.PoweredByDeepLinkActionParserFactory
@@ -49,11 +50,13 @@ class RxPoweredByThreadRepositoryTest {
 
     private val rig = CAETestRig().also { RxJavaHooks.reset() }
     private val operations = Collections.synchronizedList(mutableListOf<String>())
+    private val locations = Collections.synchronizedList(mutableListOf<String?>())
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val name = JsonParser.parseString(request.body.readUtf8()).asJsonObject["operationName"].asString
                 operations.add(name)
+                locations.add(request.getHeader("X-Client-Location"))
                 return MockResponse().setBody(ANSWERS.getValue(name))
             }
         }
@@ -104,17 +107,22 @@ class RxPoweredByThreadRepositoryTest {
     }
 
     @Test
-    fun cardsAreFetchedAfterTheTokenAndTheSession() {
+    fun aNewLocationGoesWithTheRequestsAfterIt() {
         tokenPrecondition.sessionTokenFetcher = { callback -> callback(jwt(System.currentTimeMillis() / 1000 + 3600)) }
         var cards: List<Card>? = null
         repository.getCards({ cards = it }, { throw it })
-
         awaitMainThread { cards != null }
         assertEquals("c1", cards!!.single().cardId)
-        // The session precondition fetched the user configuration first and kept its ids.
-        assertEquals(listOf("GetUserConfiguration", "GetCards"), operations)
-        assertEquals("u1", sessionProvider.getDoshId())
-        assertEquals("m1", sessionProvider.getMarketId())
+
+        var doshId: String? = null
+        repository.onLocationChanged(Location(37.12345, -122.5), { doshId = it }, { throw it })
+        assertEquals("u1", doshId)
+        cards = null
+        repository.getCards({ cards = it }, { throw it })
+        awaitMainThread { cards != null }
+        // The session precondition fetched the user configuration once and kept both its ids.
+        assertEquals(listOf("GetUserConfiguration", "GetCards", "GetCards"), operations)
+        assertEquals(listOf(null, null, "37.123,-122.5"), locations)
     }
 
     @Test

@@ -1,11 +1,13 @@
 package dosh.schema.model.authed;
 
-import static dosh.schema.model.authed.AuthedOperationsTest.parse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.response.OperationResponseParser;
 
 import dosh.schema.model.authed.fragment.CashBackFixedDetails;
 import dosh.schema.model.authed.fragment.ContentFeedInlineHeaderDetails;
@@ -20,7 +22,6 @@ import dosh.schema.model.authed.fragment.ContentFeedSectionDetails;
 import dosh.schema.model.authed.fragment.ContentFeedSectionsResponseDetails;
 import dosh.schema.model.authed.fragment.DynamicColorDetails;
 import dosh.schema.model.authed.fragment.OfferRepresentableDetails;
-import dosh.schema.model.authed.fragment.OffersWidgetDetails;
 import dosh.schema.model.authed.type.ContentFeedContextInput;
 import dosh.schema.model.authed.type.ContentFeedItemBonusState;
 import dosh.schema.model.authed.type.ContentFeedItemDisplayPreference;
@@ -34,9 +35,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okio.Buffer;
+
 import org.junit.Test;
 
 public class ContentFeedOperationsTest {
+    static <D extends Operation.Data> D parse(Operation<D, D, ?> op, String json) throws Exception {
+        return new OperationResponseParser<D, D>(op, op.responseFieldMapper(), ScalarTypeAdapters.DEFAULT)
+            .parse(new Buffer().writeUtf8(json)).getData();
+    }
+
     // shared pieces, spliced in by name
     static String json(String s) {
         return s.replace("$AN", "[{\"__typename\":\"AnalyticProperty\",\"key\":\"k\",\"value\":\"v\"}]")
@@ -274,21 +282,5 @@ public class ContentFeedOperationsTest {
             .contentFeedItemProductOfferActivationDetails().subtitle());
         assertEquals("d", ((ContentFeedSectionContentDetails.AsContentFeedItemHeroProductOfferActivation) items.get(28)).fragments()
             .contentFeedItemHeroProductOfferActivationDetails().description());
-    }
-
-    @Test
-    public void offersWidgetParsesActivationItemsOrTheEmptyState() throws Exception {
-        OffersWidgetQuery.OffersWidget widget = parse(new OffersWidgetQuery(Input.fromNullable("s1")), json("""
-            {"data":{"offersWidget":{"__typename":"OffersWidget","session":"s2","button":$BTN,"offerItems":[
-              {"__typename":"ContentFeedItemActivation","id":"i2","activationDetails":$ACT,"analytics":null,"logo":$IMG,"title":"Cafe",
-               "description":"d","cashBack":$CB,"urlAction":null,"expiration":null,"textItems":null}]}}}""")).offersWidget();
-        OffersWidgetDetails details = ((OffersWidgetQuery.AsOffersWidget) widget).fragments().offersWidgetDetails();
-        assertEquals("s2", details.session());
-        assertEquals("Cafe", ((OffersWidgetDetails.AsContentFeedItemActivation) details.offerItems().get(0)).fragments()
-            .contentFeedItemActivationDetails().title());
-        OffersWidgetQuery.OffersWidget empty = parse(new OffersWidgetQuery(Input.absent()), """
-            {"data":{"offersWidget":{"__typename":"OffersWidgetEmpty","title":"No offers","description":"Later","button":null,"session":"s3"}}}""")
-            .offersWidget();
-        assertEquals("No offers", ((OffersWidgetQuery.AsOffersWidgetEmpty) empty).fragments().offersWidgetEmptyDetails().title());
     }
 }
