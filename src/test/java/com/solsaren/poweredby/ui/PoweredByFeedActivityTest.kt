@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import com.alneto.line.standin.AndroidKeyStoreStandIn
 import com.solsaren.poweredby.PoweredByConfigurationProvider
 import com.solsaren.poweredby.PoweredByDosh
@@ -14,8 +15,15 @@ import com.solsaren.poweredby.deeplink.DoshDeepLink
 import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
 import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
 import dosh.cae.CAEProperties
+import dosh.core.SectionContentItem
 import dosh.core.deeplink.DeepLinkAction
+import dosh.core.model.ActionButton
 import dosh.core.model.UrlAction
+import dosh.core.model.feed.Bonus
+import dosh.core.model.feed.BonusMetadata
+import dosh.core.model.feed.ContentFeedItemBonusAlert
+import dosh.core.model.feed.ContentFeedItemBonusState
+import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.AccountsAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,5 +112,25 @@ class PoweredByFeedActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("PoweredByContentFeedFragment", "WelcomeOfferModalFragment"), activity.screens().map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun aStartBonusModalOverTheFeedActivatesTheBonusAndCloses() {
+        dosh.showDoshRewards(app)
+        val activity = open(shadowOf(app).nextStartedActivity)
+        val dispatched = mutableListOf<Action>()
+        val store = dosh.dependencies.store
+        val next = store.dispatchFunction
+        store.dispatchFunction = { dispatched += it; next(it) }
+        val start = BonusMetadata(ContentFeedItemBonusState.UNLOCKED, "Shop 3 times", null,
+            ContentFeedItemBonusAlert("Start the bonus", null, ActionButton("Start", UrlAction(DeepLinkAction.WebLink("https://example.com/bonus"), null))))
+        Voyage.instance!!.setSailTo(Destination.BonusModal("s1", SectionContentItem.ContentFeedItemBonus("b1", Bonus.ContentFeedItemBonusAwardStart(start, start, start))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("PoweredByContentFeedFragment", "BonusStateModalFragment"), activity.screens().map { it.javaClass.simpleName })
+
+        activity.screens().last().requireView().findViewById<TextView>(R.id.actionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dispatched.any { it is FeedAction.ActivateBonus && it.sectionId == "s1" && it.bonusId == "b1" })
+        assertEquals(listOf("PoweredByContentFeedFragment"), activity.screens().map { it.javaClass.simpleName })
     }
 }

@@ -8,10 +8,12 @@ import androidx.appcompat.view.ContextThemeWrapper
 import com.google.maps.android.clustering.Cluster
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.common.brandmap.BrandClusterItem
+import com.solsaren.poweredby.ui.feed.FeedAdapter
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import com.solsaren.poweredby.ui.feed.FeedListener
 import com.solsaren.poweredby.ui.feed.ImpressionTrackingViewHolder
 import com.solsaren.poweredby.ui.feed.SectionLayout
+import com.solsaren.poweredby.ui.feed.viewholders.bonus.BonusViewHolder
 import com.solsaren.poweredby.ui.feed.viewholders.items.ActivationViewHolder
 import com.solsaren.poweredby.ui.feed.viewholders.items.EducationCardViewHolder
 import com.solsaren.poweredby.ui.feed.viewholders.items.IconTitleViewHolder
@@ -32,6 +34,9 @@ import dosh.core.model.Image
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.model.UrlAction
 import dosh.core.model.feed.Analytic
+import dosh.core.model.feed.Bonus
+import dosh.core.model.feed.BonusMetadata
+import dosh.core.model.feed.ContentFeedItemBonusState
 import dosh.core.model.feed.ContentFeedFilterBar
 import dosh.core.model.feed.InlineHeaderItem
 import dosh.core.redux.DoshAction
@@ -119,6 +124,13 @@ class FeedViewHoldersTest {
         val brand = SectionContentItem.ContentFeedItemBrandInfo("b", null, logo, "Brand", CashBackRepresentableDetails(null, null), 2, false, null, action, null, "FAVORITE_STATUS", true)
         assertEquals(listOf(listOf("onFavoriteSelected", "b", "Brand")), FavoriteItemsViewHolder.create(inflater, parent).tap(
             FeedItemWrapper.FavoritedItem(brand, SectionLayout.LIST), R.id.favoriteButton))
+        val start = BonusMetadata(ContentFeedItemBonusState.UNLOCKED, "Shop 3 times", null, null)
+        val bonus = SectionContentItem.ContentFeedItemBonus("b1", Bonus.ContentFeedItemBonusAwardStart(start, start, start))
+        val bonusRow = BonusViewHolder.create(inflater, parent, FeedAdapter(context, listener, mutableMapOf()))
+        calls.clear()
+        bonusRow.bind(FeedItemWrapper.BonusItem("s3", listOf(bonus)), listener)
+        bonusRow.container.getChildAt(0).performClick()
+        assertEquals(listOf(listOf("showBonus", "s3", bonus)), calls)
     }
 
     @Test
