@@ -12,10 +12,12 @@ import com.solsaren.poweredby.R
 import com.solsaren.poweredby.core.nav.Destination
 import com.solsaren.poweredby.core.nav.Voyage
 import com.solsaren.poweredby.deeplink.DoshDeepLink
+import com.solsaren.poweredby.ui.cardlinking.LinkCardSuccessData
 import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
 import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
 import dosh.cae.CAEProperties
 import dosh.core.SectionContentItem
+import dosh.core.model.CardLinkContext
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.model.ActionButton
 import dosh.core.model.UrlAction
@@ -26,6 +28,7 @@ import dosh.core.model.feed.ContentFeedItemBonusState
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.AccountsAction
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -132,5 +135,23 @@ class PoweredByFeedActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dispatched.any { it is FeedAction.ActivateBonus && it.sectionId == "s1" && it.bonusId == "b1" })
         assertEquals(listOf("PoweredByContentFeedFragment"), activity.screens().map { it.javaClass.simpleName })
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aLinkedCardsSuccessScreenLeadsBackToLinkAnotherCard() {
+        dosh.showDoshRewards(app)
+        val activity = open(shadowOf(app).nextStartedActivity)
+        Voyage.instance!!.setSailTo(Destination.CardLink(CardLinkContext.NORMAL))
+        shadowOf(Looper.getMainLooper()).idle()
+        Voyage.instance!!.setSailTo(Destination.CardLinkSuccess(LinkCardSuccessData("Card linked", "Earn at every store", "Link another card")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val success = activity.screens().last()
+        assertEquals("LinkCardSuccessFragment", success.javaClass.simpleName)
+        assertEquals("Card linked", success.requireView().findViewById<TextView>(R.id.linkCardSuccessTitle).text.toString())
+
+        success.requireView().findViewById<TextView>(R.id.addAnotherCardButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("PoweredByLinkCardFragment", activity.screens().last().javaClass.simpleName)
     }
 }

@@ -476,7 +476,9 @@ abstract class ModalFragment : Fragment(), RequiresAddTransaction, DraggableScro
             it.playTogether(
               mutableListOf(
                 createAlphaReturnAnimator(view.findViewById(R.id.blurView)),
-                view.findViewById<DraggableScrollView>(R.id.slidableLayout).slideOutAnimator(),
+                // The modal is already popped: telling its slide listener would dismiss it again,
+                // popping the screen below.
+                view.findViewById<DraggableScrollView>(R.id.slidableLayout).slideOutAnimator(notifyListener = false),
                 createAlphaReturnAnimator(view.findViewById(R.id.navBarLayout))
               )
                 .also {
