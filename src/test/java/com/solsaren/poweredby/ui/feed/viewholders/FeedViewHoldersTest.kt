@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import com.google.maps.android.clustering.Cluster
 import com.solsaren.poweredby.R
+import com.solsaren.poweredby.ui.common.BusinessInformationView
+import com.solsaren.poweredby.ui.common.GroupedLocationsView
 import com.solsaren.poweredby.ui.common.brandmap.BrandClusterItem
 import com.solsaren.poweredby.ui.feed.FeedAdapter
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
@@ -36,10 +38,14 @@ import dosh.core.model.UrlAction
 import dosh.core.model.feed.Analytic
 import dosh.core.model.feed.Bonus
 import dosh.core.model.feed.BonusMetadata
-import dosh.core.model.feed.ContentFeedItemBonusState
 import dosh.core.model.feed.ContentFeedFilterBar
+import dosh.core.model.feed.ContentFeedItemBonusState
 import dosh.core.model.feed.InlineHeaderItem
+import dosh.core.model.feed.OfferNearbyDetails
+import dosh.core.model.feed.VenueDetails
+import dosh.core.model.user.Phone
 import dosh.core.redux.DoshAction
+import dosh.core.redux.action.BrandDetailsAction
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -162,5 +168,25 @@ class FeedViewHoldersTest {
         WelcomeOfferViewHolder.create(inflater, parent).bind(FeedItemWrapper.WelcomeOffer(welcome), listener)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(listOf("onFeedSectionExpired", "s9"), calls.last())
+    }
+
+    @Test
+    fun venuesDialAndLoadMore() {
+        val venues = (1..4).map { i ->
+            VenueDetails("v$i", "$i Main St", 40.0, -73.0, Phone("1", "555000$i", "(555) 000-$i"), emptyList(),
+                OfferNearbyDetails("o1", null), emptyList())
+        }
+        val row = VenuesViewHolder.create(inflater, parent)
+        row.bind(FeedItemWrapper.Venues(SectionContentItem.ContentFeedItemVenues("s5", null, venues, false, "More", "Corner Coffee", "o1"),
+            isAuthenticated = true, isSearchEnabled = false, instantIconEnabled = false), listener)
+        fun shown() = row.itemView.findViewById<GroupedLocationsView>(R.id.locations).let { group ->
+            (0 until group.childCount).map { group.getChildAt(it) }.filterIsInstance<BusinessInformationView>() }
+        assertEquals(3, shown().size)
+
+        calls.clear()
+        shown().first().findViewById<View>(R.id.phoneNumber).performClick()
+        assertEquals(listOf("onActionEmitted", BrandDetailsAction.ParticipatingLocationPhoneNumberPressed(0)), calls.single())
+        row.itemView.findViewById<View>(R.id.loadMoreButton).performClick()
+        assertEquals(4, shown().size)
     }
 }
