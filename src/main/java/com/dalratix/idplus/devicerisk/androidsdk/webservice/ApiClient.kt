@@ -1,13 +1,12 @@
 package com.dalratix.idplus.devicerisk.androidsdk.webservice
 
 import com.google.gson.GsonBuilder
-import com.dalratix.idplus.devicerisk.androidsdk.Constants
+import com.dalratix.idplus.devicerisk.androidsdk.network.internal.CertPinnerBuilder
 import com.dalratix.idplus.devicerisk.androidsdk.network.internal.OkHttpClientBuilder
 import com.dalratix.idplus.devicerisk.androidsdk.network.transport.MixPanelApiService
 
 import java.util.concurrent.TimeUnit
 
-import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
@@ -37,22 +36,7 @@ class ApiClient {
         // Stored so getEndpoint can return it later.
         deviceRiskEndPoint = deviceRiskUrl
 
-       // Requests to CERT_PIN_DOMAIN succeed only if the presented chain matches at least one of
-       // these three pins. Other hosts are not pinned.
-       val certificatePinner = CertificatePinner.Builder()
-            .add(
-                Constants.CERT_PIN_DOMAIN,
-                Constants.CERT_PIN_DALRATIX
-            )
-            .add(
-                Constants.CERT_PIN_DOMAIN,
-                Constants.CERT_PIN_AMAZON_INTERMEDIATE
-            )
-            .add(
-                Constants.CERT_PIN_DOMAIN,
-                Constants.CERT_PIN_AMAZON_ROOT
-            )
-            .build()
+       val certificatePinner = CertPinnerBuilder.getBuilder()
 
         val okHttpClient = OkHttpClient.Builder()
         // Lenient parsing accepts slightly malformed JSON responses instead of failing.
