@@ -84,7 +84,7 @@ internal fun JSONObject.putMessage(name: String, message: JsonMessage?) {
 internal fun JSONObject.putValue(name: String, value: Any?) {
     when (value) {
         null -> return
-        is JsonMessage -> this.put(name, value.toJson())
+        is JsonMessage -> putMessage(name, value)
         else -> this.put(name, value)
     }
 }
