@@ -75,16 +75,16 @@ internal class SessionDispatcher(
             }
             2 -> {
                 val session = msg.obj as? TelrovioSession2 ?: return false
-                // Stopped or due: a session still held ends here (final bundle, onSessionEnded).
-                if (session.inProgress() && sessionRegistry.indexOfSession(session) >= 0) {
-                    sessionRegistry.removeSession(session)
-                }
                 // A pending tick is cancelled only while this session is in progress and first in
                 // the registry.
                 if (session.inProgress() && sessionRegistry.indexOfSession(session) == 0
                     && handler.hasMessages(4)
                 ) {
                     handler.removeMessages(4)
+                }
+                // Stopped or due: a session still held ends here (final bundle, onSessionEnded).
+                if (session.inProgress() && sessionRegistry.indexOfSession(session) >= 0) {
+                    sessionRegistry.removeSession(session)
                 }
             }
             3 -> {
