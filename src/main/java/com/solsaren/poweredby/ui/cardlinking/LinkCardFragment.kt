@@ -22,6 +22,7 @@ import com.solsaren.poweredby.ui.alerts.DoshAlertModalFragment
 import com.solsaren.poweredby.ui.alerts.ModalUrlAlertHandler
 import com.solsaren.poweredby.ui.common.BouncingDotsView
 import com.solsaren.poweredby.ui.common.extensions.gone
+import com.solsaren.poweredby.ui.common.extensions.hideKeyboard
 import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
 import com.solsaren.poweredby.ui.common.modals.ModalFragment
@@ -156,7 +157,7 @@ open class LinkCardFragment(
         val focusedField = uiModel.focusedField
         if (focusedField == null) {
             fields.values.forEach { it.clearFocus() }
-            activity?.let { UiUtil.hideKeyboard(it) }
+            hideKeyboard()
         } else if (fields[focusedField]?.hasFocus() == false) {
             UiUtil.showKeyboard(fields[focusedField])
         }
@@ -185,7 +186,7 @@ open class LinkCardFragment(
 
     private fun submit() {
         val cardInfo = viewModel.uiModelLiveData.value?.cardInfo ?: return
-        activity?.let { UiUtil.hideKeyboard(it) }
+        hideKeyboard()
         viewModel.onSubmitButtonClicked()
         viewModel.tokenizeCard(this, cardInfo, viewModel::onCardSubmitted, viewModel::onCardTokenizationError)
     }

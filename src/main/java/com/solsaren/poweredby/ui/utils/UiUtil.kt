@@ -4,14 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import com.solsaren.poweredby.ui.common.extensions.hideKeyboard
 
 object UiUtil {
 
     @JvmStatic
     fun hideKeyboard(activity: Activity) {
-        val view = activity.currentFocus ?: View(activity)
-        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
+        (activity.currentFocus ?: View(activity)).hideKeyboard()
     }
 
     @JvmStatic
