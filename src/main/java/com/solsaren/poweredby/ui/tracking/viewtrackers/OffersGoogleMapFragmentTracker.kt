@@ -49,7 +49,7 @@ internal class OffersGoogleMapFragmentTracker(
                     it.offer?.let { offer ->
                         val id = offer.name + amount + offer.venueId + type
                         val viewed = OffersSpec.OfferViewed(offer.name, amount, offer.venueId, type, OffersSpec.Source.CATEGORY_MAP)
-                        listOfMetadata.add(ImpressionMetadata(id, viewed.name, viewed.attributes.mapNotNull { (key, value) -> value?.let { key to it } }, null))
+                        listOfMetadata.add(ImpressionMetadata(id, viewed.name, viewed.attributes.toList(), null))
                     }
                 }
             }
