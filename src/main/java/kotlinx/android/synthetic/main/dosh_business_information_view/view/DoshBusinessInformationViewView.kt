@@ -9,11 +9,13 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.common.ExpandableHeader
+import com.solsaren.poweredby.ui.common.HoursOfOperationView
 
 val View.cashBackIcon: ImageView get() = ViewCompat.requireViewById(this, R.id.cashBackIcon)
 val View.cashBackLabel: TextView get() = ViewCompat.requireViewById(this, R.id.cashBackLabel)
 val View.cashBackPercent: TextView get() = ViewCompat.requireViewById(this, R.id.cashBackPercent)
 internal val View.hoursOfOperationHeader: ExpandableHeader get() = ViewCompat.requireViewById(this, R.id.hoursOfOperationHeader)
+val View.hoursOfOperationView: HoursOfOperationView get() = ViewCompat.requireViewById(this, R.id.hoursOfOperationView)
 val View.phoneNumber: TextView get() = ViewCompat.requireViewById(this, R.id.phoneNumber)
 val View.streetAddress: TextView get() = ViewCompat.requireViewById(this, R.id.streetAddress)
 val View.supportedCardsRecyclerView: RecyclerView get() = ViewCompat.requireViewById(this, R.id.supportedCardsRecyclerView)
