@@ -259,7 +259,7 @@ class RxPoweredByThreadRepositoryJobsTest {
         var answered = false
         repository.getCards({ answered = true }, { answered = true })
         val deadline = System.currentTimeMillis() + 5_000
-        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+        while ((events.isEmpty() || DoshException.NetworkError403 !in errors) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
