@@ -29,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -84,7 +81,7 @@ public class Start {
             System.setProperty(CAEProperties.SERVER_PROPERTY, analytics.origin);
             PoweredByDosh dosh = PoweredByDosh.Companion.initialize("line-standin:start", app);
             dosh.authorize(hand -> {
-                hand.invoke(rewardsToken(rewards));
+                hand.invoke(rewards.fetchToken());
                 return Unit.INSTANCE;
             });
             dosh.showDoshRewards(app, new PoweredByUiOptions(app.getString(R.string.dosh_default_feed_title),
@@ -101,20 +98,6 @@ public class Start {
                     + rewardsScreen.getSupportFragmentManager().findFragmentById(com.solsaren.poweredby.R.id.poweredByNavHost)
                         .getChildFragmentManager().getFragments().get(0).getClass().getSimpleName()
                     + "; rewards API calls: " + rewards.operations);
-        }
-    }
-
-    /** The host app's token fetch: its backend (here the rewards stand-in) mints the user's session token. */
-    private static String rewardsToken(RewardsGraphQLStandIn rewards) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(rewards.origin + "/token").openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.getOutputStream().close();
-            String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("token").getAsString();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

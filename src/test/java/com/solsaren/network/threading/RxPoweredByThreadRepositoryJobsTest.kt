@@ -3,7 +3,6 @@ package com.solsaren.network.threading
 import android.os.Looper
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.solsaren.exceptions.BackendBusinessException
 import com.solsaren.network.Endpoint
 import com.solsaren.network.PoweredBySessionProvider
@@ -48,8 +47,6 @@ import dosh.core.model.feed.ContentFeedScreenIdType
 import dosh.core.model.feed.ContentFeedScreenResponse
 import dosh.core.model.feed.FeedContext
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -72,7 +69,6 @@ class RxPoweredByThreadRepositoryJobsTest {
 
     private val rig = CAETestRig().also { RxJavaHooks.reset() }
     private val rewards = RewardsGraphQLStandIn()
-    private val http = OkHttpClient()
     private val errors = Collections.synchronizedList(mutableListOf<DoshException>())
     private val events = mutableListOf<AppEvents>()
     private val eventBus = EventBus()
@@ -84,10 +80,6 @@ class RxPoweredByThreadRepositoryJobsTest {
     fun onEvent(event: AppEvents) {
         events.add(event)
     }
-
-    /** The partner app's token fetch: its backend (here the stand-in) mints the user's token. */
-    private fun fetchToken(): String = http.newCall(Request.Builder().url(rewards.origin + "/token").post("".toRequestBody()).build())
-        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
 
     @Before
     fun setUp() {
@@ -113,7 +105,7 @@ class RxPoweredByThreadRepositoryJobsTest {
         val deepLinkManager = DoshDeepLinkManager(PoweredByDeepLinkConverterFactory(), PoweredByDeepLinkActionParserFactory(false))
         val sessionPrecondition = PoweredBySessionPrecondition(sessionProvider, authInterceptor, configurationResponseSuccess = {}, configurationResponseError = {})
         tokenPrecondition = PoweredByTokenPrecondition(sessionProvider, authInterceptor, caeAnalyticsService)
-        tokenPrecondition.sessionTokenFetcher = { callback -> callback(fetchToken()) }
+        tokenPrecondition.sessionTokenFetcher = { callback -> callback(rewards.fetchToken()) }
         repository = PoweredByConfigurationProvider.getThreadRepository(RxApolloUtility(utility, deepLinkManager), utility,
             AndroidSchedulers.mainThread(), sessionPrecondition, rig.provider, CAEImpressionsTracker(rig.provider), tokenPrecondition, deepLinkManager)
         sessionProvider.deviceId = DeviceIdRetriever(app).id
@@ -242,13 +234,13 @@ class RxPoweredByThreadRepositoryJobsTest {
     @Test
     fun errorsReachTheirPaths() {
         // A token the server did not sign: 401 reaches the caller.
-        tokenPrecondition.sessionTokenFetcher = { callback -> callback(fetchToken().substringBeforeLast('.') + ".forged") }
+        tokenPrecondition.sessionTokenFetcher = { callback -> callback(rewards.fetchToken().substringBeforeLast('.') + ".forged") }
         val unauthorized = runCatching { await { ok, fail -> repository.testUserAuthToken(ok, fail) } }
         assertEquals(401, (unauthorized.exceptionOrNull() as ApolloHttpException).code())
         assertTrue(DoshException.NetworkError401 in errors)
 
         // With a token of the server (fetched again once the stored one has expired): a GraphQL error list.
-        tokenPrecondition.sessionTokenFetcher = { callback -> callback(fetchToken()) }
+        tokenPrecondition.sessionTokenFetcher = { callback -> callback(rewards.fetchToken()) }
         sessionProvider.setToken(Token(Gson(), jwt(System.currentTimeMillis() / 1000 - 60)))
         val card = Card("gone", null, DoshCardNetwork.VISA, Base64Image("x", 1, null), "1111", "Visa")
         val unknown = runCatching { await { ok, fail -> repository.delinkCard(card, ok, fail) } }

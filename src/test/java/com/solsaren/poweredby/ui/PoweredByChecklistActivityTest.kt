@@ -3,15 +3,11 @@ package com.solsaren.poweredby.ui
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.solsaren.network.standin.RewardsGraphQLStandIn
 import com.solsaren.poweredby.PoweredByConfigurationProvider
 import com.solsaren.poweredby.PoweredByDosh
 import com.solsaren.poweredby.R
 import dosh.cae.CAEProperties
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,10 +39,7 @@ class PoweredByChecklistActivityTest {
         System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
         val app = RuntimeEnvironment.getApplication()
         val dosh = PoweredByDosh.initialize("test-market:line-app", app)
-        dosh.authorize { hand ->
-            hand(OkHttpClient().newCall(Request.Builder().url(rewards.origin + "/token").post("".toRequestBody()).build())
-                .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString })
-        }
+        dosh.authorize { hand -> hand(rewards.fetchToken()) }
 
         dosh.presentIntegrationChecklist(app)
         val started = shadowOf(app).nextStartedActivity

@@ -2,7 +2,6 @@ package com.solsaren.poweredby.ui.lifecycle
 
 import android.content.Context
 import android.os.Looper
-import com.google.gson.JsonParser
 import com.solsaren.network.standin.RewardsGraphQLStandIn
 import com.solsaren.poweredby.PoweredByConfigurationProvider
 import com.solsaren.poweredby.PoweredByDosh
@@ -10,9 +9,6 @@ import com.solsaren.poweredby.ui.PoweredByFeedActivity
 import dosh.cae.CAEDispatcher
 import dosh.cae.CAEEndpointStandIn
 import dosh.cae.CAEProperties
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,9 +50,6 @@ class PoweredBySDKLifeCycleTrackerTest {
         analytics.close()
     }
 
-    private fun token(): String = OkHttpClient().newCall(Request.Builder().url(rewards.origin + "/token").post("".toRequestBody()).build())
-        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-
     /** Lets the first flush delay pass; the lifecycle events the endpoint has received by then. */
     private fun lifecycle(expected: Int): List<String> {
         val deadline = System.currentTimeMillis() + 10_000
@@ -79,7 +72,7 @@ class PoweredBySDKLifeCycleTrackerTest {
     @Test
     fun launchOnceThenDismissWhenTheRewardsActivityFinishes() {
         val dosh = PoweredByDosh.initialize("test-market:line-app", app)
-        dosh.authorize { hand -> hand(token()) }
+        dosh.authorize { hand -> hand(rewards.fetchToken()) }
         dosh.showDoshRewards(app)
         dosh.showDoshRewards(app)
         assertEquals("launched offers", stored())

@@ -6,16 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.solsaren.network.standin.RewardsGraphQLStandIn
 import com.solsaren.poweredby.PoweredByConfigurationProvider
 import com.solsaren.poweredby.PoweredByDosh
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.AccountActivityFragment
 import dosh.cae.CAEProperties
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,9 +51,6 @@ class WalletTest {
         DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
     }
 
-    private fun token(): String = OkHttpClient().newCall(Request.Builder().url(rewards.origin + "/token").post("".toRequestBody()).build())
-        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.visibility == View.VISIBLE && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -67,7 +60,7 @@ class WalletTest {
     @Test
     fun walletShowsTheTransactions() {
         val dosh = PoweredByDosh.initialize("test-market:line-app", RuntimeEnvironment.getApplication())
-        dosh.authorize { hand -> hand(token()) }
+        dosh.authorize { hand -> hand(rewards.fetchToken()) }
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.PoweredBy_Default_Main)
         val activity = controller.setup().get()

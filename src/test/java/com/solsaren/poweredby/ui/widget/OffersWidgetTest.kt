@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.solsaren.network.standin.RewardsGraphQLStandIn
 import com.solsaren.poweredby.PoweredByConfigurationProvider
 import com.solsaren.poweredby.PoweredByDosh
@@ -16,9 +15,6 @@ import com.solsaren.poweredby.ui.common.DoshSegmentedController
 import dosh.cae.CAEProperties
 import dosh.core.arch.redux.action.PoweredByOffersWidgetAction
 import dosh.core.redux.action.BoostAction
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +47,7 @@ class OffersWidgetTest {
         val store = dosh.dependencies.store
         val next = store.dispatchFunction
         store.dispatchFunction = { action -> dispatched += action; next(action) }
-        dosh.authorize { hand -> hand(token()) }
+        dosh.authorize { hand -> hand(rewards.fetchToken()) }
     }
 
     @After
@@ -60,10 +56,6 @@ class OffersWidgetTest {
         System.clearProperty(CAEProperties.SERVER_PROPERTY)
         rewards.close()
     }
-
-    /** The host's backend minting the user's token (here the stand-in). */
-    private fun token(): String = OkHttpClient().newCall(Request.Builder().url(rewards.origin + "/token").post("".toRequestBody()).build())
-        .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
 
     private fun host(): Pair<AppCompatActivity, OffersWidget> {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
