@@ -47,11 +47,6 @@ public final class CAEEndpointStandIn implements AutoCloseable {
         server.start();
     }
 
-    /** The endpoint URL for an application id, under this server. */
-    public String url(String applicationId) {
-        return origin + "/cae/d67c7e7ef/appId/" + applicationId;
-    }
-
     @Override
     public void close() {
         server.stop(0);
