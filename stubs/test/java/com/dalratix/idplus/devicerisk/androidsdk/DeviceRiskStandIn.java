@@ -6,8 +6,8 @@
  *   shaped like an unsigned JWT whose payload is {"data":{"session_id":...}}) for an upload that carries none and
  *   recognises one it issued; answers {"referenceId", "deviceSessionID"}. A missing or blank key gets 403, a body that
  *   is no upload gets 400, both with an error body.
- * - GET /flags.json: the default flags (their endpoint is this server); GET /flags-<key>.json: the flags set for that
- *   key (none set: no overrides); a blank key gets 403.
+ * - GET /flags.json: the default flags (their endpoint is this server); GET /flags-<key>.json: no overrides (it holds
+ *   no flags of its own for any key: blank endpoints and zero numbers); a blank key gets 403.
  * - POST /api/v1/session-data with "Authorization: <SDK key>": stores the behaviour data; a missing or blank key gets
  *   403.
  */
@@ -40,8 +40,7 @@ public final class DeviceRiskStandIn implements AutoCloseable {
     public final List<String> uploadKeys = new CopyOnWriteArrayList<>();
     /** Paths of the flags requests. */
     public final List<String> flagRequests = new CopyOnWriteArrayList<>();
-    public final JsonObject defaultFlags = new JsonObject();
-    public final Map<String, JsonObject> customerFlags = new ConcurrentHashMap<>();
+    private final JsonObject defaultFlags = new JsonObject();
     /** Behaviour data and the key in its Authorization header. */
     public final List<JsonObject> behaviours = new CopyOnWriteArrayList<>();
     public final List<String> behaviourKeys = new CopyOnWriteArrayList<>();
@@ -119,16 +118,12 @@ public final class DeviceRiskStandIn implements AutoCloseable {
                 reply(exchange, 403, error("Missing or invalid SDK key"));
                 return;
             }
-            JsonObject flags = customerFlags.get(key);
-            if (flags == null) {
-                // no overrides: blank endpoints and zero numbers
-                flags = new JsonObject();
-                flags.addProperty("endpoint", "");
-                flags.addProperty("deviceEndpoint", "");
-                flags.addProperty("bbSessionDuration", 0);
-                flags.addProperty("sampleRate", 0);
-                flags.addProperty("bbBundleGenerationInterval", 0);
-            }
+            JsonObject flags = new JsonObject();
+            flags.addProperty("endpoint", "");
+            flags.addProperty("deviceEndpoint", "");
+            flags.addProperty("bbSessionDuration", 0);
+            flags.addProperty("sampleRate", 0);
+            flags.addProperty("bbBundleGenerationInterval", 0);
             reply(exchange, 200, flags);
         } else {
             reply(exchange, 404, error("Not found"));
