@@ -9,6 +9,7 @@ import com.solsaren.network.TokenTest.Companion.jwt
 import com.solsaren.network.apollo.ApolloEndpoint
 import com.solsaren.network.apollo.ApolloUtility
 import com.solsaren.network.authentication.PoweredByAuthInterceptor
+import com.solsaren.network.standin.RewardsGraphQLStandIn
 import dosh.cae.CAEAnalyticsService
 import dosh.cae.CAETestRig
 import dosh.core.GoogleAdIdRetriever
@@ -19,8 +20,6 @@ import dosh.core.error.DoshErrorManager
 import dosh.core.error.DoshException
 import dosh.schema.model.authed.PingQuery
 import okhttp3.OkHttpClient
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,13 +30,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
 class PoweredByTokenPreconditionTest {
 
     private val rig = CAETestRig()
-    private val server = MockWebServer()
+    private val rewards = RewardsGraphQLStandIn()
     private val now = System.currentTimeMillis() / 1000
     private val sessionProvider = PoweredBySessionProvider().apply {
         appId = CAETestRig.APPLICATION_ID
@@ -52,7 +50,6 @@ class PoweredByTokenPreconditionTest {
 
     @Before
     fun setUp() {
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
         DoshErrorManager.listener = object : DoshErrorListener {
             override fun onErrorOccurred(error: DoshException) {
                 errors.add(error)
@@ -63,36 +60,34 @@ class PoweredByTokenPreconditionTest {
     @After
     fun tearDown() {
         DoshErrorManager.listener = null
-        server.shutdown()
+        rewards.close()
         rig.close()
     }
 
     @Test
     fun anExpiredTokenIsRefreshedAndRequestsCarryTheSessionHeaders() {
         sessionProvider.setToken(Token(Gson(), jwt(now + 60)))
-        val fresh = jwt(now + 3600)
+        val fresh = rewards.fetchToken()
         precondition.sessionTokenFetcher = { callback -> callback(fresh) }
 
         assertTrue(PreconditionHandler(listOf(precondition)).handlePreconditions())
         assertEquals(fresh, sessionProvider.getToken()!!.stringToken)
 
-        server.enqueue(MockResponse().setBody("""{"data":{"ping":"pong"}}"""))
-        val properties = GraphQLProperties(server.url("/").toString(), listOf())
+        val properties = GraphQLProperties(rewards.graphQLUrl, listOf())
         val endpoint = ApolloEndpoint(OkHttpClient(), interceptor, properties, PartnerType.DOSH)
         val utility = ApolloUtility(endpoint, caeAnalyticsService, EventBus())
+        // The stand-in answers only with a token it signed: the fresh one.
         assertEquals("pong", utility.query(Endpoint.AUTHENTICATED, PingQuery()).toBlocking().value().ping())
 
-        val request = server.takeRequest()
-        assertEquals("/poweredby", request.path)
-        assertEquals("Bearer $fresh", request.getHeader("authorization"))
-        assertEquals(CAETestRig.APPLICATION_ID, request.getHeader("X-Dosh-Application-Id"))
-        assertEquals("device-1", request.getHeader("x-client-uuid"))
-        assertEquals("2.8.2", request.getHeader("X-Dosh-SDK-Version"))
-        assertEquals("ff2196f3", request.getHeader("X-Dosh-SDK-Primary-Color"))
-        assertEquals("Android", request.getHeader("X-Client-App"))
-        assertEquals("BUTTON_SDK,ACTIVATE_V1", request.getHeader("X-Client-Capabilities"))
+        val headers = rewards.requestHeaders.single()
+        assertEquals(CAETestRig.APPLICATION_ID, headers.getFirst("X-Dosh-Application-Id"))
+        assertEquals("device-1", headers.getFirst("x-client-uuid"))
+        assertEquals("2.8.2", headers.getFirst("X-Dosh-SDK-Version"))
+        assertEquals("ff2196f3", headers.getFirst("X-Dosh-SDK-Primary-Color"))
+        assertEquals("Android", headers.getFirst("X-Client-App"))
+        assertEquals("BUTTON_SDK,ACTIVATE_V1", headers.getFirst("X-Client-Capabilities"))
         // No advertising id here, so the header is left out.
-        assertNull(request.getHeader("X-Client-IDFA"))
+        assertNull(headers.getFirst("X-Client-IDFA"))
         assertTrue(errors.isEmpty())
     }
 

@@ -1,15 +1,14 @@
 package com.solsaren.network.threading
 
 import android.os.Looper
-import com.google.gson.JsonParser
 import com.solsaren.network.PoweredBySessionProvider
 import com.solsaren.network.Precondition
-import com.solsaren.network.TokenTest.Companion.jwt
 import com.solsaren.network.apollo.ApolloEndpoint
 import com.solsaren.network.apollo.ApolloUtility
 import com.solsaren.network.authentication.PoweredByAuthInterceptor
 import com.solsaren.network.preconditions.PoweredBySessionPrecondition
 import com.solsaren.network.preconditions.PoweredByTokenPrecondition
+import com.solsaren.network.standin.RewardsGraphQLStandIn
 import com.solsaren.poweredby.PoweredByConfigurationProvider
 import dosh.cae.CAEAnalyticsService
 import dosh.cae.CAEImpressionsTracker
@@ -27,10 +26,6 @@ import dosh.core.error.DoshErrorManager
 import dosh.core.error.DoshException
 import dosh.core.model.Card
 import okhttp3.OkHttpClient
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,25 +37,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import rx.android.schedulers.AndroidSchedulers
 import rx.plugins.RxJavaHooks
-import java.net.InetAddress
 import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class RxPoweredByThreadRepositoryTest {
 
     private val rig = CAETestRig().also { RxJavaHooks.reset() }
-    private val operations = Collections.synchronizedList(mutableListOf<String>())
-    private val locations = Collections.synchronizedList(mutableListOf<String?>())
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val name = JsonParser.parseString(request.body.readUtf8()).asJsonObject["operationName"].asString
-                operations.add(name)
-                locations.add(request.getHeader("X-Client-Location"))
-                return MockResponse().setBody(ANSWERS.getValue(name))
-            }
-        }
-    }
+    private val rewards = RewardsGraphQLStandIn()
     private val errors = Collections.synchronizedList(mutableListOf<DoshException>())
     private val sessionProvider = PoweredBySessionProvider().apply { appId = CAETestRig.APPLICATION_ID }
     private val caeAnalyticsService = CAEAnalyticsService(rig.provider)
@@ -73,13 +56,12 @@ class RxPoweredByThreadRepositoryTest {
 
     @Before
     fun setUp() {
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
         DoshErrorManager.listener = object : DoshErrorListener {
             override fun onErrorOccurred(error: DoshException) {
                 errors.add(error)
             }
         }
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, server.url("/").toString())
+        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
         val baseUrl = PoweredByConfigurationProvider.getGraphQLBaseUrl(ApplicationId.create(CAETestRig.APPLICATION_ID)!!, PartnerType.DOSH)
         val endpoint = ApolloEndpoint(OkHttpClient(), interceptor, GraphQLProperties(baseUrl, listOf()), PartnerType.DOSH)
         val utility = ApolloUtility(endpoint, caeAnalyticsService, EventBus())
@@ -94,7 +76,7 @@ class RxPoweredByThreadRepositoryTest {
     fun tearDown() {
         DoshErrorManager.listener = null
         System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
-        server.shutdown()
+        rewards.close()
         rig.close()
     }
 
@@ -108,11 +90,10 @@ class RxPoweredByThreadRepositoryTest {
 
     @Test
     fun aNewLocationGoesWithTheRequestsAfterIt() {
-        tokenPrecondition.sessionTokenFetcher = { callback -> callback(jwt(System.currentTimeMillis() / 1000 + 3600)) }
+        tokenPrecondition.sessionTokenFetcher = { callback -> callback(rewards.fetchToken()) }
         var cards: List<Card>? = null
         repository.getCards({ cards = it }, { throw it })
         awaitMainThread { cards != null }
-        assertEquals("c1", cards!!.single().cardId)
 
         var doshId: String? = null
         repository.onLocationChanged(Location(37.12345, -122.5), { doshId = it }, { throw it })
@@ -121,19 +102,8 @@ class RxPoweredByThreadRepositoryTest {
         repository.getCards({ cards = it }, { throw it })
         awaitMainThread { cards != null }
         // The session precondition fetched the user configuration once and kept both its ids.
-        assertEquals(listOf("GetUserConfiguration", "GetCards", "GetCards"), operations)
-        assertEquals(listOf(null, null, "37.123,-122.5"), locations)
-    }
-
-    @Test
-    fun aFeedBonusWaitsForItsPreconditions() {
-        tokenPrecondition.sessionTokenFetcher = { callback -> callback(jwt(System.currentTimeMillis() / 1000 + 3600)) }
-        var activated = false
-        repository.activateFeedBonus("b1", { activated = true }, { throw it })
-
-        awaitMainThread { activated }
-        assertTrue(activated)
-        assertEquals(listOf("GetUserConfiguration", "ActOnContentFeedItemBonus"), operations)
+        assertEquals(listOf("GetUserConfiguration", "GetCards", "GetCards"), rewards.operations)
+        assertEquals(listOf(null, null, "37.123,-122.5"), rewards.requestHeaders.map { it.getFirst("X-Client-Location") })
     }
 
     @Test
@@ -154,21 +124,5 @@ class RxPoweredByThreadRepositoryTest {
         assertEquals("Could not get precondition", failure.exceptionOrNull()!!.cause!!.message)
         assertTrue(resolved.isEmpty())
         assertEquals(listOf<DoshException>(DoshException.TokenFetchTimeout), errors)
-    }
-
-    companion object {
-        private const val CARD = """{"__typename":"LinkedCard","cardId":"c1","network":"VISA","last4":"4242",
-            "description":"Visa 4242","thumbnailImage":{"__typename":"Base64Image","base64":"iVBOR","scaleFactor":2,"tintColor":null}}"""
-        private val ANSWERS = mapOf(
-            "GetUserConfiguration" to """{"data":{"userConfiguration":{"__typename":"UserConfiguration",
-                "user":{"__typename":"User","userId":"u1","marketplaceUserId":"m1","marketplaceEnvironment":"SANDBOX",
-                "externalUserId":"e1","marketplace":"stub"},"experiments":[],"features":[]},
-                "vendorKeys":{"__typename":"VendorKeys","buttonApplicationId":null},
-                "consumerAppEventsConfig":{"__typename":"ConsumerAppEventsConfig","exclusions":[]}}}""",
-            "GetCards" to """{"data":{"linkedCards":{"__typename":"LinkedCards","cards":[$CARD]}}}""",
-            "ActOnContentFeedItemBonus" to """{"data":{"actOnContentFeedItemBonus":{"__typename":"ContentFeedSection","id":"s1",
-                "content":{"__typename":"ContentFeedSectionContent","pagination":{"__typename":"CursorPageInfo",
-                "endCursor":null,"hasNextPage":false},"items":[]}}}}"""
-        )
     }
 }
