@@ -46,7 +46,7 @@ public class PoweredByResourcesTest {
   private final Context context = new ContextThemeWrapper(
       RuntimeEnvironment.getApplication(), R.style.PoweredBy_Default_Main);
 
-  /** Stands for the fragment navigator: records the screen without creating its fragment. */
+  /** Stands for the fragment and dialog navigators: records the screen without creating its fragment. */
   @Navigator.Name("fragment")
   static class ScreenNavigator extends Navigator<NavDestination> {
     @Override public NavDestination createDestination() {
@@ -66,6 +66,7 @@ public class PoweredByResourcesTest {
   private NavController feed() {
     NavController controller = new NavController(context);
     controller.getNavigatorProvider().addNavigator(new ScreenNavigator());
+    controller.getNavigatorProvider().addNavigator("dialog", new ScreenNavigator());
     controller.setGraph(R.navigation.powered_by_nav_graph, new Bundle());
     assertEquals(R.id.poweredByFeedFragment, controller.getCurrentDestination().getId());
     return controller;

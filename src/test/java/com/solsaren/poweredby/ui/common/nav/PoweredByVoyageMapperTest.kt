@@ -39,7 +39,7 @@ class PoweredByVoyageMapperTest {
     private lateinit var controller: NavController
     private lateinit var voyage: Voyage
 
-    /** Takes the place of the fragment navigator: keeps the back stack, creates no fragments. */
+    /** Takes the place of the fragment and dialog navigators: keeps the back stack, creates no fragments. */
     @Navigator.Name("fragment")
     private class ScreenNavigator : Navigator<FragmentNavigator.Destination>() {
         override fun createDestination() = FragmentNavigator.Destination(this)
@@ -56,6 +56,7 @@ class PoweredByVoyageMapperTest {
     private fun onTheFeed() {
         controller = NavController(RuntimeEnvironment.getApplication())
         controller.navigatorProvider.addNavigator(ScreenNavigator())
+        controller.navigatorProvider.addNavigator("dialog", ScreenNavigator())
         controller.setGraph(R.navigation.powered_by_nav_graph, ContentFeedFragmentArgs.Builder(mainFeed).build().toBundle())
         val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), emptyList())
         val handler = PoweredByDeepLinkHandler(
