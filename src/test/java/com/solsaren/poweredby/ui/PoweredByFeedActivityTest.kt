@@ -4,29 +4,41 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.alneto.line.standin.AndroidKeyStoreStandIn
+import com.solsaren.network.standin.RewardsGraphQLStandIn
 import com.solsaren.poweredby.PoweredByConfigurationProvider
 import com.solsaren.poweredby.PoweredByDosh
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.core.nav.Destination
 import com.solsaren.poweredby.core.nav.Voyage
 import com.solsaren.poweredby.deeplink.DoshDeepLink
-import com.solsaren.poweredby.ui.cardlinking.LinkCardSuccessData
+import com.solsaren.poweredby.ui.common.NavigationBarLayout
 import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
 import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
+import com.solsaren.poweredby.ui.onboarding.education.EducationalAlertDialogFragment
 import dosh.cae.CAEProperties
 import dosh.core.SectionContentItem
 import dosh.core.model.CardLinkContext
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.model.ActionButton
+import dosh.core.model.FormattedText
 import dosh.core.model.UrlAction
 import dosh.core.model.feed.Bonus
 import dosh.core.model.feed.BonusMetadata
 import dosh.core.model.feed.ContentFeedItemBonusAlert
 import dosh.core.model.feed.ContentFeedItemBonusState
+import dosh.core.model.feed.FloatingActionCard
+import dosh.core.redux.action.ConsumerConfigurationAction
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.AccountsAction
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,23 +50,33 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * The rewards screen as the host opens it: the nav host with the SDK's fragment factory and Voyage,
- * the landing screen or deep link it was opened with, and the dismiss broadcast.
+ * The rewards screen as the host opens it, against the rewards API stand-in: the nav host with the
+ * SDK's fragment factory and Voyage, the feed it loads, the landing screen or deep link it was
+ * opened with, and the dismiss broadcast.
  */
 @RunWith(RobolectricTestRunner::class)
 class PoweredByFeedActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val rewards = RewardsGraphQLStandIn()
     private lateinit var dosh: PoweredByDosh
 
     @Before
     fun initialize() {
         AndroidKeyStoreStandIn.install()
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, "http://127.0.0.1:9/")
+        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
         System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
         dosh = PoweredByDosh.initialize("test-market:line-app", app)
-        dosh.authorize { hand -> hand("jwt") }
+        dosh.authorize { hand -> hand(rewards.fetchToken()) }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
+        System.clearProperty(CAEProperties.SERVER_PROPERTY)
+        rewards.close()
     }
 
     private fun open(intent: Intent): PoweredByFeedActivity {
@@ -66,15 +88,58 @@ class PoweredByFeedActivityTest {
     private fun PoweredByFeedActivity.screens() =
         supportFragmentManager.findFragmentById(R.id.poweredByNavHost)!!.childFragmentManager.fragments
 
+    private fun recordDispatches(): List<Action> {
+        val dispatched = mutableListOf<Action>()
+        val store = dosh.dependencies.store
+        val next = store.dispatchFunction
+        store.dispatchFunction = { dispatched += it; next(it) }
+        return dispatched
+    }
+
+    private fun awaitMainThread(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
-    fun opensOnTheMainFeedAndClosesWhenDismissed() {
+    fun opensOnTheMainFeedShowsItsRowsAndClosesWhenDismissed() {
         dosh.showDoshRewards(app)
         val activity = open(shadowOf(app).nextStartedActivity)
-        assertTrue(activity.screens().single() is PoweredByContentFeedFragment)
+        val feed = activity.screens().single() as PoweredByContentFeedFragment
+        val rows = feed.requireView().findViewById<RecyclerView>(R.id.endlessRecyclerView)
+        val found = ArrayList<View>()
+        awaitMainThread {
+            // Tall enough to bind every row of the first page.
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 6000)
+            rows.findViewsWithText(found, "Offers for you", View.FIND_VIEWS_WITH_TEXT)
+            found.isNotEmpty()
+        }
+        rows.findViewsWithText(found, "Corner Coffee", View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(found.map { (it as TextView).text.toString() }.containsAll(listOf("Offers for you", "Corner Coffee")))
 
         dosh.dismissDoshRewards(app)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theFeedBuildsItsHeaderAndShowsTheActionCardOfItsEntry() {
+        dosh.showDoshRewards(app)
+        val feed = open(shadowOf(app).nextStartedActivity).screens().single().requireView()
+        val store = dosh.dependencies.store
+        val entry = store.state.feedAppState.getFeedEntryByAction(DeepLinkAction.FeedNavigation.MAIN_FEED)!!
+        awaitMainThread { entry.contentFeedHeader != null }
+        assertTrue(feed.findViewById<ViewGroup>(R.id.collapsingToolbarLayout).getChildAt(0) is NavigationBarLayout)
+
+        entry.floatingActionCard = FloatingActionCard(FormattedText("Link a card to earn", null, null), null, null, "Earn more", null)
+        // Any action lets the screen read the state again.
+        store.dispatch(ConsumerConfigurationAction.UpdateRewardsProgramName("Acme Cash"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, feed.findViewById<View>(R.id.contentFeedActionCardView).visibility)
     }
 
     @Test
@@ -93,10 +158,7 @@ class PoweredByFeedActivityTest {
     fun aModalOpensOverTheFeedWithTheSdkDependencies() {
         dosh.showDoshRewards(app)
         val activity = open(shadowOf(app).nextStartedActivity)
-        val dispatched = mutableListOf<Action>()
-        val store = dosh.dependencies.store
-        val next = store.dispatchFunction
-        store.dispatchFunction = { dispatched += it; next(it) }
+        val dispatched = recordDispatches()
 
         Voyage.instance!!.setSailTo(Destination.ErrorModal(ErrorAlertData(title = "Offline", imageUrl = "no image")))
         shadowOf(Looper.getMainLooper()).idle()
@@ -121,34 +183,116 @@ class PoweredByFeedActivityTest {
     fun aStartBonusModalOverTheFeedActivatesTheBonusAndCloses() {
         dosh.showDoshRewards(app)
         val activity = open(shadowOf(app).nextStartedActivity)
-        val dispatched = mutableListOf<Action>()
-        val store = dosh.dependencies.store
-        val next = store.dispatchFunction
-        store.dispatchFunction = { dispatched += it; next(it) }
+        val dispatched = recordDispatches()
         val start = BonusMetadata(ContentFeedItemBonusState.UNLOCKED, "Shop 3 times", null,
             ContentFeedItemBonusAlert("Start the bonus", null, ActionButton("Start", UrlAction(DeepLinkAction.WebLink("https://example.com/bonus"), null))))
-        Voyage.instance!!.setSailTo(Destination.BonusModal("s1", SectionContentItem.ContentFeedItemBonus("b1", Bonus.ContentFeedItemBonusAwardStart(start, start, start))))
+        Voyage.instance!!.setSailTo(Destination.BonusModal("sec-bonus", SectionContentItem.ContentFeedItemBonus("bn1", Bonus.ContentFeedItemBonusAwardStart(start, start, start))))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("PoweredByContentFeedFragment", "BonusStateModalFragment"), activity.screens().map { it.javaClass.simpleName })
 
         activity.screens().last().requireView().findViewById<TextView>(R.id.actionButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dispatched.any { it is FeedAction.ActivateBonus && it.sectionId == "s1" && it.bonusId == "b1" })
+        assertTrue(dispatched.any { it is FeedAction.ActivateBonus && it.sectionId == "sec-bonus" && it.bonusId == "bn1" })
         assertEquals(listOf("PoweredByContentFeedFragment"), activity.screens().map { it.javaClass.simpleName })
         assertFalse(activity.isFinishing)
     }
 
     @Test
-    fun aLinkedCardsSuccessScreenLeadsBackToLinkAnotherCard() {
+    fun aFeedThatCannotLoadShowsTheErrorWhoseRetryLoadsAgain() {
+        rewards.close()
+        dosh.showDoshRewards(app)
+        val activity = open(shadowOf(app).nextStartedActivity)
+        val dispatched = recordDispatches()
+        val error = activity.screens().single().requireView().findViewById<View>(R.id.errorLayout)
+        awaitMainThread { error.visibility == View.VISIBLE }
+        error.findViewById<View>(R.id.errorRetryButton).performClick()
+        assertEquals(FeedAction.LoadMore(DeepLinkAction.FeedNavigation.MAIN_FEED), dispatched.last())
+    }
+
+    @Test
+    fun backClosesAModalUnlessItIsNotCancelable() {
+        dosh.showDoshRewards(app)
+        val activity = open(shadowOf(app).nextStartedActivity)
+        Voyage.instance!!.setSailTo(Destination.ErrorModal(ErrorAlertData(title = "Oops")))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("PoweredByContentFeedFragment"), activity.screens().map { it.javaClass.simpleName })
+        assertFalse(activity.isFinishing)
+
+        Voyage.instance!!.setSailTo(Destination.ErrorModal(ErrorAlertData(cancelable = false, title = "Wait")))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("PoweredByContentFeedFragment", "ErrorModalFragment"), activity.screens().map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun anEducationalAlertShowsItsStepsOrListThenItsPrimaryButtonClosesIt() {
+        dosh.showDoshRewards(app)
+        val activity = open(shadowOf(app).nextStartedActivity)
+        Voyage.instance!!.setSailTo(Destination.EducationalAlert("how-it-works"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val paged = activity.screens().last() as EducationalAlertDialogFragment
+        val pages = paged.requireView().findViewById<ViewPager>(R.id.descriptionPager)
+        awaitMainThread { (pages.adapter?.count ?: 0) > 0 }
+        val next = paged.requireView().findViewById<Button>(R.id.btnNextPage)
+        repeat(pages.adapter!!.count - 1) {
+            assertEquals("Next", next.text.toString())
+            next.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertEquals("Got it", next.text.toString())
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("PoweredByContentFeedFragment"), activity.screens().map { it.javaClass.simpleName })
+
+        Voyage.instance!!.setSailTo(Destination.EducationalAlert("boost"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.screens().last().requireView()
+        awaitMainThread { list.findViewById<View>(R.id.cardListContainer).visibility == View.VISIBLE }
+        assertEquals("Boosts", list.findViewById<TextView>(R.id.listTitle).text.toString())
+        list.findViewById<Button>(R.id.listPrimaryBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("PoweredByContentFeedFragment"), activity.screens().map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun aCardIsLinkedFromTheFormAfterItsAlertRejectedAnotherThenAnotherCanBeLinked() {
         dosh.showDoshRewards(app)
         val activity = open(shadowOf(app).nextStartedActivity)
         Voyage.instance!!.setSailTo(Destination.CardLink(CardLinkContext.NORMAL))
         shadowOf(Looper.getMainLooper()).idle()
-        Voyage.instance!!.setSailTo(Destination.CardLinkSuccess(LinkCardSuccessData("Card linked", "Earn at every store", "Link another card")))
+        val form = activity.screens().last().requireView()
+        awaitMainThread { form.findViewById<View>(R.id.linkCardLoading).visibility != View.VISIBLE }
+        fun type(id: Int, text: String) = form.findViewById<EditText>(id).apply { requestFocus(); append(text) }
+
+        // A network the rules do not link: its rejection alert opens over the form; its button closes it.
+        type(R.id.cardNumberField, "37")
         shadowOf(Looper.getMainLooper()).idle()
+        val alert = activity.screens().last()
+        assertEquals("DoshAlertModalFragment", alert.javaClass.simpleName)
+        assertEquals("Card not supported", alert.requireView().findViewById<TextView>(R.id.title).text.toString())
+        val found = ArrayList<View>()
+        alert.requireView().findViewsWithText(found, "OK", View.FIND_VIEWS_WITH_TEXT)
+        found.single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("PoweredByLinkCardFragment", activity.screens().last().javaClass.simpleName)
+
+        form.findViewById<EditText>(R.id.cardNumberField).setText("")
+        type(R.id.cardNumberField, "4111111111111111")
+        // A complete number moves on to the expiry date and shows only its last four digits.
+        assertTrue(form.findViewById<EditText>(R.id.expirationDateField).hasFocus())
+        assertEquals("1111", form.findViewById<EditText>(R.id.cardNumberField).text.toString())
+        type(R.id.expirationDateField, "1230")
+        type(R.id.cvvField, "123")
+        type(R.id.zipCodeField, "12345")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.submitButton).performClick()
+        awaitMainThread { activity.screens().last().javaClass.simpleName == "LinkCardSuccessFragment" }
         val success = activity.screens().last()
-        assertEquals("LinkCardSuccessFragment", success.javaClass.simpleName)
         assertEquals("Card linked", success.requireView().findViewById<TextView>(R.id.linkCardSuccessTitle).text.toString())
+        assertTrue("LinkCard" in rewards.operations)
 
         success.requireView().findViewById<TextView>(R.id.addAnotherCardButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
