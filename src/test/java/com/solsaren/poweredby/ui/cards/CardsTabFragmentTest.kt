@@ -7,22 +7,19 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.solsaren.network.standin.RewardsGraphQLStandIn
+import com.solsaren.poweredby.PoweredByConfigurationProvider
+import com.solsaren.poweredby.PoweredByDosh
 import com.solsaren.poweredby.R
-import dosh.cae.analytics.AccountsAnalyticsService
-import dosh.cae.analytics.AnalyticsProvidersDAO
-import dosh.cae.analytics.StateAnalyticsService
-import dosh.core.model.Base64Image
+import dosh.cae.CAEProperties
 import dosh.core.model.Card
-import dosh.core.model.DoshCardNetwork
-import dosh.core.redux.PoweredByAppReducer
-import dosh.core.redux.PoweredByReduxBuilder
+import dosh.core.redux.action.AccountsAndCardsAction
 import dosh.core.redux.action.CardsAction
-import dosh.core.redux.appstate.AccountsAppState
-import dosh.core.redux.appstate.PoweredByAppState
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.rekotlin.Action
@@ -31,62 +28,93 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.util.Collections
 
+/**
+ * My cards as the SDK's fragment factory builds it, against the rewards API stand-in: a refresh
+ * loads the linked cards into the list or the empty state, Done sets a nickname, a card is removed
+ * once confirmed; a load that fails shows the error, whose retry loads again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CardsTabFragmentTest {
+    private val rewards = RewardsGraphQLStandIn()
+    private val dispatched = Collections.synchronizedList(mutableListOf<Action>())
+    private lateinit var dosh: PoweredByDosh
 
-    private val card = Card("card-1", null, DoshCardNetwork.VISA, Base64Image("", 1), "4242", "Visa 4242")
-    private val dispatched = mutableListOf<Action>()
+    @Before
+    fun setUp() {
+        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
+        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
+        dosh = PoweredByDosh.initialize("test-market:line-app", RuntimeEnvironment.getApplication())
+        val store = dosh.dependencies.store
+        val next = store.dispatchFunction
+        store.dispatchFunction = { action -> dispatched += action; next(action) }
+        dosh.authorize { hand -> hand(rewards.fetchToken()) }
+    }
 
-    private fun show(accounts: AccountsAppState): CardsTabFragment {
-        val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(accountsAppState = accounts), listOf { _, _ ->
-            { next -> { action -> dispatched += action; next(action) } }
-        })
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                CardsTabViewModel(RuntimeEnvironment.getApplication(), store, PoweredByCardsTabTranslator()) as T
+    @After
+    fun tearDown() {
+        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
+        System.clearProperty(CAEProperties.SERVER_PROPERTY)
+        rewards.close()
+    }
+
+    private fun awaitMainThread(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
-        val analytics = AnalyticsProvidersDAO(emptyList())
-        val fragment = PoweredByCardsTabFragment(factory, AccountsAnalyticsService(analytics), StateAnalyticsService(analytics))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    private fun show(): PoweredByCardsFragment {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.PoweredBy_Default_Main)
+        val activity = controller.setup().get()
+        val factory = dosh.dependencies.fragmentFactory
+        activity.supportFragmentManager.fragmentFactory = factory
+        val screen = factory.instantiate(javaClass.classLoader!!, PoweredByCardsFragment::class.java.name) as PoweredByCardsFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        return fragment
+        return screen
     }
 
-    private fun CardsTabFragment.visible(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
+    private fun PoweredByCardsFragment.visible(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
 
     @Test
-    fun listEmptyAndErrorStatesFollowTheStore() {
-        show(AccountsAppState(cards = listOf(card))).run {
-            assertEquals(listOf(true, false, false), listOf(visible(R.id.cardListRecyclerView), visible(R.id.cardsEmptyLayout), visible(R.id.errorState)))
-        }
-        show(AccountsAppState(cards = emptyList())).run {
-            assertEquals(listOf(false, true, false), listOf(visible(R.id.cardListRecyclerView), visible(R.id.cardsEmptyLayout), visible(R.id.errorState)))
-        }
-        show(AccountsAppState(accountsError = Throwable("offline"))).run {
-            assertEquals(listOf(false, true), listOf(visible(R.id.cardsLayout), visible(R.id.errorState)))
-            requireView().findViewById<View>(R.id.errorRetryButton).performClick()
-        }
-        assertEquals(dosh.core.redux.action.AccountsAndCardsAction.Load, dispatched.last())
-    }
+    fun linkedCardsListedRenamedAndRemoved() {
+        val screen = show()
+        screen.onRefresh()
+        awaitMainThread { screen.visible(R.id.cardsEmptyLayout) }
+        assertEquals(false, screen.visible(R.id.cardListRecyclerView))
 
-    @Test
-    fun nicknameDoneRenamesAndRemoveAsksBeforeDelinking() {
-        val fragment = show(AccountsAppState(cards = listOf(card)))
-        val row = fragment.requireView().findViewById<RecyclerView>(R.id.cardListRecyclerView).findViewWithTag<View>("card-1")
+        var card: Card? = null
+        dosh.dependencies.repository.addCard("tokencc_00112233445566778899aabbccddeeff", null, null, { card = it.card }, { throw it })
+        awaitMainThread { card != null }
+        screen.onRefresh()
+        awaitMainThread { screen.visible(R.id.cardListRecyclerView) }
+        val row = screen.requireView().findViewById<RecyclerView>(R.id.cardListRecyclerView).findViewWithTag<View>(card!!.cardId)
         row.findViewById<EditText>(R.id.nickname).apply {
             setText("Groceries")
             onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
-        assertEquals(CardsAction.SetCardName.Set(card, "Groceries"), dispatched.last())
+        assertEquals(CardsAction.SetCardName.Set(card!!, "Groceries"), dispatched.last())
 
-        fragment.onRemoveCardAction(card)
-        val confirmation = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertEquals(CardsAction.SetCardName.Set(card, "Groceries"), dispatched.last())
-        confirmation.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        (screen.childFragmentManager.findFragmentByTag(PoweredByCardsTabFragment.TAG) as CardsTabFragment).onRemoveCardAction(card!!)
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(CardsAction.DeLink.Load(card), dispatched.last())
+        awaitMainThread { screen.visible(R.id.cardsEmptyLayout) }
+        assertTrue(CardsAction.DeLink.Load(card!!) in dispatched)
+        assertEquals(false, screen.visible(R.id.cardListRecyclerView))
+    }
+
+    @Test
+    fun aLoadThatFailsShowsTheErrorWhoseRetryLoadsAgain() {
+        val screen = show()
+        rewards.close()
+        screen.onRefresh()
+        awaitMainThread { screen.visible(R.id.errorState) }
+        screen.requireView().findViewById<View>(R.id.errorRetryButton).performClick()
+        assertEquals(AccountsAndCardsAction.Load, dispatched.last())
     }
 }

@@ -3,91 +3,85 @@ package com.solsaren.poweredby.ui.offers.map
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import com.solsaren.network.standin.RewardsGraphQLStandIn
+import com.solsaren.poweredby.PoweredByConfigurationProvider
+import com.solsaren.poweredby.PoweredByDosh
 import com.solsaren.poweredby.R
-import com.solsaren.poweredby.location.PoweredByLocationUtils
-import com.solsaren.poweredby.ui.offers.OffersGoogleMapFragment
-import com.solsaren.poweredby.ui.offers.OffersViewModel
-import com.solsaren.poweredby.ui.tracking.ImpressionTrackerManagerFactory
-import dosh.cae.CAEImpressionsTracker
-import dosh.cae.CAETestRig
-import dosh.cae.analytics.AnalyticsProvidersDAO
-import dosh.cae.analytics.OffersAnalyticsService
-import dosh.cae.analytics.StateAnalyticsService
+import dosh.cae.CAEProperties
 import dosh.core.Location
-import dosh.core.arch.redux.translator.PoweredByFeedTranslator
-import dosh.core.arch.redux.translator.PoweredByOffersTranslator
-import dosh.core.arch.utils.GlobalPreferencesImpl
 import dosh.core.deeplink.DeepLinkAction
-import dosh.core.redux.PoweredByAppReducer
-import dosh.core.redux.PoweredByReduxBuilder
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.OffersActions
 import dosh.core.redux.action.OffersLocationSearchAction
-import dosh.core.redux.appstate.PoweredByAppState
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rx.schedulers.Schedulers
+import java.util.Collections
 
 /**
- * The offers map as the nav graph opens it: it searches around the place the deep link set, shows
- * the store's title and the no-results panel, and tells the store when the user leaves. No map
+ * The offers map as the SDK's fragment factory builds it, against the rewards API stand-in: it
+ * searches around the place and in the categories the deep link set, shows the store's title and,
+ * when no venue matches, the no-results panel, and tells the store when the user leaves. No map
  * arrives under Robolectric, as on a device without the maps runtime.
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersMapFragmentTest {
-    private val rig = CAETestRig()
+    private val rewards = RewardsGraphQLStandIn()
     private val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
-    private val dispatched = mutableListOf<Action>()
-    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), listOf(
-        { _, _ -> { next -> { action -> dispatched.add(action); next(action) } } }
-    ))
-    private val viewModels = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = OffersViewModel(store, rig.app, GlobalPreferencesImpl(rig.app),
-            CAEImpressionsTracker(rig.provider), OffersAnalyticsService(AnalyticsProvidersDAO(emptyList())), null,
-            PoweredByOffersTranslator(), PoweredByFeedTranslator(), Schedulers.immediate()) as T
-    }
-    private val screens = object : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
-            OffersMapFragment::class.java.name -> OffersMapFragment(StateAnalyticsService(AnalyticsProvidersDAO(emptyList())), EventBus(),
-                PoweredByLocationUtils(), viewModels, ImpressionTrackerManagerFactory(CAEImpressionsTracker(rig.provider), rig.provider))
-            OffersGoogleMapFragment::class.java.name -> OffersGoogleMapFragment(viewModels)
-            else -> super.instantiate(classLoader, className)
-        }
+    private val dispatched = Collections.synchronizedList(mutableListOf<Action>())
+    private lateinit var dosh: PoweredByDosh
+
+    @Before
+    fun setUp() {
+        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
+        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
+        dosh = PoweredByDosh.initialize("test-market:line-app", RuntimeEnvironment.getApplication())
+        val store = dosh.dependencies.store
+        val next = store.dispatchFunction
+        store.dispatchFunction = { action -> dispatched += action; next(action) }
+        dosh.authorize { hand -> hand(rewards.fetchToken()) }
     }
 
     @After
-    fun tearDown() = rig.close()
+    fun tearDown() {
+        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
+        System.clearProperty(CAEProperties.SERVER_PROPERTY)
+        rewards.close()
+    }
 
     @Test
     fun opensSearchesShowsNoResultsAndTellsTheStoreWhenLeft() {
+        val store = dosh.dependencies.store
         store.dispatch(FeedAction.Refresh(feed))
-        store.dispatch(OffersLocationSearchAction.ShowOfferMapAction(feed, "Nearby", null, null, Location(30.0, -97.0)))
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val manager = controller.get().supportFragmentManager.apply { fragmentFactory = screens }
-        val fragment = screens.instantiate(javaClass.classLoader!!, OffersMapFragment::class.java.name).apply {
+        // As the deep-link handler does for an offers-map link; no venue of the seed is in this category.
+        store.dispatch(OffersLocationSearchAction.ShowOfferMapAction(feed, "Nearby", listOf("travel"), null, Location(30.0, -97.0)))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.PoweredBy_Default_Main)
+        controller.setup()
+        val factory = dosh.dependencies.fragmentFactory
+        val manager = controller.get().supportFragmentManager.apply { fragmentFactory = factory }
+        val fragment = factory.instantiate(javaClass.classLoader!!, PoweredByOffersMapFragment::class.java.name).apply {
             arguments = OffersMapFragmentArgs.Builder(feed).build().toBundle()
         }
         manager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(OffersActions.MapVenues(null, null, Location(30.0, -97.0)), dispatched.last())
+        assertEquals(OffersActions.MapVenues(null, listOf("travel"), Location(30.0, -97.0)), dispatched.last { it is OffersActions.MapVenues })
         val view = fragment.requireView()
         assertEquals("Nearby", view.findViewById<TextView>(R.id.title).text.toString())
 
-        store.dispatch(OffersActions.MapVenuesResponse(emptyList()))
-        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (view.findViewById<View>(R.id.noResults).visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.noResults).visibility)
 
         controller.pause().stop().destroy()
