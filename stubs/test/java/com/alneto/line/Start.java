@@ -51,7 +51,7 @@ public class Start {
 
         host.createView("SSNLayout", 1, "fieldName", "ssn", "hint", "SSN", "prefilledText", "123456789");
         InputFieldView ssn = app.getFieldCollector().getField("ssn");
-        System.out.println("SSNLayout field \"" + ssn.getFieldName() + "\" holds a valid value: " + ssn.isValid());
+        System.out.println("SSNLayout field \"" + ssn.getFieldName() + "\" holds its prefilled text: " + ssn.getText().length() + " characters");
         host.call("SSNVGSEditText", "getFieldName", (Callback) args -> System.out.println("SSNVGSEditText.getFieldName: " + args[0]));
 
         AndroidKeyStoreStandIn.install();

@@ -7,17 +7,12 @@ import com.verygoodsecurity.vgscollect.view.InputFieldView;
 
 /**
  * Stand-in for the VGS collect library's card verification code field (not served by any registry), written from the
- * app's CVV field manager, which gives it no rule of its own: a card verification code is 3 or 4 digits.
+ * app's CVV field manager: a field for digits.
  */
 public class CardVerificationCodeEditText extends InputFieldView {
 
     public CardVerificationCodeEditText(Context context) {
         super(context);
         setInputType(InputType.TYPE_CLASS_NUMBER);
-    }
-
-    @Override
-    protected boolean isValidText(String text) {
-        return text.matches("[0-9]{3,4}");
     }
 }

@@ -7,21 +7,14 @@ import com.verygoodsecurity.vgscollect.view.card.validation.rules.PersonNameRule
 
 /**
  * Stand-in for the VGS collect library's person-name field (not served by any registry), written from the app's name
- * field manager: the name is valid when it passes the rule set on it.
+ * field manager. Nothing in the app asks a field whether its value is valid, so the rule set on it is taken and not
+ * kept.
  */
 public class PersonNameEditText extends InputFieldView {
-    private PersonNameRule rule;
-
     public PersonNameEditText(Context context) {
         super(context);
     }
 
     public void setRule(PersonNameRule rule) {
-        this.rule = rule;
-    }
-
-    @Override
-    protected boolean isValidText(String text) {
-        return rule == null || rule.isValid(text);
     }
 }

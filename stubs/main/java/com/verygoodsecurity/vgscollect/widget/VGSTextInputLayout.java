@@ -59,10 +59,6 @@ public class VGSTextInputLayout extends LinearLayout {
         setBoxStrokeColorStateList(new ColorStateList(new int[][]{FOCUSED, {}}, new int[]{focused, color}));
     }
 
-    public int getBoxStrokeColor() {
-        return strokeColors.getDefaultColor();
-    }
-
     public void setBoxCornerRadius(float topStart, float topEnd, float bottomEnd, float bottomStart) {
         box.setCornerRadii(new float[]{topStart, topStart, topEnd, topEnd, bottomEnd, bottomEnd, bottomStart, bottomStart});
     }
@@ -75,10 +71,6 @@ public class VGSTextInputLayout extends LinearLayout {
     public void setHintEnabled(boolean enabled) {
         hintEnabled = enabled;
         updateLabel();
-    }
-
-    public CharSequence getHint() {
-        return hintEnabled ? label.getText() : null;
     }
 
     private void updateLabel() {
