@@ -63,6 +63,7 @@ import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.LinkCard
 import dosh.core.redux.action.OffersActions
 import dosh.core.redux.action.OffersLocationSearchAction
+import dosh.core.redux.action.ResetAppState
 import dosh.core.redux.action.SessionAction
 import dosh.core.redux.appstate.PoweredByAppState
 import org.joda.time.DateTime
@@ -249,6 +250,8 @@ class MiddlewareChainTest {
         store.dispatch(LinkCard(null))
         assertEquals("Invalid Card", state.linkCardAppState.error!!.message)
         assertFalse("addCard" in repository.names())
+        // The form starts again; the failed attempt stays counted and reaches the linked event.
+        store.dispatch(ResetAppState())
 
         store.dispatch(LinkCard("nonce"))
         val add = repository.last("addCard")
@@ -257,6 +260,7 @@ class MiddlewareChainTest {
         assertEquals(listOf("3"), state.accountsAppState.cards!!.map { it.cardId })
         assertTrue(state.accountsAppState.accountsLoading.isLoading)
         assertEquals(listOf("Credit Card Linked"), sentNames())
+        assertEquals(1, rig.sentEvents().single()["body"].asJsonObject["metadata"].asJsonObject["failedAttempts"].asInt)
     }
 
     @Test
