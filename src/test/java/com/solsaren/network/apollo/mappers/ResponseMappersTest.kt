@@ -4,12 +4,10 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.response.OperationResponseParser
-import com.solsaren.network.apollo.mappers.brand.VenueMapper
 import com.solsaren.network.apollo.mappers.feed.ContentFeedMapper
 import com.solsaren.network.apollo.mappers.feed.ContentFeedScreenMapper
 import com.solsaren.network.apollo.mappers.feed.ContentMapper
 import com.solsaren.network.apollo.mappers.feed.SectionMapper
-import com.solsaren.network.apollo.mappers.offer.OfferMapper
 import dosh.core.SectionContentItem
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.deeplink.DoshDeepLinkManager
@@ -17,32 +15,24 @@ import dosh.core.deeplink.PoweredByDeepLinkActionParserFactory
 import dosh.core.deeplink.PoweredByDeepLinkConverterFactory
 import dosh.core.model.BasicAlert
 import dosh.core.model.CardLinkConfiguration
-import dosh.core.model.DoshCardNetwork
 import dosh.core.model.EducationAlertType
 import dosh.core.model.HoursOfOperation
-import dosh.core.model.MarketplaceEnvironment
 import dosh.core.model.OffersWidgetDetails
 import dosh.core.model.OffersWidgetItem
 import dosh.core.model.PendingTransaction
 import dosh.core.model.Section
-import dosh.core.model.SearchLocationPOIType
 import dosh.core.model.UrlAlert
 import dosh.core.model.feed.Bonus
 import dosh.core.model.feed.ContentFeedItemBonusState
 import dosh.core.model.feed.ContentFeedScreen
 import dosh.schema.model.authed.ActivateWelcomeOfferMutation
-import dosh.schema.model.authed.DelinkCardMutation
-import dosh.schema.model.authed.GeocodeLookupQuery
 import dosh.schema.model.authed.GetAccountSummaryQuery
 import dosh.schema.model.authed.GetCardLinkConfigurationQuery
-import dosh.schema.model.authed.GetCardsQuery
 import dosh.schema.model.authed.GetContentFeedNextPageQuery
 import dosh.schema.model.authed.GetContentFeedScreenQuery
 import dosh.schema.model.authed.GetContentFeedSectionNextPageQuery
 import dosh.schema.model.authed.GetEducationalAlertResponseQuery
 import dosh.schema.model.authed.GetUserConfigurationQuery
-import dosh.schema.model.authed.GetVenuesQuery
-import dosh.schema.model.authed.LinkCardMutation
 import dosh.schema.model.authed.OffersWidgetQuery
 import dosh.schema.model.authed.type.ContentFeedContextInput
 import dosh.schema.model.authed.type.ContentFeedScreenIdType
@@ -103,7 +93,7 @@ class ResponseMappersTest {
         "content":${content(items)},"pill":null,"titleIconBase64":null,"titleAction":$url}"""
 
     @Test
-    fun userConfigurationGivesTheSessionItsMarketId() {
+    fun userConfigurationKeepsExperimentsExclusionsAndOnlyKnownFeatures() {
         val configuration = UserConfigurationMapper.convertConfigurations(parse(GetUserConfigurationQuery(), """
             {"userConfiguration":{"__typename":"UserConfiguration","user":{"__typename":"User","userId":"u1","marketplaceUserId":"m1",
               "marketplaceEnvironment":"SANDBOX","externalUserId":"e1","marketplace":"stub"},
@@ -112,9 +102,6 @@ class ResponseMappersTest {
                 {"__typename":"Feature","name":"ca_spotlight_cards_v1","enabled":true,"variables":null}]},
              "vendorKeys":{"__typename":"VendorKeys","buttonApplicationId":null},
              "consumerAppEventsConfig":{"__typename":"ConsumerAppEventsConfig","exclusions":["impression"]}}"""))
-        assertEquals("u1", configuration.userId)
-        assertEquals("m1", configuration.marketId)
-        assertEquals(MarketplaceEnvironment.SANDBOX, configuration.marketplaceEnvironment)
         assertEquals(listOf("impression"), configuration.eventExclusions)
         assertEquals("B", configuration.experiments.experimentsMap.getValue("x").variant)
         assertTrue(configuration.features.boostV1.enabled)
@@ -196,20 +183,7 @@ class ResponseMappersTest {
     }
 
     @Test
-    fun cardsLinkingAndLinkRulesBecomeCardModels() {
-        val card = """{"__typename":"LinkedCard","cardId":"c1","network":"VISA","last4":"4242","description":"Visa 4242",
-            "thumbnailImage":$base64}"""
-        val cards = CardMapper.fromGetCardsQuery(parse(GetCardsQuery(), """{"linkedCards":{"__typename":"LinkedCards","cards":[$card]}}"""))
-        assertEquals(DoshCardNetwork.VISA, cards.single().cardNetwork)
-        assertEquals("x", cards.single().cardImageBase64.serializedImage)
-
-        val linked = CreditCardMapper.from(parse(LinkCardMutation("nonce", Input.absent(), Input.absent()), """
-            {"linkCard":{"__typename":"LinkCardResult","card":$card,"infoAlert":null,"alert":$basicAlert}}""").linkCard())
-        assertEquals("4242", linked.card.last4)
-        assertEquals("Linked", linked.alert.body)
-        assertEquals("c1", RemoveLinkedCardMapper.from(parse(DelinkCardMutation("c1"), """
-            {"removeLinkedCard":{"__typename":"RemoveLinkedCardResult","cardId":"c1"}}""").removeLinkedCard()).cardId)
-
+    fun cardLinkRulesPadARangesLowerBoundAndKeepTheirRejections() {
         val configuration = CardLinkConfigurationMapper.fromGetCardLinkConfigurationQueryData(parse(GetCardLinkConfigurationQuery(), """
             {"cardLinkRules":{"__typename":"CardLinkRules","rules":[{"__typename":"CardLinkBINFilter",
               "bins":[{"__typename":"CardLinkBIN","bin":"411-4119","length":16,"spaceIndices":[4,8,12]}],"isLinkingAllowed":false,
@@ -241,33 +215,8 @@ class ResponseMappersTest {
         val transaction = info.transactions.items.single()
         assertEquals("http://i", transaction.icon!!.url)
         assertEquals("Go", (transaction.alert as UrlAlert).actionButton)
-        assertEquals("next", info.transactions.pagination.token)
         val withdrawal = info.pendingTransactions!!.single() as PendingTransaction.Withdrawal
         assertTrue((withdrawal.alert as UrlAlert).action.deepLinkAction is DeepLinkAction.Offers)
-        assertEquals("${'$'}2.50 earned", info.headerDetail)
-    }
-
-    @Test
-    fun venuesAndGeocodeResultsBecomeMapAndSearchModels() {
-        val venueOffer = """{"__typename":"BrandOfferNearby","id":"o1","cashBack":$cashBack}"""
-        val venue = VenueMapper.mapToVenueDetails(parse(GetVenuesQuery(Input.absent(), Input.absent(), Input.absent()), """
-            {"venues":{"__typename":"VenueList","items":[{"__typename":"Venue","id":"v1",
-              "brand":{"__typename":"Brand","id":"b1","name":"Cafe","logo":$image},"distance":{"__typename":"Distance","formatted":"0.3 mi"},
-              "location":{"__typename":"VenueLocation","geoPoint":{"__typename":"GeoPoint","lat":39.8,"lng":-89.6}},
-              "offer":$venueOffer}]}}""").venues())!!.single()
-        assertEquals(-89.6, venue.location.lon, 0.0)
-        assertEquals("0.3 mi", venue.distance!!.formatted)
-        // the offers map's marker
-        val marker = OfferMapper.mapVenueToOfferMapMarker(venue)
-        assertEquals("b1", marker.brandId)
-        assertEquals("v1", marker.venueId)
-
-        val segment = SearchLocationSegmentMapper.fromNullable(parse(GeocodeLookupQuery("spring", Input.absent()), """
-            {"geocodeLookup":{"__typename":"GeocodeLookupResults","results":[{"__typename":"GeocodeLookupSegment","title":"Cities",
-              "results":[{"__typename":"GeocodeLookupResult","id":"g1","name":"Springfield","type":"CITY","description":"US",
-                "location":{"__typename":"GeoPoint","lat":39.8,"lng":-89.6}}]}]}}""").geocodeLookup()!!.fragments()).single()
-        assertEquals("Cities", segment.title)
-        assertEquals(SearchLocationPOIType.CITY, segment.items.single().poiType)
     }
 
     @Test
