@@ -117,28 +117,6 @@ public class ProveManagerModuleTest {
     }
 
     @Test
-    public void registerBindsAKeyPairOfTheKeystoreToTheDevice() throws Exception {
-        registerDevice(proveAuth());
-
-        AuthServerStandIn.Device device = onlyDevice();
-        KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry) keyStore().getEntry(device.keyId, null);
-        assertArrayEquals(device.publicKey.getEncoded(), entry.getCertificate().getPublicKey().getEncoded());
-        assertTrue(registeredOnDevice());
-    }
-
-    @Test
-    public void authenticateProvesThePhoneOverTheCellularNetwork() throws Exception {
-        Network cellular = registerDevice(proveAuth());
-
-        assertTrue(onlyDevice().phoneProven);
-        assertTrue(authServer.received.containsAll(Arrays.asList("POST /v1/client/mobile/instant/start",
-                "GET /carrier/redirect", "GET /carrier/vfp", "POST /v1/client/mobile/instant/finish")));
-        assertTrue(shadowOf(cellular).boundSocketCount() > 0);
-        assertTrue(shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().isEmpty());
-        assertEquals(Collections.singletonList(PROVEN), resolved);
-    }
-
-    @Test
     public void verifySignsTheChallengeWithTheRegisteredKey() throws Exception {
         registerDevice(proveAuth());
 
@@ -192,16 +170,26 @@ public class ProveManagerModuleTest {
     }
 
     @Test
-    public void getMyPromiseResolvesWithTheBackendsReplyAndUnregisterResetsTheDevice() throws Exception {
+    public void getMyPromiseRegistersTheDeviceProvesThePhoneAndUnregisterResetsTheDevice() throws Exception {
         ReactHostStandIn host = new ReactHostStandIn((MainApplication) app);
         List<Object> fromJs = new CopyOnWriteArrayList<>();
 
         host.call("ProveManagerModule", "getMyPromise", new PromiseImpl(args -> fromJs.add(args[0]), args -> fail("rejected")));
-        CellularNetworkStandIn.provide(app);
+        Network cellular = CellularNetworkStandIn.provide(app);
         for (int i = 0; i < 1000 && fromJs.isEmpty(); i++) Thread.sleep(10);
 
         assertEquals(Collections.singletonList(PROVEN), fromJs);
+        // registration binds a key pair of the keystore to the device
+        AuthServerStandIn.Device device = onlyDevice();
+        KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry) keyStore().getEntry(device.keyId, null);
+        assertArrayEquals(device.publicKey.getEncoded(), entry.getCertificate().getPublicKey().getEncoded());
         assertTrue(registeredOnDevice());
+        // the phone is proven over the cellular network
+        assertTrue(device.phoneProven);
+        assertTrue(authServer.received.containsAll(Arrays.asList("POST /v1/client/mobile/instant/start",
+                "GET /carrier/redirect", "GET /carrier/vfp", "POST /v1/client/mobile/instant/finish")));
+        assertTrue(shadowOf(cellular).boundSocketCount() > 0);
+        assertTrue(shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().isEmpty());
         host.call("ProveManagerModule", "unregister");
         assertFalse(registeredOnDevice());
     }
