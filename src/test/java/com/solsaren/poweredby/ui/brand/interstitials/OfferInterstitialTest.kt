@@ -59,34 +59,6 @@ class OfferInterstitialTest {
     private fun selectOffer() = store.dispatch(OfferInterstitialActions.OfferSelected(link, OfferSelectionSource.RESTRICTIONS))
 
     @Test
-    fun rulesThenPartnerThenTermsOnReturn() {
-        selectOffer()
-        val vm = viewModel()
-        val out = vm.uiModelLiveData.value!!
-        assertTrue(out.displayBackArrow)
-        assertEquals(Content.Rules(listOf("Use your card", "Shop")), out.content)
-        assertEquals("Continue", out.buttonText)
-
-        vm.onOutAnimationFinished()
-        assertNull(vm.destinationLiveData.value)
-        vm.onAckButtonClicked()
-        assertEquals(InterstitialDestination.DeepLink(redirect), vm.destinationLiveData.value)
-        assertFalse(preferences.get("dosh_ack_button", true))
-        vm.onNavigationHandled()
-        assertEquals(OfferInterstitialState.OUT_ENDED, store.state.offersInterstitialAppState.offerInterstitialState)
-
-        vm.onResume()
-        val back = vm.uiModelLiveData.value!!
-        assertFalse(back.displayBackArrow)
-        assertEquals(Content.TermsOfService("No returns"), back.content)
-        vm.onAckButtonClicked()
-        assertEquals(true, vm.closeScreenLiveData.value)
-        assertEquals(OfferInterstitialActions.ComingBackFromInterstitial, dispatched.last())
-        vm.onAckButtonClicked()
-        assertEquals(1, dispatched.count { it == OfferInterstitialActions.ComingBackFromInterstitial })
-    }
-
-    @Test
     fun acknowledgedOnceGoesStraightToThePartnerAndAReopenedScreenWaitsForTheReturn() {
         preferences.save("dosh_ack_button", false)
         selectOffer()
@@ -117,12 +89,20 @@ class OfferInterstitialTest {
         assertEquals(2, view.findViewById<ViewGroup>(R.id.rulesContainer).childCount)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // the rules wait for their acknowledgment before the partner opens
+        assertEquals(OfferInterstitialState.OUT_STARTED, store.state.offersInterstitialAppState.offerInterstitialState)
         view.findViewById<Button>(R.id.confirmButton).performClick()
         assertEquals(OfferInterstitialState.OUT_ENDED, store.state.offersInterstitialAppState.offerInterstitialState)
+        assertFalse(preferences.get("dosh_ack_button", true))
 
         controller.pause().resume()
         assertEquals("Welcome back", view.findViewById<TextView>(R.id.titleTV).text.toString())
         assertEquals("No returns", view.findViewById<TextView>(R.id.termsOfService).text.toString())
+        // acknowledging the terms tells the store once that the user is back, and closes the screen
+        view.findViewById<Button>(R.id.confirmButton).run { performClick(); performClick() }
+        assertEquals(1, dispatched.count { it == OfferInterstitialActions.ComingBackFromInterstitial })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().isFinishing)
     }
 
     @Test
