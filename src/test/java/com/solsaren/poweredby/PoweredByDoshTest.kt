@@ -4,20 +4,30 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alneto.line.standin.AndroidKeyStoreStandIn
+import com.solsaren.network.standin.RewardsGraphQLStandIn
 import com.solsaren.poweredby.deeplink.DoshDeepLink
 import com.solsaren.poweredby.ui.FinishFeedBroadcastReceiver
 import com.solsaren.poweredby.ui.PoweredByFeedActivity
 import com.solsaren.poweredby.ui.PoweredByUiOptions
+import com.solsaren.poweredby.ui.feed.FeedAdapter
+import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import dosh.cae.CAEProperties
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.deeplink.DoshDeepLinkManager
 import dosh.core.deeplink.PoweredByDeepLinkActionParserFactory
 import dosh.core.deeplink.PoweredByDeepLinkConverterFactory
 import dosh.core.model.UrlAction
+import dosh.core.model.feed.FeedContext
 import dosh.core.redux.action.AccountSummaryAction
+import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.SessionAction
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -30,10 +40,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The SDK's public entry, as a host app calls it: initialize with the app's identifier, authorize,
- * open the rewards screens, hand over deep links and callbacks.
+ * open the rewards screens (against the rewards API stand-in: the filter chips, the bonus tile and
+ * product offer, an offer that ends while the feed is open), hand over deep links and callbacks.
  */
 @RunWith(RobolectricTestRunner::class)
 class PoweredByDoshTest {
@@ -106,6 +118,68 @@ class PoweredByDoshTest {
         assertEquals(PoweredByFeedActivity::class.java.name, started.component?.className)
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertSame(options, dosh.dependencies.fragmentFactory.uiOptions)
+    }
+
+    /** Idles the main thread until done holds. */
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue(System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    /** The rewards screens as showDoshRewards opens them against the rewards API stand-in, once the main feed shows. */
+    private fun openRewards(rewards: RewardsGraphQLStandIn): PoweredByFeedActivity {
+        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
+        val dosh = PoweredByDosh.initialize("test-market:line-app", app)
+        dosh.authorize { hand -> hand(rewards.fetchToken()) }
+        dosh.showDoshRewards(app)
+        val activity = Robolectric.buildActivity(PoweredByFeedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { rows(activity).isNotEmpty() }
+        return activity
+    }
+
+    private fun rows(activity: PoweredByFeedActivity) =
+        (activity.findViewById<RecyclerView>(R.id.endlessRecyclerView)?.adapter as FeedAdapter?)?.items.orEmpty()
+
+    /** The feed's next page, as its list asks for it once scrolled to the end. */
+    private fun loadNextPage() = PoweredByDosh.instance!!.dependencies.store.dispatch(FeedAction.LoadMore(DeepLinkAction.FeedNavigation.MAIN_FEED))
+
+    @Test
+    fun appliedFiltersComeBackAsChipsThatRemoveThem() = RewardsGraphQLStandIn().use { rewards ->
+        val activity = openRewards(rewards)
+        fun chips() = activity.findViewById<ViewGroup>(R.id.flexboxLayout)?.let { bar ->
+            (1 until bar.childCount).map { bar.getChildAt(it).findViewById<TextView>(R.id.filterBarOptionButton) }
+        }
+        await { chips() == emptyList<TextView>() }
+
+        PoweredByDosh.instance!!.dependencies.store.dispatch(
+            FeedAction.ApplyFilters(listOf(FeedContext.ShowByOption("category", listOf("dining"))), DeepLinkAction.FeedNavigation.MAIN_FEED))
+        await { chips()?.map { it.text.toString() } == listOf("Dining") }
+        assertFalse(rows(activity).any { it is FeedItemWrapper.WelcomeOffer })
+
+        chips()!!.single().performClick()
+        await { rows(activity).any { it is FeedItemWrapper.WelcomeOffer } }
+        assertEquals(emptyList<TextView>(), chips())
+    }
+
+    @Test
+    fun theMainFeedShowsTheBonusTileAndTheProductOffer() = RewardsGraphQLStandIn().use { rewards ->
+        val activity = openRewards(rewards)
+        loadNextPage()
+        await { rows(activity).any { it is FeedItemWrapper.HorizontalSectionContent && it.items.any { item -> item is FeedItemWrapper.SectionItem.ProductOfferActivation } } }
+        assertTrue(rows(activity).any { it is FeedItemWrapper.BonusItem && it.items.size == 2 })
+    }
+
+    @Test
+    fun anOfferThatEndsLeavesTheOpenFeed() = RewardsGraphQLStandIn().use { rewards ->
+        val activity = openRewards(rewards)
+        fun ending() = rows(activity).any { it is FeedItemWrapper.BankOffer && it.item.id == "a4" }
+        loadNextPage()
+        await { ending() }
+        await { !ending() }
     }
 
     @Test

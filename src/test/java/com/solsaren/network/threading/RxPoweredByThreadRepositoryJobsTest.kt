@@ -163,15 +163,15 @@ class RxPoweredByThreadRepositoryJobsTest {
             repository.getContentFeedNextPage(Endpoint.AUTHENTICATED, "main", first.contentFeedScreen!!.session, FeedContext(),
                 first.contentFeedScreen!!.feed!!.pagination!!.token, 30, ok, fail)
         }
-        assertEquals(listOf("sec-reveal", "sec-brands", "sec-about"), next!!.sections!!.map { it.id })
+        assertEquals(listOf("sec-products", "sec-ending", "sec-reveal", "sec-brands", "sec-about"), next!!.sections!!.map { it.id })
         val rest = await { ok, fail ->
             repository.getFeedSectionContent("sec-offers", first.contentFeedScreen!!.session, FeedContext(), offers.pagination!!.token, 30,
                 Endpoint.AUTHENTICATED, ok, fail)
         }
-        assertEquals(listOf("a3", "p1"), rest.items!!.map { it.id })
+        assertEquals(listOf("a3"), rest.items!!.map { it.id })
         assertFalse(rest.pagination!!.hasNextPage)
 
-        assertEquals(listOf("sec-welcome", "sec-offers", "sec-brands"), screen(context = FeedContext(searchText = "grocer")).sectionIds())
+        assertEquals(listOf("sec-welcome", "sec-offers", "sec-products"), screen(context = FeedContext(searchText = "grocer")).sectionIds())
         val gas = screen(context = FeedContext(segmentId = "gas"))
         assertEquals(listOf("sec-offers", "sec-reveal"), gas.sectionIds())
         assertEquals("Nothing found", screen(context = FeedContext(searchText = "nothing like this")).contentFeedScreen!!.feed!!.emptyState!!.title)

@@ -110,6 +110,14 @@ class OffersWidgetTest {
         shadowOf(Looper.getMainLooper()).idle()
         val education = activity.supportFragmentManager.findFragmentByTag("DoshProgramEducationFragment")!!
         assertEquals("sdk-how-cash-back-offers-work", education.requireArguments().getString("alertId"))
+        val steps = education.requireView().findViewById<RecyclerView>(R.id.programEducationContent)
+        val loaded = System.currentTimeMillis() + 10_000
+        while (steps.adapter!!.itemCount == 0 && System.currentTimeMillis() < loaded) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(3, steps.adapter!!.itemCount)
+        assertEquals("How cash back offers work", education.requireView().findViewById<TextView>(R.id.programEducationTitle).text.toString())
     }
 
     @Test
