@@ -16,6 +16,8 @@ import com.dalratix.idplus.devicerisk.androidsdk.sharedPrefs.DalratixSharedPrefs
 import com.dalratix.idplus.devicerisk.androidsdk.uilts.DalratixFingerPrintContext
 import io.telrovio.sdk.Telrovio
 import io.telrovio.sdk.base.TelrovioBase
+import java.net.Inet4Address
+import java.net.NetworkInterface
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -101,8 +103,13 @@ class DalratixSigmaDeviceTest {
         assertEquals("login", attributes["context"].asString)
         assertEquals("Android", attributes["osName"].asString)
         assertEquals("", attributes["device_advertisingID"].asString)
-        listOf("language", "timezone", "network_ipAddress", "accessibility_isBoldTextEnabled", "isReact", "durationOfCall")
+        listOf("language", "timezone", "accessibility_isBoldTextEnabled", "isReact", "durationOfCall")
             .forEach { assertTrue(it, attributes.has(it)) }
+        // One of the device's IPv4 addresses off the loopback, or "" on a device that has none.
+        val addresses = NetworkInterface.getNetworkInterfaces().toList().flatMap { it.inetAddresses.toList() }
+            .filter { it is Inet4Address && !it.isLoopbackAddress }.map { it.hostAddress }
+        val ipAddress = attributes["network_ipAddress"].asString
+        assertTrue(ipAddress, ipAddress in addresses.ifEmpty { listOf("") })
         assertEquals(first.deviceSessionID, DalratixSharedPrefs(activity).getUUID())
 
         fingerPrint("sdk-key")

@@ -11,6 +11,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.uilts.carrier
 import com.dalratix.idplus.devicerisk.androidsdk.uilts.checkAllNetworks
 import com.dalratix.idplus.devicerisk.androidsdk.uilts.checkNetworkState
 import com.dalratix.idplus.devicerisk.androidsdk.uilts.checkWifiState
+import com.dalratix.idplus.devicerisk.androidsdk.uilts.getIPAddress
 import com.dalratix.idplus.devicerisk.androidsdk.uilts.getPretty
 import com.dalratix.idplus.devicerisk.androidsdk.uilts.isOnline
 
@@ -37,6 +38,7 @@ class NetworkViewModel(val activity:FragmentActivity) {
             val currentNetwork = wm?.connectionInfo?.ssid?.replace("\"","")
             networkModel.currentWifiNetwork = currentNetwork
         }
+        networkModel.ipAddress = getIPAddress(true)
 
         // Runs whatever the connectivity or Wi-Fi state.
         carrier(activity,networkModel)
