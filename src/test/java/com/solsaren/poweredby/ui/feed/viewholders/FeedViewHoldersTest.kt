@@ -48,6 +48,7 @@ import dosh.core.redux.DoshAction
 import dosh.core.redux.action.BrandDetailsAction
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -152,6 +153,9 @@ class FeedViewHoldersTest {
         val filterBar = FeedItemWrapper.HeaderItem.FilterBarItem(InlineHeaderItem.FilterBar(ContentFeedFilterBar("Show by", selectors, listOf(option))))
         assertEquals(listOf(listOf("onFilterBarButtonClicked", selectors)), filterRow.tap(filterBar, R.id.filterBarButton))
         assertEquals(listOf(listOf("onFilterBarRemoveButtonClicked", "channel", "online")), filterRow.tap(filterBar, R.id.filterBarOptionButton))
+        // After "Clear all" the feed rebinds the bar with no options selected: no chip stays.
+        filterRow.bind(FeedItemWrapper.HeaderItem.FilterBarItem(InlineHeaderItem.FilterBar(ContentFeedFilterBar("Show by", selectors, null))), listener)
+        assertNull(filterRow.itemView.findViewById<View>(R.id.filterBarOptionButton))
     }
 
     @Test
