@@ -1,26 +1,41 @@
 package com.solsaren.poweredby.ui.feed.search
 
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.solsaren.poweredby.R
 import com.solsaren.poweredby.location.PoweredByLocationUtils
 import dosh.cae.analytics.AnalyticsProvidersDAO
 import dosh.cae.analytics.OffersAnalyticsService
+import dosh.core.Location
 import dosh.core.arch.redux.translator.PoweredByFeedTranslator
 import dosh.core.arch.redux.translator.PoweredByOffersTranslator
+import dosh.core.arch.utils.GlobalPreferencesImpl
 import dosh.core.deeplink.DeepLinkAction
+import dosh.core.model.SearchLocation
+import dosh.core.model.SearchLocationPOIType
 import dosh.core.redux.PoweredByAppReducer
 import dosh.core.redux.PoweredByReduxBuilder
 import dosh.core.redux.action.FeedAction
+import dosh.core.redux.action.OffersLocationSearchAction
 import dosh.core.redux.appstate.PoweredByAppState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.rekotlin.Action
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The search screen's submit, on the SDK's store: a typed term searches the feed it came from, and
- * an empty submit clears the search that feed holds.
+ * an empty submit clears the search that feed holds; the places found for a typed location show as
+ * rows, and a picked one is searched.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchCriteriaFeedViewModelTest {
@@ -47,5 +62,32 @@ class SearchCriteriaFeedViewModelTest {
         viewModel.textCriteria = ""
         assertTrue(viewModel.submit())
         assertEquals(FeedAction.ClearSearch(feed), dispatched.last())
+    }
+
+    @Test
+    fun placesFoundShowAsRowsAndAPickedOneIsSearched() {
+        store.dispatch(FeedAction.Refresh(feed))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.PoweredBy_Default_Main) }.setup().get()
+        val screen = SearchCriteriaFeedFragment(object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+        }, GlobalPreferencesImpl(RuntimeEnvironment.getApplication()))
+        screen.arguments = SearchCriteriaFeedFragmentArgs.Builder(0, null, null, feed).build().toBundle()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.requireView().findViewById<EditText>(R.id.searchLocationFieldEditText).apply { requestFocus(); setText("Spring") }
+
+        // The place lookup's answer, as the location search middleware hands it to the store.
+        val places = listOf(
+            SearchLocation("Springfield", SearchLocationPOIType.CITY, Location(39.78, -89.65), "Illinois, US"),
+            SearchLocation("Springdale", SearchLocationPOIType.CITY, Location(36.19, -94.13), "Arkansas, US")
+        )
+        store.dispatch(OffersLocationSearchAction.SearchLocationResponseAction(feed, places))
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = screen.requireView().findViewById<RecyclerView>(R.id.locationsRecyclerView)
+        assertEquals(2, rows.childCount)
+
+        rows.getChildAt(1).performClick()
+        assertEquals(FeedAction.Search("", places[1].location, places[1], feed), dispatched.last())
     }
 }
