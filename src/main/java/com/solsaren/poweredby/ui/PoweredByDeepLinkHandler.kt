@@ -77,7 +77,7 @@ class PoweredByDeepLinkHandler(
                         store.dispatch(it)
                     }
                     if (isLaunch) {
-                        onDestinationDetermined.invoke(Destination.LaunchOffersMap)
+                        onDestinationDetermined.invoke(Destination.LaunchOffersMap(feedNavigation))
                     } else {
                         onDestinationDetermined.invoke(Destination.OffersMap(feedNavigation))
                     }

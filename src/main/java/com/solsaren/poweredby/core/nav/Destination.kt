@@ -54,7 +54,7 @@ sealed class Destination {
         val feedDeepLinkAction: DeepLinkAction.FeedNavigation
     ) : Destination()
 
-    object LaunchOffersMap : Destination()
+    data class LaunchOffersMap(val feedDeepLinkAction: DeepLinkAction.FeedNavigation) : Destination()
     data class OffersMap(val feedDeepLinkAction: DeepLinkAction.FeedNavigation) : Destination()
 
     data class ContentFeed(val action: DeepLinkAction.FeedNavigation.ContentFeed) : Destination()

@@ -212,8 +212,12 @@ class PoweredByVoyageMapper(
                     )
                 is Destination.LaunchAccountSummary ->
                     VoyageMap.DirectionsFound(PoweredByContentFeedFragmentDirections.actionLaunchAccountSummaryFragment())
+                // By the action's id, so that its pop-up of the feed applies (no animation options).
                 is Destination.LaunchOffersMap ->
-                    VoyageMap.DirectionsFound(PoweredByContentFeedFragmentDirections.actionLaunchOffersMapFragment())
+                    VoyageMap.DestinationIdFound(
+                        R.id.action_launch_offersMapFragment,
+                        OffersMapFragmentArgs.Builder(destination.feedDeepLinkAction).build().toBundle(),
+                    )
                 is Destination.BonusModal ->
                     VoyageMap.DirectionsFound(
                         PoweredByContentFeedFragmentDirections.actionFeedFragmentToBonusModalFragment(

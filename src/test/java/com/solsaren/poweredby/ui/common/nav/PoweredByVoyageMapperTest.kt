@@ -129,6 +129,11 @@ class PoweredByVoyageMapperTest {
         assertEquals(R.id.poweredByCardsFragment, current())
         assertNull(below())
 
+        val map = DeepLinkAction.OffersMap("poweredbydosh://offer_map", "Nearby", null, null, null, mainFeed)
+        assertEquals(mainFeed, sail(Destination.DeepLink(UrlAction(map, null), isLaunch = true)).getParcelable<DeepLinkAction>("feedNavigationDeepLink"))
+        assertEquals(R.id.poweredByOffersMapFragment, current())
+        assertNull(below())
+
         sail(Destination.DeepLink(UrlAction(DeepLinkAction.FeedNavigation.SDKSettings, null), isLaunch = true))
         assertEquals(R.id.contentFeedFragment, current())
         assertNull(below())
