@@ -34,7 +34,7 @@ class CardsTabViewModel constructor(
     }
 
     fun load() {
-        newState(store.state)
+        store.dispatch(AccountsAndCardsAction.Load)
     }
 
     fun editNickname(card: Card, cardName: String) {

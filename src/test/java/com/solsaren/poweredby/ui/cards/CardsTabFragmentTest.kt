@@ -19,8 +19,8 @@ import dosh.core.model.Card
 import dosh.core.model.DoshCardNetwork
 import dosh.core.redux.PoweredByAppReducer
 import dosh.core.redux.PoweredByReduxBuilder
+import dosh.core.redux.action.AccountsAndCardsAction
 import dosh.core.redux.action.CardsAction
-import dosh.core.redux.appstate.AccountsAppState
 import dosh.core.redux.appstate.PoweredByAppState
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,8 +38,9 @@ class CardsTabFragmentTest {
     private val card = Card("card-1", null, DoshCardNetwork.VISA, Base64Image("", 1), "4242", "Visa 4242")
     private val dispatched = mutableListOf<Action>()
 
-    private fun show(accounts: AccountsAppState): CardsTabFragment {
-        val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(accountsAppState = accounts), listOf { _, _ ->
+    /** Opens the screen, which asks for the cards, then hands the store the fetch's [answer]. */
+    private fun show(answer: Action): CardsTabFragment {
+        val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), listOf { _, _ ->
             { next -> { action -> dispatched += action; next(action) } }
         })
         val factory = object : ViewModelProvider.Factory {
@@ -51,6 +52,8 @@ class CardsTabFragmentTest {
         val fragment = PoweredByCardsTabFragment(factory, AccountsAnalyticsService(analytics), StateAnalyticsService(analytics))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals(AccountsAndCardsAction.Load, dispatched.last())
+        store.dispatch(answer)
         shadowOf(Looper.getMainLooper()).idle()
         return fragment
     }
@@ -59,22 +62,22 @@ class CardsTabFragmentTest {
 
     @Test
     fun listEmptyAndErrorStatesFollowTheStore() {
-        show(AccountsAppState(cards = listOf(card))).run {
+        show(AccountsAndCardsAction.Success(listOf(card))).run {
             assertEquals(listOf(true, false, false), listOf(visible(R.id.cardListRecyclerView), visible(R.id.cardsEmptyLayout), visible(R.id.errorState)))
         }
-        show(AccountsAppState(cards = emptyList())).run {
+        show(AccountsAndCardsAction.Success(emptyList())).run {
             assertEquals(listOf(false, true, false), listOf(visible(R.id.cardListRecyclerView), visible(R.id.cardsEmptyLayout), visible(R.id.errorState)))
         }
-        show(AccountsAppState(accountsError = Throwable("offline"))).run {
+        show(AccountsAndCardsAction.Failure(Throwable("offline"))).run {
             assertEquals(listOf(false, true), listOf(visible(R.id.cardsLayout), visible(R.id.errorState)))
             requireView().findViewById<View>(R.id.errorRetryButton).performClick()
         }
-        assertEquals(dosh.core.redux.action.AccountsAndCardsAction.Load, dispatched.last())
+        assertEquals(AccountsAndCardsAction.Load, dispatched.last())
     }
 
     @Test
     fun nicknameDoneRenamesAndRemoveAsksBeforeDelinking() {
-        val fragment = show(AccountsAppState(cards = listOf(card)))
+        val fragment = show(AccountsAndCardsAction.Success(listOf(card)))
         val row = fragment.requireView().findViewById<RecyclerView>(R.id.cardListRecyclerView).findViewWithTag<View>("card-1")
         row.findViewById<EditText>(R.id.nickname).apply {
             setText("Groceries")
