@@ -9,6 +9,7 @@ internal class PoweredByDeepLinkActionParserFactory(isCardVaultingEnabled: Boole
     val parsers: MutableList<DeepLinkActionParser> = mutableListOf<DeepLinkActionParser>().apply {
         add(DeepLinkActionParser.SDKCallbackParser)
         add(DeepLinkActionParser.RewardFeedParser)
+        add(DeepLinkActionParser.WelcomeOfferParser)
         add(DeepLinkActionParser.SDKSettingsParser)
         // LinkCardParser is added only when card vaulting is enabled at construction; the flag is
         // never rechecked.

@@ -59,6 +59,7 @@ class DeepLinkParsingTest {
             "dosh://search_edit?termPlaceholder=P&locationEnabled=true" to { DeepLinkAction.SearchEdit(it, "P", true, null, FeedNavigation.MAIN_FEED) },
             "poweredbydosh://reward_feed" to { DeepLinkAction.OfferFeed(it) },
             "poweredbydosh://settings" to { FeedNavigation.SDKSettings },
+            "poweredbydosh://welcome_offer?title=Welcome&subtitle=Pick+one&button=Choose" to { DeepLinkAction.WelcomeOffer(it, "Welcome", "Pick one", "Choose") },
             "poweredbydosh://link_card" to { DeepLinkAction.LinkCards(it) },
             "https://company.onelink.example/x?af_dp=dosh%3A%2F%2Fcards" to { DeepLinkAction.Cards("dosh://cards") },
         )
