@@ -191,7 +191,7 @@ sealed class FeedAction : DoshAction() {
      * hold the next bonus. Any other layout, a list shorter than two, or null items leaves the
      * list unchanged.
      */
-    protected fun handleBonusActivation(sectionId: String, items: MutableList<SectionContentItem>?, update: Boolean) {
+    protected fun handleBonusActivation(items: MutableList<SectionContentItem>?, update: Boolean) {
         items?.let {
             var metadata = (items.getOrNull(0) as? SectionContentItem.ContentFeedItemBonus)?.bonus as? Bonus.ContentFeedItemBonusAwardStart
             var nextBonus = (items.getOrNull(1) as? SectionContentItem.ContentFeedItemBonus)?.bonus
@@ -208,8 +208,8 @@ sealed class FeedAction : DoshAction() {
                     metadata.rollback()
                     nextBonus.rollback()
                 }
-                items[0] = SectionContentItem.ContentFeedItemBonus(id = sectionId, bonus = metadata)
-                items[1] = SectionContentItem.ContentFeedItemBonus(id = sectionId, bonus = nextBonus)
+                items[0] = SectionContentItem.ContentFeedItemBonus(id = items[0].id, bonus = metadata)
+                items[1] = SectionContentItem.ContentFeedItemBonus(id = items[1].id, bonus = nextBonus)
             }
         }
     }
@@ -408,7 +408,7 @@ sealed class FeedAction : DoshAction() {
         override fun reduce(feedEntry: FeedEntry) {
             val items = feedEntry.pagedData.items.firstOrNull { it.id == sectionId }?.content?.items
 
-            handleBonusActivation(sectionId = sectionId, items = items, update = true)
+            handleBonusActivation(items = items, update = true)
         }
     }
 
@@ -416,7 +416,7 @@ sealed class FeedAction : DoshAction() {
         override fun reduce(feedEntry: FeedEntry) {
             val items = feedEntry.pagedData.items.firstOrNull { it.id == sectionId }?.content?.items
 
-            handleBonusActivation(sectionId = sectionId, items = items, update = false)
+            handleBonusActivation(items = items, update = false)
 
             feedEntry.actionError = error
         }

@@ -133,8 +133,12 @@ class FeedViewModelTest {
         assertEquals(emptyList<FeedItemWrapper>(), viewModel.feedLiveData.value)
         assertEquals("No offers yet", viewModel.emptyFeedStatusLiveData.value?.title)
 
+        val next = SectionContentItem.ContentFeedItemBonus("b2", Bonus.ContentFeedItemBonusAwardTransact(startBonus))
+        store.state.feedAppState.getFeedEntryByAction(feed)!!.pagedData.items = mutableListOf(section("s3", ContentFeedSectionLayoutDirection.HORIZONTAL, bonus, next))
         viewModel.onStartBonusClicked("s3", bonus)
         assertEquals(FeedAction.ActivateBonus("s3", "b1", feed), dispatched.last())
+        // The started bonus and the next one keep their own ids.
+        assertEquals(listOf("b1", "b2"), store.state.feedAppState.getFeedEntryByAction(feed)!!.pagedData.items.single().content!!.items!!.map { it.id })
         viewModel.onSegmentControlClicked("seg")
         assertEquals(FeedAction.RefreshForSegment("seg", feed), dispatched.last())
     }
