@@ -40,6 +40,11 @@ public class PoweredByContentFeedFragmentDirections {
     return new ActionLaunchBrandDetailsFragment(deepLink);
   }
 
+  @NonNull
+  public static NavDirections actionLaunchOffersMapFragment() {
+    return new ActionOnlyNavDirections(R.id.action_launch_offersMapFragment);
+  }
+
   /**
    * Both arguments are required. A null in either one throws IllegalArgumentException before any
    * direction is returned.
