@@ -7,8 +7,21 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import io.telrovio.models.v2.Accelerometer
 import io.telrovio.models.v2.Bundle
@@ -74,6 +87,10 @@ class TelrovioTest {
         editText = EditText(activity).apply { id = android.R.id.edit }
         activity.setContentView(LinearLayout(activity).apply { addView(EditText(activity)); addView(editText) })
         controller.start().resume().visible()
+        bind(activity, config)
+    }
+
+    private fun bind(activity: FragmentActivity, config: SDKConfig) {
         if (runCatching { Telrovio.getSdkConfig() }.isFailure) {
             Telrovio.initialize(activity, config, callback)
         } else {
@@ -156,6 +173,42 @@ class TelrovioTest {
         assertEquals(6, input.masked_text.length)
         assertNotEquals("secret", input.masked_text)
         // One substitute per character: the two e's stay alike.
+        assertEquals(input.masked_text[1], input.masked_text[4])
+    }
+
+    @Test
+    fun composeTextFieldInputIsCapturedMaskedWithItsFocus() {
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        val activity = controller.get()
+        val field = FocusRequester()
+        activity.setContentView(ComposeView(activity).apply {
+            setContent {
+                var text by remember { mutableStateOf("") }
+                BasicTextField(text, { text = it }, Modifier.focusRequester(field), cursorBrush = SolidColor(Color.Unspecified))
+            }
+        })
+        // Bound before the Compose view is attached, as a host that initializes at start-up.
+        bind(activity, SDKConfig(sensorTypes = listOf(SensorType.INPUT_CHANGE, SensorType.FOCUS_CHANGE)))
+        controller.start().resume().visible()
+        start()
+        field.requestFocus()
+        runFor(0)
+        val composeView = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0)
+        val keyboard = composeView.onCreateInputConnection(EditorInfo())!!
+        for (end in 1.."secret".length) {
+            keyboard.setComposingText("secret".substring(0, end), 1)
+            runFor(0)
+        }
+        runFor(1000)
+
+        val bundle = bundles.single()
+        val gained = bundle.focus_change_data.single()
+        assertEquals(FocusChange.Type.FOCUS_GAINED, gained.type)
+        assertEquals("FragmentActivity_0_0_${composeView.height}_${composeView.width}", gained.target?.target_id)
+        val input = bundle.input_change_data.last()
+        assertEquals(gained.target?.target_id, input.target?.target_id)
+        assertEquals(6, input.masked_text.length)
+        assertNotEquals("secret", input.masked_text)
         assertEquals(input.masked_text[1], input.masked_text[4])
     }
 
