@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.util.Collections
 
 /**
- * My cards as the SDK's fragment factory builds it, against the rewards API stand-in: a refresh
- * loads the linked cards into the list or the empty state, Done sets a nickname, a card is removed
- * once confirmed; a load that fails shows the error, whose retry loads again.
+ * My cards as the SDK's fragment factory builds it, against the rewards API stand-in: opening it or
+ * a refresh loads the linked cards into the list or the empty state, Done sets a nickname, a card is
+ * removed once confirmed; a load that fails shows the error, whose retry loads again.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardsTabFragmentTest {
@@ -84,7 +84,7 @@ class CardsTabFragmentTest {
     @Test
     fun linkedCardsListedRenamedAndRemoved() {
         val screen = show()
-        screen.onRefresh()
+        // Opening it loads the cards: the stand-in holds none yet.
         awaitMainThread { screen.visible(R.id.cardsEmptyLayout) }
         assertEquals(false, screen.visible(R.id.cardListRecyclerView))
 
@@ -110,9 +110,8 @@ class CardsTabFragmentTest {
 
     @Test
     fun aLoadThatFailsShowsTheErrorWhoseRetryLoadsAgain() {
-        val screen = show()
         rewards.close()
-        screen.onRefresh()
+        val screen = show()
         awaitMainThread { screen.visible(R.id.errorState) }
         screen.requireView().findViewById<View>(R.id.errorRetryButton).performClick()
         assertEquals(AccountsAndCardsAction.Load, dispatched.last())
