@@ -258,7 +258,7 @@ class PoweredByFeedActivityTest {
     }
 
     @Test
-    fun aCardIsLinkedFromTheFormAfterItsAlertRejectedAnotherThenAnotherCanBeLinked() {
+    fun anUnlinkableNetworkGetsItsAlertThenACardIsLinkedAndAnotherCanFollow() {
         dosh.showDoshRewards(app)
         val activity = open(shadowOf(app).nextStartedActivity)
         Voyage.instance!!.setSailTo(Destination.CardLink(CardLinkContext.NORMAL))
