@@ -2,31 +2,18 @@ package com.solsaren.network.preconditions
 
 import com.google.gson.Gson
 import com.solsaren.network.Endpoint
-import com.solsaren.network.PoweredBySessionProvider
 import com.solsaren.network.PreconditionHandler
 import com.solsaren.network.Token
 import com.solsaren.network.TokenTest.Companion.jwt
-import com.solsaren.network.apollo.ApolloEndpoint
-import com.solsaren.network.apollo.ApolloUtility
-import com.solsaren.network.authentication.PoweredByAuthInterceptor
-import com.solsaren.network.standin.RewardsGraphQLStandIn
-import dosh.cae.CAEAnalyticsService
+import com.solsaren.network.threading.RepositoryTestRig
 import dosh.cae.CAETestRig
-import dosh.core.GoogleAdIdRetriever
-import dosh.core.GraphQLProperties
-import dosh.core.PartnerType
-import dosh.core.error.DoshErrorListener
-import dosh.core.error.DoshErrorManager
 import dosh.core.error.DoshException
 import dosh.schema.model.authed.PingQuery
-import okhttp3.OkHttpClient
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,52 +21,28 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PoweredByTokenPreconditionTest {
 
-    private val rig = CAETestRig()
-    private val rewards = RewardsGraphQLStandIn()
+    private val rig = RepositoryTestRig()
     private val now = System.currentTimeMillis() / 1000
-    private val sessionProvider = PoweredBySessionProvider().apply {
-        appId = CAETestRig.APPLICATION_ID
-        deviceId = "device-1"
-    }
-    private val caeAnalyticsService = CAEAnalyticsService(rig.provider)
-    private val interceptor = PoweredByAuthInterceptor(
-        "ff2196f3", GoogleAdIdRetriever(), linkedSetOf("BUTTON_SDK", "ACTIVATE_V1"), caeAnalyticsService
-    )
-    private val precondition = PoweredByTokenPrecondition(sessionProvider, interceptor, caeAnalyticsService)
-    private val errors = mutableListOf<DoshException>()
-
-    @Before
-    fun setUp() {
-        DoshErrorManager.listener = object : DoshErrorListener {
-            override fun onErrorOccurred(error: DoshException) {
-                errors.add(error)
-            }
-        }
-    }
+    private val sessionProvider = rig.sessionProvider.apply { deviceId = "device-1" }
+    private val precondition = rig.tokenPrecondition
+    private val errors = rig.errors
 
     @After
-    fun tearDown() {
-        DoshErrorManager.listener = null
-        rewards.close()
-        rig.close()
-    }
+    fun tearDown() = rig.close()
 
     @Test
     fun anExpiredTokenIsRefreshedAndRequestsCarryTheSessionHeaders() {
         sessionProvider.setToken(Token(Gson(), jwt(now + 60)))
-        val fresh = rewards.fetchToken()
+        val fresh = rig.rewards.fetchToken()
         precondition.sessionTokenFetcher = { callback -> callback(fresh) }
 
         assertTrue(PreconditionHandler(listOf(precondition)).handlePreconditions())
         assertEquals(fresh, sessionProvider.getToken()!!.stringToken)
 
-        val properties = GraphQLProperties(rewards.graphQLUrl, listOf())
-        val endpoint = ApolloEndpoint(OkHttpClient(), interceptor, properties, PartnerType.DOSH)
-        val utility = ApolloUtility(endpoint, caeAnalyticsService, EventBus())
         // The stand-in answers only with a token it signed: the fresh one.
-        assertEquals("pong", utility.query(Endpoint.AUTHENTICATED, PingQuery()).toBlocking().value().ping())
+        assertEquals("pong", rig.utility.query(Endpoint.AUTHENTICATED, PingQuery()).toBlocking().value().ping())
 
-        val headers = rewards.requestHeaders.single()
+        val headers = rig.rewards.requestHeaders.single()
         assertEquals(CAETestRig.APPLICATION_ID, headers.getFirst("X-Dosh-Application-Id"))
         assertEquals("device-1", headers.getFirst("x-client-uuid"))
         assertEquals("2.8.2", headers.getFirst("X-Dosh-SDK-Version"))

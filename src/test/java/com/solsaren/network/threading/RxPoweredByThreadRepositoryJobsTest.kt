@@ -5,34 +5,11 @@ import com.apollographql.apollo.exception.ApolloHttpException
 import com.google.gson.Gson
 import com.solsaren.exceptions.BackendBusinessException
 import com.solsaren.network.Endpoint
-import com.solsaren.network.PoweredBySessionProvider
 import com.solsaren.network.Token
 import com.solsaren.network.TokenTest.Companion.jwt
-import com.solsaren.network.apollo.ApolloEndpoint
-import com.solsaren.network.apollo.ApolloUtility
-import com.solsaren.network.authentication.PoweredByAuthInterceptor
-import com.solsaren.network.preconditions.PoweredBySessionPrecondition
-import com.solsaren.network.preconditions.PoweredByTokenPrecondition
-import com.solsaren.network.standin.RewardsGraphQLStandIn
-import com.solsaren.poweredby.PoweredByConfigurationProvider
-import dosh.cae.CAEAnalyticsService
-import dosh.cae.CAEImpressionsTracker
-import dosh.cae.CAEProperties
-import dosh.cae.CAETestRig
-import dosh.core.ApplicationId
-import dosh.core.DeviceIdRetriever
-import dosh.core.GoogleAdIdRetriever
-import dosh.core.GraphQLProperties
 import dosh.core.Location
-import dosh.core.PartnerType
 import dosh.core.SectionContentItem
-import dosh.core.deeplink.DoshDeepLinkManager
-import dosh.core.deeplink.PoweredByDeepLinkActionParserFactory
-import dosh.core.deeplink.PoweredByDeepLinkConverterFactory
-import dosh.core.error.DoshErrorListener
-import dosh.core.error.DoshErrorManager
 import dosh.core.error.DoshException
-import dosh.core.extensions.addAPICertificatePinner
 import dosh.core.model.Base64Image
 import dosh.core.model.Card
 import dosh.core.model.DoshCardNetwork
@@ -46,8 +23,6 @@ import dosh.core.model.feed.ContentFeedScreen
 import dosh.core.model.feed.ContentFeedScreenIdType
 import dosh.core.model.feed.ContentFeedScreenResponse
 import dosh.core.model.feed.FeedContext
-import okhttp3.OkHttpClient
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,24 +32,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rx.android.schedulers.AndroidSchedulers
-import rx.plugins.RxJavaHooks
-import java.util.Collections
 
 /** Each job family of the repository against the rewards API stand-in: token, then session, then the operation. */
 @RunWith(RobolectricTestRunner::class)
 class RxPoweredByThreadRepositoryJobsTest {
 
-    private val rig = CAETestRig().also { RxJavaHooks.reset() }
-    private val rewards = RewardsGraphQLStandIn()
-    private val errors = Collections.synchronizedList(mutableListOf<DoshException>())
+    private val rig = RepositoryTestRig()
     private val events = mutableListOf<AppEvents>()
-    private val eventBus = EventBus()
-    private val sessionProvider = PoweredBySessionProvider()
-    private lateinit var tokenPrecondition: PoweredByTokenPrecondition
-    private lateinit var repository: RxPoweredByThreadRepository
+    private val repository = rig.repository
 
     @Subscribe
     fun onEvent(event: AppEvents) {
@@ -83,40 +49,12 @@ class RxPoweredByThreadRepositoryJobsTest {
 
     @Before
     fun setUp() {
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
-        DoshErrorManager.listener = object : DoshErrorListener {
-            override fun onErrorOccurred(error: DoshException) {
-                errors.add(error)
-            }
-        }
-        eventBus.register(this)
-        // The repository as PoweredByDependencyProvider builds it.
-        val app = RuntimeEnvironment.getApplication()
-        val applicationId = ApplicationId.create(CAETestRig.APPLICATION_ID)!!
-        val properties = GraphQLProperties(PoweredByConfigurationProvider.getGraphQLBaseUrl(applicationId, PartnerType.DOSH),
-            PoweredByConfigurationProvider.getInterceptors(app))
-        val okHttpClient = OkHttpClient.Builder()
-            .addAPICertificatePinner(properties.host, CAEProperties(PoweredByConfigurationProvider.getCAEBaseUrl(applicationId, PartnerType.DOSH)).host)
-            .build()
-        val caeAnalyticsService = CAEAnalyticsService(rig.provider)
-        val authInterceptor = PoweredByAuthInterceptor("ff2196f3", GoogleAdIdRetriever(), setOf("BUTTON_SDK", "ACTIVATE_V1"), caeAnalyticsService)
-        sessionProvider.appId = applicationId.id
-        val utility = ApolloUtility(ApolloEndpoint(okHttpClient, authInterceptor, properties, PartnerType.DOSH), caeAnalyticsService, eventBus)
-        val deepLinkManager = DoshDeepLinkManager(PoweredByDeepLinkConverterFactory(), PoweredByDeepLinkActionParserFactory(false))
-        val sessionPrecondition = PoweredBySessionPrecondition(sessionProvider, authInterceptor, configurationResponseSuccess = {}, configurationResponseError = {})
-        tokenPrecondition = PoweredByTokenPrecondition(sessionProvider, authInterceptor, caeAnalyticsService)
-        tokenPrecondition.sessionTokenFetcher = { callback -> callback(rewards.fetchToken()) }
-        repository = PoweredByConfigurationProvider.getThreadRepository(RxApolloUtility(utility, deepLinkManager), utility,
-            AndroidSchedulers.mainThread(), sessionPrecondition, rig.provider, CAEImpressionsTracker(rig.provider), tokenPrecondition, deepLinkManager)
-        sessionProvider.deviceId = DeviceIdRetriever(app).id
+        rig.eventBus.register(this)
     }
 
     @After
     fun tearDown() {
-        eventBus.unregister(this)
-        DoshErrorManager.listener = null
-        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
-        rewards.close()
+        rig.eventBus.unregister(this)
         rig.close()
     }
 
@@ -147,8 +85,8 @@ class RxPoweredByThreadRepositoryJobsTest {
             await { ok, fail -> repository.getAppConfiguration(Endpoint.AUTHENTICATED, ok, fail) }.appConfiguration.supportURL)
         assertEquals("sandbox_standin_tokenization_key", await { ok, fail -> repository.getBraintreeConfiguration(ok, fail) }.braintree.token)
         assertTrue(await { ok, fail -> repository.activateExperiment(listOf("ca_boost_v1"), Endpoint.AUTHENTICATED, ok, fail) })
-        assertEquals("GetUserConfiguration", rewards.operations.first())
-        assertEquals("u1", sessionProvider.getDoshId())
+        assertEquals("GetUserConfiguration", rig.rewards.operations.first())
+        assertEquals("u1", rig.sessionProvider.getDoshId())
     }
 
     @Test
@@ -234,29 +172,29 @@ class RxPoweredByThreadRepositoryJobsTest {
     @Test
     fun errorsReachTheirPaths() {
         // A token the server did not sign: 401 reaches the caller.
-        tokenPrecondition.sessionTokenFetcher = { callback -> callback(rewards.fetchToken().substringBeforeLast('.') + ".forged") }
+        rig.tokenPrecondition.sessionTokenFetcher = { callback -> callback(rig.rewards.fetchToken().substringBeforeLast('.') + ".forged") }
         val unauthorized = runCatching { await { ok, fail -> repository.testUserAuthToken(ok, fail) } }
         assertEquals(401, (unauthorized.exceptionOrNull() as ApolloHttpException).code())
-        assertTrue(DoshException.NetworkError401 in errors)
+        assertTrue(DoshException.NetworkError401 in rig.errors)
 
         // With a token of the server (fetched again once the stored one has expired): a GraphQL error list.
-        tokenPrecondition.sessionTokenFetcher = { callback -> callback(rewards.fetchToken()) }
-        sessionProvider.setToken(Token(Gson(), jwt(System.currentTimeMillis() / 1000 - 60)))
+        rig.tokenPrecondition.sessionTokenFetcher = { callback -> callback(rig.rewards.fetchToken()) }
+        rig.sessionProvider.setToken(Token(Gson(), jwt(System.currentTimeMillis() / 1000 - 60)))
         val card = Card("gone", null, DoshCardNetwork.VISA, Base64Image("x", 1, null), "1111", "Visa")
         val unknown = runCatching { await { ok, fail -> repository.delinkCard(card, ok, fail) } }
         assertEquals("That card is no longer linked.", (unknown.exceptionOrNull() as BackendBusinessException).errors.single().displayMessage)
 
         // A clock that disagrees with the server's: 403 "Signature expired" goes to the event bus, not to the caller.
-        rewards.clockSkewSeconds = 2 * 3600
+        rig.rewards.clockSkewSeconds = 2 * 3600
         var answered = false
         repository.getCards({ answered = true }, { answered = true })
         val deadline = System.currentTimeMillis() + 5_000
-        while ((events.isEmpty() || DoshException.NetworkError403 !in errors) && System.currentTimeMillis() < deadline) {
+        while ((events.isEmpty() || DoshException.NetworkError403 !in rig.errors) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         assertEquals(listOf<AppEvents>(AppEvents.DeviceClockOffsetError), events)
         assertFalse(answered)
-        assertTrue(DoshException.NetworkError403 in errors)
+        assertTrue(DoshException.NetworkError403 in rig.errors)
     }
 }

@@ -1,38 +1,17 @@
 package dosh.core.arch.redux.middleware
 
 import android.os.Looper
-import com.solsaren.network.PoweredBySessionProvider
-import com.solsaren.network.apollo.ApolloEndpoint
-import com.solsaren.network.apollo.ApolloUtility
-import com.solsaren.network.authentication.PoweredByAuthInterceptor
-import com.solsaren.network.preconditions.PoweredBySessionPrecondition
-import com.solsaren.network.preconditions.PoweredByTokenPrecondition
-import com.solsaren.network.standin.RewardsGraphQLStandIn
-import com.solsaren.network.threading.RxApolloUtility
-import com.solsaren.network.threading.RxPoweredByThreadRepository
-import com.solsaren.poweredby.PoweredByConfigurationProvider
-import dosh.cae.CAEAnalyticsService
-import dosh.cae.CAEImpressionsTracker
-import dosh.cae.CAETestRig
+import com.solsaren.network.threading.RepositoryTestRig
 import dosh.cae.analytics.AccountsAnalyticsService
 import dosh.cae.analytics.AnalyticsProvidersDAO
-import dosh.core.ApplicationId
-import dosh.core.GoogleAdIdRetriever
-import dosh.core.GraphQLProperties
-import dosh.core.PartnerType
 import dosh.core.arch.redux.action.PoweredByOffersWidgetAction
 import dosh.core.authentication.AuthService
-import dosh.core.deeplink.DoshDeepLinkManager
-import dosh.core.deeplink.PoweredByDeepLinkActionParserFactory
-import dosh.core.deeplink.PoweredByDeepLinkConverterFactory
 import dosh.core.model.OffersWidgetDetails
 import dosh.core.redux.PoweredByAppReducer
 import dosh.core.redux.PoweredByReduxBuilder
 import dosh.core.redux.action.AccountTransactionAction
 import dosh.core.redux.action.AccountsAndCardsAction
 import dosh.core.redux.appstate.PoweredByAppState
-import okhttp3.OkHttpClient
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.rekotlin.Middleware
-import rx.android.schedulers.AndroidSchedulers
-import rx.plugins.RxJavaHooks
 import java.lang.reflect.Proxy
 
 /**
@@ -53,41 +30,24 @@ import java.lang.reflect.Proxy
  */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryMiddlewareTest {
-    private val rig = CAETestRig().also { RxJavaHooks.reset() }
-    private val rewards = RewardsGraphQLStandIn()
+    private val rig = RepositoryTestRig()
     private val store = run {
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
-        val caeAnalyticsService = CAEAnalyticsService(rig.provider)
-        val sessionProvider = PoweredBySessionProvider().apply { appId = CAETestRig.APPLICATION_ID }
-        val interceptor = PoweredByAuthInterceptor("ff2196f3", GoogleAdIdRetriever(), setOf("BUTTON_SDK"), caeAnalyticsService)
-        val tokenPrecondition = PoweredByTokenPrecondition(sessionProvider, interceptor, caeAnalyticsService)
-        tokenPrecondition.sessionTokenFetcher = { callback -> callback(rewards.fetchToken()) }
-        val baseUrl = PoweredByConfigurationProvider.getGraphQLBaseUrl(ApplicationId.create(CAETestRig.APPLICATION_ID)!!, PartnerType.DOSH)
-        val utility = ApolloUtility(ApolloEndpoint(OkHttpClient(), interceptor, GraphQLProperties(baseUrl, listOf()), PartnerType.DOSH),
-            caeAnalyticsService, EventBus())
-        val deepLinkManager = DoshDeepLinkManager(PoweredByDeepLinkConverterFactory(), PoweredByDeepLinkActionParserFactory(false))
-        val repository = RxPoweredByThreadRepository(RxApolloUtility(utility, deepLinkManager), utility, AndroidSchedulers.mainThread(),
-            PoweredBySessionPrecondition(sessionProvider, interceptor, configurationResponseSuccess = {}, configurationResponseError = {}),
-            rig.provider, CAEImpressionsTracker(rig.provider), tokenPrecondition, deepLinkManager)
+        val repository = rig.repository
         val authService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthService::class.java)) { _, method, _ ->
             throw UnsupportedOperationException(method.name)
         } as AuthService<*>
         val middleware: List<Middleware<PoweredByAppState>> = listOf(
-            AccountTransactionMiddleware(repository, rig.provider),
+            AccountTransactionMiddleware(repository, rig.cae.provider),
             InitializationMiddleware(repository),
             PoweredByOffersWidgetMiddleware(repository),
-            PoweredByAccountsMiddleware(repository, AccountsAnalyticsService(AnalyticsProvidersDAO(listOf(rig.provider))), authService)
+            PoweredByAccountsMiddleware(repository, AccountsAnalyticsService(AnalyticsProvidersDAO(listOf(rig.cae.provider))), authService)
         )
         PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), middleware)
     }
     private val state get() = store.state
 
     @After
-    fun tearDown() {
-        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
-        rewards.close()
-        rig.close()
-    }
+    fun tearDown() = rig.close()
 
     private fun awaitMainThread(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -97,7 +57,7 @@ class RepositoryMiddlewareTest {
         }
     }
 
-    private fun sent(operation: String) = rewards.operations.count { it == operation }
+    private fun sent(operation: String) = rig.rewards.operations.count { it == operation }
 
     @Test
     fun cardsLoad() {
