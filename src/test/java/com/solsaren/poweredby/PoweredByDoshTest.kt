@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alneto.line.standin.AndroidKeyStoreStandIn
-import com.solsaren.network.standin.RewardsGraphQLStandIn
 import com.solsaren.poweredby.deeplink.DoshDeepLink
 import com.solsaren.poweredby.ui.FinishFeedBroadcastReceiver
 import com.solsaren.poweredby.ui.PoweredByFeedActivity
@@ -131,10 +130,7 @@ class PoweredByDoshTest {
     }
 
     /** The rewards screens as showDoshRewards opens them against the rewards API stand-in, once the main feed shows. */
-    private fun openRewards(rewards: RewardsGraphQLStandIn): PoweredByFeedActivity {
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
-        val dosh = PoweredByDosh.initialize("test-market:line-app", app)
-        dosh.authorize { hand -> hand(rewards.fetchToken()) }
+    private fun openRewards(dosh: PoweredByDosh): PoweredByFeedActivity {
         dosh.showDoshRewards(app)
         val activity = Robolectric.buildActivity(PoweredByFeedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         await { rows(activity).isNotEmpty() }
@@ -148,8 +144,8 @@ class PoweredByDoshTest {
     private fun loadNextPage() = PoweredByDosh.instance!!.dependencies.store.dispatch(FeedAction.LoadMore(DeepLinkAction.FeedNavigation.MAIN_FEED))
 
     @Test
-    fun appliedFiltersComeBackAsChipsThatRemoveThem() = RewardsGraphQLStandIn().use { rewards ->
-        val activity = openRewards(rewards)
+    fun appliedFiltersComeBackAsChipsThatRemoveThem() = PoweredByTestRig().use { rig ->
+        val activity = openRewards(rig.dosh)
         fun chips() = activity.findViewById<ViewGroup>(R.id.flexboxLayout)?.let { bar ->
             (1 until bar.childCount).map { bar.getChildAt(it).findViewById<TextView>(R.id.filterBarOptionButton) }
         }
@@ -166,16 +162,16 @@ class PoweredByDoshTest {
     }
 
     @Test
-    fun theMainFeedShowsTheBonusTileAndTheProductOffer() = RewardsGraphQLStandIn().use { rewards ->
-        val activity = openRewards(rewards)
+    fun theMainFeedShowsTheBonusTileAndTheProductOffer() = PoweredByTestRig().use { rig ->
+        val activity = openRewards(rig.dosh)
         loadNextPage()
         await { rows(activity).any { it is FeedItemWrapper.HorizontalSectionContent && it.items.any { item -> item is FeedItemWrapper.SectionItem.ProductOfferActivation } } }
         assertTrue(rows(activity).any { it is FeedItemWrapper.BonusItem && it.items.size == 2 })
     }
 
     @Test
-    fun anOfferThatEndsLeavesTheOpenFeed() = RewardsGraphQLStandIn().use { rewards ->
-        val activity = openRewards(rewards)
+    fun anOfferThatEndsLeavesTheOpenFeed() = PoweredByTestRig().use { rig ->
+        val activity = openRewards(rig.dosh)
         fun ending() = rows(activity).any { it is FeedItemWrapper.BankOffer && it.item.id == "a4" }
         loadNextPage()
         await { ending() }

@@ -3,11 +3,8 @@ package com.solsaren.poweredby.ui
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.solsaren.network.standin.RewardsGraphQLStandIn
-import com.solsaren.poweredby.PoweredByConfigurationProvider
-import com.solsaren.poweredby.PoweredByDosh
+import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
-import dosh.cae.CAEProperties
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,24 +21,15 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class PoweredByChecklistActivityTest {
-    private val rewards = RewardsGraphQLStandIn()
+    private val rig = PoweredByTestRig()
 
     @After
-    fun tearDown() {
-        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
-        System.clearProperty(CAEProperties.SERVER_PROPERTY)
-        rewards.close()
-    }
+    fun tearDown() = rig.close()
 
     @Test
     fun checklistShowsTheThemeAndTheValidatedJwt() {
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
-        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
         val app = RuntimeEnvironment.getApplication()
-        val dosh = PoweredByDosh.initialize("test-market:line-app", app)
-        dosh.authorize { hand -> hand(rewards.fetchToken()) }
-
-        dosh.presentIntegrationChecklist(app)
+        rig.dosh.presentIntegrationChecklist(app)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(PoweredByChecklistActivity::class.java.name, started.component?.className)
         val activity = Robolectric.buildActivity(PoweredByChecklistActivity::class.java, started).setup().get()

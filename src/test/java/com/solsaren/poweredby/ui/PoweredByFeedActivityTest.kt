@@ -11,10 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.alneto.line.standin.AndroidKeyStoreStandIn
-import com.solsaren.network.standin.RewardsGraphQLStandIn
-import com.solsaren.poweredby.PoweredByConfigurationProvider
-import com.solsaren.poweredby.PoweredByDosh
+import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.core.nav.Destination
 import com.solsaren.poweredby.core.nav.Voyage
@@ -23,7 +20,6 @@ import com.solsaren.poweredby.ui.common.NavigationBarLayout
 import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
 import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
 import com.solsaren.poweredby.ui.onboarding.education.EducationalAlertDialogFragment
-import dosh.cae.CAEProperties
 import dosh.core.SectionContentItem
 import dosh.core.model.CardLinkContext
 import dosh.core.deeplink.DeepLinkAction
@@ -42,7 +38,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.rekotlin.Action
@@ -60,24 +55,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PoweredByFeedActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val rewards = RewardsGraphQLStandIn()
-    private lateinit var dosh: PoweredByDosh
-
-    @Before
-    fun initialize() {
-        AndroidKeyStoreStandIn.install()
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
-        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
-        dosh = PoweredByDosh.initialize("test-market:line-app", app)
-        dosh.authorize { hand -> hand(rewards.fetchToken()) }
-    }
+    private val rig = PoweredByTestRig()
+    private val dosh = rig.dosh
 
     @After
-    fun tearDown() {
-        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
-        System.clearProperty(CAEProperties.SERVER_PROPERTY)
-        rewards.close()
-    }
+    fun tearDown() = rig.close()
 
     private fun open(intent: Intent): PoweredByFeedActivity {
         val activity = Robolectric.buildActivity(PoweredByFeedActivity::class.java, intent).setup().get()
@@ -199,7 +181,7 @@ class PoweredByFeedActivityTest {
 
     @Test
     fun aFeedThatCannotLoadShowsTheErrorWhoseRetryLoadsAgain() {
-        rewards.close()
+        rig.rewards.close()
         dosh.showDoshRewards(app)
         val activity = open(shadowOf(app).nextStartedActivity)
         val dispatched = recordDispatches()
@@ -292,7 +274,7 @@ class PoweredByFeedActivityTest {
         awaitMainThread { activity.screens().last().javaClass.simpleName == "LinkCardSuccessFragment" }
         val success = activity.screens().last()
         assertEquals("Card linked", success.requireView().findViewById<TextView>(R.id.linkCardSuccessTitle).text.toString())
-        assertTrue("LinkCard" in rewards.operations)
+        assertTrue("LinkCard" in rig.rewards.operations)
 
         success.requireView().findViewById<TextView>(R.id.addAnotherCardButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -8,11 +8,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.solsaren.network.standin.RewardsGraphQLStandIn
-import com.solsaren.poweredby.PoweredByConfigurationProvider
-import com.solsaren.poweredby.PoweredByDosh
+import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
-import dosh.cae.CAEProperties
 import dosh.core.model.Card
 import dosh.core.redux.action.AccountsAndCardsAction
 import dosh.core.redux.action.CardsAction
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith
 import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.Collections
@@ -37,27 +33,19 @@ import java.util.Collections
  */
 @RunWith(RobolectricTestRunner::class)
 class CardsTabFragmentTest {
-    private val rewards = RewardsGraphQLStandIn()
+    private val rig = PoweredByTestRig()
+    private val dosh = rig.dosh
     private val dispatched = Collections.synchronizedList(mutableListOf<Action>())
-    private lateinit var dosh: PoweredByDosh
 
     @Before
     fun setUp() {
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
-        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
-        dosh = PoweredByDosh.initialize("test-market:line-app", RuntimeEnvironment.getApplication())
         val store = dosh.dependencies.store
         val next = store.dispatchFunction
         store.dispatchFunction = { action -> dispatched += action; next(action) }
-        dosh.authorize { hand -> hand(rewards.fetchToken()) }
     }
 
     @After
-    fun tearDown() {
-        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
-        System.clearProperty(CAEProperties.SERVER_PROPERTY)
-        rewards.close()
-    }
+    fun tearDown() = rig.close()
 
     private fun awaitMainThread(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -110,7 +98,7 @@ class CardsTabFragmentTest {
 
     @Test
     fun aLoadThatFailsShowsTheErrorWhoseRetryLoadsAgain() {
-        rewards.close()
+        rig.rewards.close()
         val screen = show()
         awaitMainThread { screen.visible(R.id.errorState) }
         screen.requireView().findViewById<View>(R.id.errorRetryButton).performClick()

@@ -2,13 +2,10 @@ package com.solsaren.poweredby.ui.lifecycle
 
 import android.content.Context
 import android.os.Looper
-import com.solsaren.network.standin.RewardsGraphQLStandIn
-import com.solsaren.poweredby.PoweredByConfigurationProvider
-import com.solsaren.poweredby.PoweredByDosh
+import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.ui.PoweredByFeedActivity
 import dosh.cae.CAEDispatcher
 import dosh.cae.CAEEndpointStandIn
-import dosh.cae.CAEProperties
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,22 +28,19 @@ import java.util.concurrent.TimeUnit
 class PoweredBySDKLifeCycleTrackerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val analytics = CAEEndpointStandIn()
-    private val rewards = RewardsGraphQLStandIn()
     private val clock = TestScheduler()
+    private lateinit var rig: PoweredByTestRig
 
     @Before
     fun setUp() {
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
-        System.setProperty(CAEProperties.SERVER_PROPERTY, analytics.origin)
         RxJavaHooks.setOnComputationScheduler { clock }
+        rig = PoweredByTestRig(analytics.origin)
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
-        System.clearProperty(CAEProperties.SERVER_PROPERTY)
         RxJavaHooks.reset()
-        rewards.close()
+        rig.close()
         analytics.close()
     }
 
@@ -71,10 +65,8 @@ class PoweredBySDKLifeCycleTrackerTest {
 
     @Test
     fun launchOnceThenDismissWhenTheRewardsActivityFinishes() {
-        val dosh = PoweredByDosh.initialize("test-market:line-app", app)
-        dosh.authorize { hand -> hand(rewards.fetchToken()) }
-        dosh.showDoshRewards(app)
-        dosh.showDoshRewards(app)
+        rig.dosh.showDoshRewards(app)
+        rig.dosh.showDoshRewards(app)
         assertEquals("launched offers", stored())
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(PoweredByFeedActivity::class.java.name, intent.component!!.className)

@@ -6,12 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.solsaren.network.standin.RewardsGraphQLStandIn
-import com.solsaren.poweredby.PoweredByConfigurationProvider
-import com.solsaren.poweredby.PoweredByDosh
+import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.AccountActivityFragment
-import dosh.cae.CAEProperties
 import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
 
@@ -30,23 +26,20 @@ import java.util.TimeZone
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
-    private val rewards = RewardsGraphQLStandIn()
     private val zone = TimeZone.getDefault()
+    private lateinit var rig: PoweredByTestRig
 
     @Before
     fun setUp() {
         // The dates shown are the transactions' local dates; the seed's times are UTC.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         DateTimeZone.setDefault(DateTimeZone.UTC)
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
-        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
+        rig = PoweredByTestRig()
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
-        System.clearProperty(CAEProperties.SERVER_PROPERTY)
-        rewards.close()
+        rig.close()
         TimeZone.setDefault(zone)
         DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
     }
@@ -59,12 +52,10 @@ class WalletTest {
 
     @Test
     fun walletShowsTheTransactions() {
-        val dosh = PoweredByDosh.initialize("test-market:line-app", RuntimeEnvironment.getApplication())
-        dosh.authorize { hand -> hand(rewards.fetchToken()) }
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.PoweredBy_Default_Main)
         val activity = controller.setup().get()
-        val factory = dosh.dependencies.fragmentFactory
+        val factory = rig.dosh.dependencies.fragmentFactory
         activity.supportFragmentManager.fragmentFactory = factory
         val screen = factory.instantiate(javaClass.classLoader!!, AccountActivityFragment::class.java.name)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()

@@ -6,13 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.solsaren.network.standin.RewardsGraphQLStandIn
-import com.solsaren.poweredby.PoweredByConfigurationProvider
-import com.solsaren.poweredby.PoweredByDosh
+import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.boost.BoostToggle
 import com.solsaren.poweredby.ui.common.DoshSegmentedController
-import dosh.cae.CAEProperties
 import dosh.core.arch.redux.action.PoweredByOffersWidgetAction
 import dosh.core.redux.action.BoostAction
 import org.junit.After
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith
 import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Collections
 
@@ -36,26 +32,18 @@ import java.util.Collections
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersWidgetTest {
-    private val rewards = RewardsGraphQLStandIn()
+    private val rig = PoweredByTestRig()
     private val dispatched = Collections.synchronizedList(mutableListOf<Action>())
 
     @Before
     fun setUp() {
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
-        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
-        val dosh = PoweredByDosh.initialize("test-market:line-app", RuntimeEnvironment.getApplication())
-        val store = dosh.dependencies.store
+        val store = rig.dosh.dependencies.store
         val next = store.dispatchFunction
         store.dispatchFunction = { action -> dispatched += action; next(action) }
-        dosh.authorize { hand -> hand(rewards.fetchToken()) }
     }
 
     @After
-    fun tearDown() {
-        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
-        System.clearProperty(CAEProperties.SERVER_PROPERTY)
-        rewards.close()
-    }
+    fun tearDown() = rig.close()
 
     private fun host(): Pair<AppCompatActivity, OffersWidget> {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -97,7 +85,7 @@ class OffersWidgetTest {
         }
         assertEquals(3, dispatched.filterIsInstance<BoostAction.Activation>().map { it.offerItemActivationDetails.activationId }.toSet().size)
         val deadline = System.currentTimeMillis() + 10_000
-        while (rewards.operations.count { it == "ActivateOfferItem" } < 3) {
+        while (rig.rewards.operations.count { it == "ActivateOfferItem" } < 3) {
             assertTrue(System.currentTimeMillis() < deadline)
             Thread.sleep(20)
         }
@@ -122,7 +110,7 @@ class OffersWidgetTest {
 
     @Test
     fun unreachableApiShowsTheErrorWhoseButtonFetchesAgain() {
-        rewards.close()
+        rig.rewards.close()
         val (_, widget) = host()
         awaitVisible(widget, R.id.errorLayer)
         widget.findViewById<TextView>(R.id.errorButton).performClick()

@@ -4,11 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.solsaren.network.standin.RewardsGraphQLStandIn
-import com.solsaren.poweredby.PoweredByConfigurationProvider
-import com.solsaren.poweredby.PoweredByDosh
+import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
-import dosh.cae.CAEProperties
 import dosh.core.Location
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.redux.action.FeedAction
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith
 import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Collections
 
@@ -34,28 +30,20 @@ import java.util.Collections
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersMapFragmentTest {
-    private val rewards = RewardsGraphQLStandIn()
+    private val rig = PoweredByTestRig()
+    private val dosh = rig.dosh
     private val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
     private val dispatched = Collections.synchronizedList(mutableListOf<Action>())
-    private lateinit var dosh: PoweredByDosh
 
     @Before
     fun setUp() {
-        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, rewards.graphQLUrl)
-        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://127.0.0.1:9")
-        dosh = PoweredByDosh.initialize("test-market:line-app", RuntimeEnvironment.getApplication())
         val store = dosh.dependencies.store
         val next = store.dispatchFunction
         store.dispatchFunction = { action -> dispatched += action; next(action) }
-        dosh.authorize { hand -> hand(rewards.fetchToken()) }
     }
 
     @After
-    fun tearDown() {
-        System.clearProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY)
-        System.clearProperty(CAEProperties.SERVER_PROPERTY)
-        rewards.close()
-    }
+    fun tearDown() = rig.close()
 
     @Test
     fun opensSearchesShowsNoResultsAndTellsTheStoreWhenLeft() {
