@@ -25,6 +25,7 @@ import dosh.core.model.feed.FeedContext
 import dosh.core.redux.action.AccountSummaryAction
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.SessionAction
+import dosh.core.redux.recordDispatches
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -75,15 +75,11 @@ class PoweredByDoshTest {
     fun authorizeSendsTheUserThenClearsTheOldSessionThenHandsOverTheFetcher() {
         val dosh = PoweredByDosh.initialize("test-market:line-app", app)
         val store = dosh.dependencies.store
-        val dispatched = mutableListOf<Action>()
         var fetcherWhenUpdated: Any? = null
-        val next = store.dispatchFunction
-        store.dispatchFunction = { action ->
+        val dispatched = store.recordDispatches { action ->
             if (action === SessionAction.SessionTokenFetcherUpdated) {
                 fetcherWhenUpdated = dosh.dependencies.repository.tokenPrecondition.sessionTokenFetcher
             }
-            dispatched += action
-            next(action)
         }
         dosh.userDisplayName = "Ada"
         dosh.userProfileImage = "https://images.example/ada.png"

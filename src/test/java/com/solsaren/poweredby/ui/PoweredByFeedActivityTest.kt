@@ -34,13 +34,13 @@ import dosh.core.model.feed.FloatingActionCard
 import dosh.core.redux.action.ConsumerConfigurationAction
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.AccountsAction
+import dosh.core.redux.recordDispatches
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -69,14 +69,6 @@ class PoweredByFeedActivityTest {
 
     private fun PoweredByFeedActivity.screens() =
         supportFragmentManager.findFragmentById(R.id.poweredByNavHost)!!.childFragmentManager.fragments
-
-    private fun recordDispatches(): List<Action> {
-        val dispatched = mutableListOf<Action>()
-        val store = dosh.dependencies.store
-        val next = store.dispatchFunction
-        store.dispatchFunction = { dispatched += it; next(it) }
-        return dispatched
-    }
 
     private fun awaitMainThread(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -140,7 +132,7 @@ class PoweredByFeedActivityTest {
     fun aModalOpensOverTheFeedWithTheSdkDependencies() {
         dosh.showDoshRewards(app)
         val activity = open(shadowOf(app).nextStartedActivity)
-        val dispatched = recordDispatches()
+        val dispatched = dosh.dependencies.store.recordDispatches()
 
         Voyage.instance!!.setSailTo(Destination.ErrorModal(ErrorAlertData(title = "Offline", imageUrl = "no image")))
         shadowOf(Looper.getMainLooper()).idle()
@@ -165,7 +157,7 @@ class PoweredByFeedActivityTest {
     fun aStartBonusModalOverTheFeedActivatesTheBonusAndCloses() {
         dosh.showDoshRewards(app)
         val activity = open(shadowOf(app).nextStartedActivity)
-        val dispatched = recordDispatches()
+        val dispatched = dosh.dependencies.store.recordDispatches()
         val start = BonusMetadata(ContentFeedItemBonusState.UNLOCKED, "Shop 3 times", null,
             ContentFeedItemBonusAlert("Start the bonus", null, ActionButton("Start", UrlAction(DeepLinkAction.WebLink("https://example.com/bonus"), null))))
         Voyage.instance!!.setSailTo(Destination.BonusModal("sec-bonus", SectionContentItem.ContentFeedItemBonus("bn1", Bonus.ContentFeedItemBonusAwardStart(start, start, start))))
@@ -184,7 +176,7 @@ class PoweredByFeedActivityTest {
         rig.rewards.close()
         dosh.showDoshRewards(app)
         val activity = open(shadowOf(app).nextStartedActivity)
-        val dispatched = recordDispatches()
+        val dispatched = dosh.dependencies.store.recordDispatches()
         val error = activity.screens().single().requireView().findViewById<View>(R.id.errorLayout)
         awaitMainThread { error.visibility == View.VISIBLE }
         error.findViewById<View>(R.id.errorRetryButton).performClick()

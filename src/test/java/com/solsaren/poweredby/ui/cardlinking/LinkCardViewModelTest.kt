@@ -18,11 +18,11 @@ import dosh.core.redux.PoweredByReduxBuilder
 import dosh.core.redux.action.CardVaultingAction
 import dosh.core.redux.action.LinkCard
 import dosh.core.redux.appstate.PoweredByAppState
+import dosh.core.redux.recordDispatches
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -31,10 +31,8 @@ class LinkCardViewModelTest {
 
     @Test
     fun submittedCardIsTokenizedByTheVaultAndLinkedByItsNonce() = CAETestRig().use { cae ->
-        val dispatched = mutableListOf<Action>()
-        val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), listOf { _, _ ->
-            { next -> { action -> dispatched += action; next(action) } }
-        })
+        val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), emptyList())
+        val dispatched = store.recordDispatches()
         val app = RuntimeEnvironment.getApplication()
         val viewModel = LinkCardViewModel(
             app, store, GlobalPreferencesImpl(app), CardLinkingAnalyticsService(AnalyticsProvidersDAO(emptyList())),

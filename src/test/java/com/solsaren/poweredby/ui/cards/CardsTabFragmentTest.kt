@@ -13,18 +13,16 @@ import com.solsaren.poweredby.R
 import dosh.core.model.Card
 import dosh.core.redux.action.AccountsAndCardsAction
 import dosh.core.redux.action.CardsAction
+import dosh.core.redux.recordDispatches
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.util.Collections
 
 /**
  * My cards as the SDK's fragment factory builds it, against the rewards API stand-in: opening it or
@@ -35,14 +33,7 @@ import java.util.Collections
 class CardsTabFragmentTest {
     private val rig = PoweredByTestRig()
     private val dosh = rig.dosh
-    private val dispatched = Collections.synchronizedList(mutableListOf<Action>())
-
-    @Before
-    fun setUp() {
-        val store = dosh.dependencies.store
-        val next = store.dispatchFunction
-        store.dispatchFunction = { action -> dispatched += action; next(action) }
-    }
+    private val dispatched = dosh.dependencies.store.recordDispatches()
 
     @After
     fun tearDown() = rig.close()

@@ -13,10 +13,10 @@ import dosh.core.redux.action.FavoriteAction
 import dosh.core.redux.action.FavoriteAction.BrandFavoritedSource
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.appstate.PoweredByAppState
+import dosh.core.redux.recordDispatches
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -26,10 +26,8 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesViewModelTest {
-    private val dispatched = mutableListOf<Action>()
-    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), listOf(
-        { _, _ -> { next -> { action -> dispatched.add(action); next(action) } } }
-    ))
+    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), emptyList())
+    private val dispatched = store.recordDispatches()
     private val vm = FavoritesViewModel(store, RuntimeEnvironment.getApplication(), PoweredByBrandTranslator(),
         PoweredByFavoritesTranslator(), PoweredByFeedTranslator())
 

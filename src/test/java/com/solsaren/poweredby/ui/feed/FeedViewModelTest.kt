@@ -31,11 +31,11 @@ import dosh.core.redux.PoweredByReduxBuilder
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.appstate.FeedEntry
 import dosh.core.redux.appstate.PoweredByAppState
+import dosh.core.redux.recordDispatches
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,10 +52,8 @@ class FeedViewModelTest {
     private val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
     private val logo = Image("https://img/logo.png", Image.ScalingMode.FIT)
     private val noCashBack = CashBackRepresentableDetails(null, null)
-    private val dispatched = mutableListOf<Action>()
-    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), listOf({ _, _ ->
-        { next -> { action -> dispatched += action; next(action) } }
-    }))
+    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), emptyList())
+    private val dispatched = store.recordDispatches()
 
     private fun section(id: String, direction: ContentFeedSectionLayoutDirection, vararg items: SectionContentItem, title: String? = null) =
         Section.Default(id, title, null, null, false, Layout.ContentFeedSectionLayoutBasicDetails(direction), null,

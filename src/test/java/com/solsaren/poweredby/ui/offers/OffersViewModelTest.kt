@@ -16,11 +16,11 @@ import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.OffersActions
 import dosh.core.redux.action.OffersLocationSearchAction
 import dosh.core.redux.appstate.PoweredByAppState
+import dosh.core.redux.recordDispatches
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.RobolectricTestRunner
 import rx.schedulers.Schedulers
 
@@ -32,10 +32,8 @@ import rx.schedulers.Schedulers
 class OffersViewModelTest {
     private val rig = CAETestRig()
     private val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
-    private val dispatched = mutableListOf<Action>()
-    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), listOf(
-        { _, _ -> { next -> { action -> dispatched.add(action); next(action) } } }
-    ))
+    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), emptyList())
+    private val dispatched = store.recordDispatches()
 
     private fun viewModel() = OffersViewModel(store, rig.app, GlobalPreferencesImpl(rig.app), CAEImpressionsTracker(rig.provider),
         OffersAnalyticsService(AnalyticsProvidersDAO(emptyList())), null, PoweredByOffersTranslator(), PoweredByFeedTranslator(),

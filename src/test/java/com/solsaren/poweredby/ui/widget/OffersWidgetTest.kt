@@ -12,17 +12,15 @@ import com.solsaren.poweredby.ui.boost.BoostToggle
 import com.solsaren.poweredby.ui.common.DoshSegmentedController
 import dosh.core.arch.redux.action.PoweredByOffersWidgetAction
 import dosh.core.redux.action.BoostAction
+import dosh.core.redux.recordDispatches
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Collections
 
 /**
  * The offers widget a host puts in its own screen, against the rewards API stand-in: loading, then
@@ -33,14 +31,7 @@ import java.util.Collections
 @RunWith(RobolectricTestRunner::class)
 class OffersWidgetTest {
     private val rig = PoweredByTestRig()
-    private val dispatched = Collections.synchronizedList(mutableListOf<Action>())
-
-    @Before
-    fun setUp() {
-        val store = rig.dosh.dependencies.store
-        val next = store.dispatchFunction
-        store.dispatchFunction = { action -> dispatched += action; next(action) }
-    }
+    private val dispatched = rig.dosh.dependencies.store.recordDispatches()
 
     @After
     fun tearDown() = rig.close()

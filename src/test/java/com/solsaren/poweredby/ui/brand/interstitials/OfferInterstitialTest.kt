@@ -21,13 +21,13 @@ import dosh.core.redux.PoweredByAppReducer
 import dosh.core.redux.PoweredByReduxBuilder
 import dosh.core.redux.action.OfferInterstitialActions
 import dosh.core.redux.appstate.PoweredByAppState
+import dosh.core.redux.recordDispatches
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,10 +41,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class OfferInterstitialTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val dispatched = mutableListOf<Action>()
-    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), listOf(
-        { _, _ -> { next -> { action -> dispatched.add(action); next(action) } } }
-    ))
+    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), emptyList())
+    private val dispatched = store.recordDispatches()
     private val preferences = GlobalPreferencesImpl(app)
     private val redirect = DeepLinkAction.WebLink("https://partner.example/shop")
 

@@ -10,10 +10,10 @@ import dosh.core.redux.PoweredByAppReducer
 import dosh.core.redux.PoweredByReduxBuilder
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.appstate.PoweredByAppState
+import dosh.core.redux.recordDispatches
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -23,10 +23,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FeedFilterViewModelTest {
     private val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
-    private val dispatched = mutableListOf<Action>()
-    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), listOf({ _, _ ->
-        { next -> { action -> dispatched += action; next(action) } }
-    }))
+    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), emptyList())
+    private val dispatched = store.recordDispatches()
 
     @Test
     fun applyAndClearAll() {

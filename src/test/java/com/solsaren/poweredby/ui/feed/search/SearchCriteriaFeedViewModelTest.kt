@@ -22,11 +22,11 @@ import dosh.core.redux.PoweredByReduxBuilder
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.OffersLocationSearchAction
 import dosh.core.redux.appstate.PoweredByAppState
+import dosh.core.redux.recordDispatches
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,10 +40,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchCriteriaFeedViewModelTest {
     private val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
-    private val dispatched = mutableListOf<Action>()
-    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), listOf({ _, _ ->
-        { next -> { action -> dispatched += action; next(action) } }
-    }))
+    private val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), PoweredByAppState(), emptyList())
+    private val dispatched = store.recordDispatches()
     private val viewModel = SearchCriteriaFeedViewModel(
         RuntimeEnvironment.getApplication(), store, PoweredByOffersTranslator(), PoweredByLocationUtils(),
         PoweredByFeedTranslator(), OffersAnalyticsService(AnalyticsProvidersDAO(emptyList()))

@@ -11,16 +11,14 @@ import dosh.core.deeplink.DeepLinkAction
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.OffersActions
 import dosh.core.redux.action.OffersLocationSearchAction
+import dosh.core.redux.recordDispatches
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rekotlin.Action
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Collections
 
 /**
  * The offers map as the SDK's fragment factory builds it, against the rewards API stand-in: it
@@ -33,14 +31,7 @@ class OffersMapFragmentTest {
     private val rig = PoweredByTestRig()
     private val dosh = rig.dosh
     private val feed = DeepLinkAction.FeedNavigation.MAIN_FEED
-    private val dispatched = Collections.synchronizedList(mutableListOf<Action>())
-
-    @Before
-    fun setUp() {
-        val store = dosh.dependencies.store
-        val next = store.dispatchFunction
-        store.dispatchFunction = { action -> dispatched += action; next(action) }
-    }
+    private val dispatched = dosh.dependencies.store.recordDispatches()
 
     @After
     fun tearDown() = rig.close()
