@@ -16,6 +16,7 @@ import com.solsaren.poweredby.ui.PoweredByUiOptions
 import com.solsaren.poweredby.ui.feed.FeedAdapter
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import dosh.cae.CAEProperties
+import dosh.core.awaitMainThread
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.deeplink.DoshDeepLinkManager
 import dosh.core.deeplink.PoweredByDeepLinkActionParserFactory
@@ -115,14 +116,10 @@ class PoweredByDoshTest {
         assertSame(options, dosh.dependencies.fragmentFactory.uiOptions)
     }
 
-    /** Idles the main thread until done holds. */
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue(System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
+    /** Idles the main thread, its clock going on as the real one does, until done holds. */
+    private fun await(done: () -> Boolean) = awaitMainThread(15) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        done()
     }
 
     /** The rewards screens as showDoshRewards opens them against the rewards API stand-in, once the main feed shows. */

@@ -1,6 +1,5 @@
 package com.solsaren.network.threading
 
-import android.os.Looper
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.google.gson.Gson
 import com.solsaren.exceptions.BackendBusinessException
@@ -9,6 +8,7 @@ import com.solsaren.network.Token
 import com.solsaren.network.TokenTest.Companion.jwt
 import dosh.core.Location
 import dosh.core.SectionContentItem
+import dosh.core.awaitMainThread
 import dosh.core.error.DoshException
 import dosh.core.model.Base64Image
 import dosh.core.model.Card
@@ -32,7 +32,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Each job family of the repository against the rewards API stand-in: token, then session, then the operation. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +61,7 @@ class RxPoweredByThreadRepositoryJobsTest {
     private fun <T> await(call: (onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) -> Unit): T {
         var result: Result<T>? = null
         call({ result = Result.success(it) }, { result = Result.failure(it) })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitMainThread { result != null }
         return result!!.getOrThrow()
     }
 
@@ -188,11 +183,7 @@ class RxPoweredByThreadRepositoryJobsTest {
         rig.rewards.clockSkewSeconds = 2 * 3600
         var answered = false
         repository.getCards({ answered = true }, { answered = true })
-        val deadline = System.currentTimeMillis() + 5_000
-        while ((events.isEmpty() || DoshException.NetworkError403 !in rig.errors) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitMainThread(5) { events.isNotEmpty() && DoshException.NetworkError403 in rig.errors }
         assertEquals(listOf<AppEvents>(AppEvents.DeviceClockOffsetError), events)
         assertFalse(answered)
         assertTrue(DoshException.NetworkError403 in rig.errors)

@@ -1,8 +1,8 @@
 package com.solsaren.network.threading
 
-import android.os.Looper
 import com.solsaren.network.Precondition
 import dosh.core.Location
+import dosh.core.awaitMainThread
 import dosh.core.error.DoshException
 import dosh.core.model.Card
 import org.junit.After
@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RxPoweredByThreadRepositoryTest {
@@ -21,14 +20,6 @@ class RxPoweredByThreadRepositoryTest {
 
     @After
     fun tearDown() = rig.close()
-
-    private fun awaitMainThread(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun aNewLocationGoesWithTheRequestsAfterIt() {

@@ -1,10 +1,10 @@
 package com.solsaren.poweredby.ui
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
+import dosh.core.awaitMainThread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,12 +35,10 @@ class PoweredByChecklistActivityTest {
         val activity = Robolectric.buildActivity(PoweredByChecklistActivity::class.java, started).setup().get()
         val list = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
         fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.checkStatusText).text.toString() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (rows().lastOrNull() != "Successfully validated JWT" && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+        awaitMainThread {
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
+            rows().lastOrNull() == "Successfully validated JWT"
         }
         assertTrue(rows().first().startsWith("Using "))
         assertEquals(listOf("Received JWT", "Successfully validated JWT"), rows().drop(1))

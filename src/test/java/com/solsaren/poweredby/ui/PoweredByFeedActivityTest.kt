@@ -21,6 +21,7 @@ import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
 import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
 import com.solsaren.poweredby.ui.onboarding.education.EducationalAlertDialogFragment
 import dosh.core.SectionContentItem
+import dosh.core.awaitMainThread
 import dosh.core.model.CardLinkContext
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.model.ActionButton
@@ -69,14 +70,6 @@ class PoweredByFeedActivityTest {
 
     private fun PoweredByFeedActivity.screens() =
         supportFragmentManager.findFragmentById(R.id.poweredByNavHost)!!.childFragmentManager.fragments
-
-    private fun awaitMainThread(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun opensOnTheMainFeedShowsItsRowsAndClosesWhenDismissed() {

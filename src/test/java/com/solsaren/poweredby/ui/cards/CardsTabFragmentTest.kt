@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
+import dosh.core.awaitMainThread
 import dosh.core.model.Card
 import dosh.core.redux.action.AccountsAndCardsAction
 import dosh.core.redux.action.CardsAction
@@ -37,14 +38,6 @@ class CardsTabFragmentTest {
 
     @After
     fun tearDown() = rig.close()
-
-    private fun awaitMainThread(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun show(): PoweredByCardsFragment {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)

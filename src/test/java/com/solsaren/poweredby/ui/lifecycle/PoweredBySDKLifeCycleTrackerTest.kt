@@ -1,11 +1,11 @@
 package com.solsaren.poweredby.ui.lifecycle
 
 import android.content.Context
-import android.os.Looper
 import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.ui.PoweredByFeedActivity
 import dosh.cae.CAEDispatcher
 import dosh.cae.CAEEndpointStandIn
+import dosh.core.awaitMainThread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -46,13 +46,11 @@ class PoweredBySDKLifeCycleTrackerTest {
 
     /** Lets the first flush delay pass; the lifecycle events the endpoint has received by then. */
     private fun lifecycle(expected: Int): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
         fun received() = analytics.batches.flatMap { it.getAsJsonArray("events").map { e -> e.asJsonObject } }
             .filter { it["type"].asString == "LIFECYCLE" }
-        while (received().size < expected && System.currentTimeMillis() < deadline) {
+        awaitMainThread {
             clock.advanceTimeBy(CAEDispatcher.INITIAL_DELAY_SECONDS.toLong(), TimeUnit.SECONDS)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            received().size >= expected
         }
         return received().map {
             val body = it["body"].asJsonObject

@@ -1,6 +1,5 @@
 package com.solsaren.poweredby.ui.wallet
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.AccountActivityFragment
+import dosh.core.awaitMainThread
 import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
 
 /**
@@ -60,11 +59,7 @@ class WalletTest {
         val screen = factory.instantiate(javaClass.classLoader!!, AccountActivityFragment::class.java.name)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) < 5 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitMainThread { (list.adapter?.itemCount ?: 0) >= 5 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 6000)
         val rows = (0 until list.adapter!!.itemCount).map { i ->

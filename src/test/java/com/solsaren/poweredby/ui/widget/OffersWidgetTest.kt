@@ -11,11 +11,11 @@ import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.boost.BoostToggle
 import com.solsaren.poweredby.ui.common.DoshSegmentedController
 import dosh.core.arch.redux.action.PoweredByOffersWidgetAction
+import dosh.core.awaitMainThread
 import dosh.core.redux.action.BoostAction
 import dosh.core.redux.recordDispatches
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,14 +48,7 @@ class OffersWidgetTest {
         return activity to widget
     }
 
-    private fun awaitVisible(widget: View, id: Int) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (widget.findViewById<View>(id).visibility != View.VISIBLE) {
-            assertTrue("view ${widget.resources.getResourceEntryName(id)} never shown", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun awaitVisible(widget: View, id: Int) = awaitMainThread { widget.findViewById<View>(id).visibility == View.VISIBLE }
 
     @Test
     fun offersThenBoostsThenEmptyOpensProgramEducation() {
@@ -75,11 +68,7 @@ class OffersWidgetTest {
             assertEquals(i + 1, dispatched.filterIsInstance<BoostAction.Activation>().size)
         }
         assertEquals(3, dispatched.filterIsInstance<BoostAction.Activation>().map { it.offerItemActivationDetails.activationId }.toSet().size)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (rig.rewards.operations.count { it == "ActivateOfferItem" } < 3) {
-            assertTrue(System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
+        awaitMainThread { rig.rewards.operations.count { it == "ActivateOfferItem" } >= 3 }
 
         // A widget opened later finds every offer active.
         val (activity, later) = host()
@@ -90,11 +79,7 @@ class OffersWidgetTest {
         val education = activity.supportFragmentManager.findFragmentByTag("DoshProgramEducationFragment")!!
         assertEquals("sdk-how-cash-back-offers-work", education.requireArguments().getString("alertId"))
         val steps = education.requireView().findViewById<RecyclerView>(R.id.programEducationContent)
-        val loaded = System.currentTimeMillis() + 10_000
-        while (steps.adapter!!.itemCount == 0 && System.currentTimeMillis() < loaded) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitMainThread { steps.adapter!!.itemCount > 0 }
         assertEquals(3, steps.adapter!!.itemCount)
         assertEquals("How cash back offers work", education.requireView().findViewById<TextView>(R.id.programEducationTitle).text.toString())
     }

@@ -1,11 +1,11 @@
 package dosh.core.arch.redux.middleware
 
-import android.os.Looper
 import com.solsaren.network.threading.RepositoryTestRig
 import dosh.cae.analytics.AccountsAnalyticsService
 import dosh.cae.analytics.AnalyticsProvidersDAO
 import dosh.core.arch.redux.action.PoweredByOffersWidgetAction
 import dosh.core.authentication.AuthService
+import dosh.core.awaitMainThread
 import dosh.core.model.OffersWidgetDetails
 import dosh.core.redux.PoweredByAppReducer
 import dosh.core.redux.PoweredByReduxBuilder
@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.rekotlin.Middleware
 import java.lang.reflect.Proxy
 
@@ -48,14 +47,6 @@ class RepositoryMiddlewareTest {
 
     @After
     fun tearDown() = rig.close()
-
-    private fun awaitMainThread(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun sent(operation: String) = rig.rewards.operations.count { it == operation }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
 import dosh.core.Location
+import dosh.core.awaitMainThread
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.OffersActions
@@ -56,11 +57,7 @@ class OffersMapFragmentTest {
         val view = fragment.requireView()
         assertEquals("Nearby", view.findViewById<TextView>(R.id.title).text.toString())
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (view.findViewById<View>(R.id.noResults).visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitMainThread { view.findViewById<View>(R.id.noResults).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.noResults).visibility)
 
         controller.pause().stop().destroy()
