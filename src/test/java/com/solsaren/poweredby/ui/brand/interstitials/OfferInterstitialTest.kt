@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.brand.restrictions.OfferRestrictionsViewModel
 import dosh.cae.analytics.AnalyticsProvidersDAO
@@ -73,14 +72,13 @@ class OfferInterstitialTest {
     }
 
     @Test
-    fun theScreenShowsTheRulesThenTheTermsWhenTheUserComesBack() {
-        selectOffer()
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel() as T
-        }
+    fun theScreenShowsTheRulesThenTheTermsWhenTheUserComesBack() = PoweredByTestRig().use { rig ->
+        // The screen as the SDK's fragment factory builds it, on the SDK's store.
+        val store = rig.dosh.dependencies.store
+        val dispatched = store.recordDispatches()
+        store.dispatch(OfferInterstitialActions.OfferSelected(link, OfferSelectionSource.RESTRICTIONS))
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val screen = OfferInterstitialFragment(factory)
+        val screen = rig.dosh.dependencies.fragmentFactory.instantiate(javaClass.classLoader!!, OfferInterstitialFragment::class.java.name)
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val view = screen.requireView()
         assertEquals("Leaving", view.findViewById<TextView>(R.id.titleTV).text.toString())
