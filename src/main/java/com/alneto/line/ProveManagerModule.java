@@ -50,6 +50,7 @@ public class ProveManagerModule extends ReactContextBaseJavaModule {
         public void unregister(){
             try {
                 // Requires getMyPromise to have run first; until then proveAuthSdk is null.
+                if (proveAuthSdk == null) return;
                 proveAuthSdk.resetDeviceSettings() ;
             } catch (ProveAuthException pe) {
                 pe.printStackTrace() ;
@@ -86,8 +87,8 @@ public class ProveManagerModule extends ReactContextBaseJavaModule {
                             @Override
                             public void run() {
                                 try {
-                                    // On these failure paths the stored promise is neither
-                                    // resolved nor rejected; the message is only printed.
+                                    // On these failure paths the message is printed and the
+                                    // promise of this call is rejected.
                                     proveAuthSdk.authenticate().get() ;
                                 } catch (InterruptedException ie) {
                                     String detailMessage = "";
@@ -97,6 +98,7 @@ public class ProveManagerModule extends ReactContextBaseJavaModule {
                                         detailMessage = "Authentication interrupted exception";
 
                                     System.out.print(detailMessage) ;
+                                    promise.reject("AUTH_FAILED", detailMessage);
 
                                 } catch (ExecutionException ee) {
                                     String detailMessage = "";
@@ -106,6 +108,7 @@ public class ProveManagerModule extends ReactContextBaseJavaModule {
                                         detailMessage = "Authentication execution exception";
                                     
                                     System.out.print(detailMessage) ;
+                                    promise.reject("AUTH_FAILED", detailMessage);
 
                                 } catch (Exception e) {
                                     String detailMessage = "";
@@ -115,6 +118,7 @@ public class ProveManagerModule extends ReactContextBaseJavaModule {
                                         detailMessage = "General Exception";
                                         
                                     System.out.print(detailMessage) ;
+                                    promise.reject("AUTH_FAILED", detailMessage);
                                 }
                             }
                         });

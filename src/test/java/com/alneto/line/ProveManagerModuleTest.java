@@ -195,6 +195,26 @@ public class ProveManagerModuleTest {
     }
 
     @Test
+    public void getMyPromiseIsRejectedWhenTheBackendCannotBeReached() throws Exception {
+        backend.close();
+        CompletableFuture<String> rejected = new CompletableFuture<>();
+        new ReactHostStandIn((MainApplication) app).call("ProveManagerModule", "getMyPromise",
+                new PromiseImpl(args -> fail("resolved"), null) {
+                    @Override
+                    public void reject(String code, String message) {
+                        rejected.complete(code);
+                    }
+                });
+        assertEquals("AUTH_FAILED", rejected.get(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void unregisterBeforeAnyAuthenticationLeavesTheDeviceUnregistered() throws Exception {
+        new ReactHostStandIn((MainApplication) app).call("ProveManagerModule", "unregister");
+        assertFalse(registeredOnDevice());
+    }
+
+    @Test
     public void aReplayedAuthSessionIsRefusedRegistration() throws Exception {
         String token = authServer.startSession(AuthBackendStandIn.APP_NAMESPACE).token;
         ProveAuth<Boolean> proveAuth = ProveAuth.builder(() -> CompletableFuture.completedFuture(token),
