@@ -89,7 +89,7 @@ public class CardCVVManager extends ViewGroupManager<VGSTextInputLayout> {
     private void createVGSCardCVVEditText(ThemedReactContext reactContext) {
         editText = new CardVerificationCodeEditText(reactContext);
 
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 4);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
         editText.setIsRequired(true);
 
         vgsTextInputLayout.addView(editText);
