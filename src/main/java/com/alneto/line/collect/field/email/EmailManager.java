@@ -9,6 +9,9 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
@@ -20,13 +23,19 @@ import com.verygoodsecurity.vgscollect.widget.VGSTextInputLayout;
 
 /**
  * One manager backs every EmailLayout view but keeps only the last created layout and field. Each
- * createViewInstance replaces both, and the prop setters below act on that stored field.
+ * createViewInstance replaces both, and the prop setters below act on the field of the view given.
  */
 public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
 
   private VGSTextInputLayout vgsTextInputLayout;
 
   private VGSEditText editText;
+
+  private final Map<VGSTextInputLayout, VGSEditText> editTexts = new HashMap<>();
+
+  private VGSEditText editTextOf(VGSTextInputLayout v) {
+    return editTexts.get(v);
+  }
 
   private final VGSCollectOnCreateViewInstanceListener listener;
 
@@ -44,6 +53,12 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
     return vgsTextInputLayout;
   }
 
+  @Override
+  public void onDropViewInstance(@NonNull VGSTextInputLayout view) {
+    editTexts.remove(view);
+    super.onDropViewInstance(view);
+  }
+
   private void createVGSTextInputLayout(@NonNull ThemedReactContext reactContext) {
     vgsTextInputLayout = new VGSTextInputLayout(reactContext);
     // Only the focused state is listed, so the box stroke turns transparent while the field has
@@ -58,13 +73,13 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
   public void setPadding(@NonNull VGSTextInputLayout v, int padding) {
     // Padding goes on the left and right only. Top and bottom are always set to 0.
     padding = ResourceUtil.convertPxToDp(v.getContext(),padding);
-    editText.setPadding(padding,0,padding,0);
+    editTextOf(v).setPadding(padding,0,padding,0);
   }
 
   @ReactProp(name = "fontSize")
   public void setFontSize(VGSTextInputLayout view, @NonNull int fontSize) {
     // DIP units keep the text size independent of the user's font scale setting.
-    editText.setTextSize(COMPLEX_UNIT_DIP, fontSize);
+    editTextOf(view).setTextSize(COMPLEX_UNIT_DIP, fontSize);
   }
 
   @ReactProp(name = "hintEnabled")
@@ -79,7 +94,7 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "fieldName")
   public void setFieldName(VGSTextInputLayout v, @NonNull String fieldName) {
-    editText.setFieldName(fieldName);
+    editTextOf(v).setFieldName(fieldName);
   }
 
   @ReactProp(name = "corners", defaultInt = 0)
@@ -96,21 +111,22 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "prefilledText")
   public void setText(@NonNull VGSTextInputLayout v, String value) {
-    editText.setText(value);
+    editTextOf(v).setText(value);
   }
 
   @ReactProp(name = "isRequired")
   public void setIsRequired(@NonNull VGSTextInputLayout v, boolean value) {
-    editText.setIsRequired(value);
+    editTextOf(v).setIsRequired(value);
   }
 
   @ReactProp(name = "prefillTextAndFocusAndShowKeyboard")
   public void setPrefillTextAndFocusAndShowKeyboard(VGSTextInputLayout v, @NonNull String shouldBeFocused) {
     // The prop value is the text itself. Showing the keyboard is posted so that it runs after the
     // focus request has been handled.
-    editText.setText(shouldBeFocused);
-    editText.requestFocus();
-    editText.post(() -> editText.showKeyboard());
+    VGSEditText field = editTextOf(v);
+    field.setText(shouldBeFocused);
+    field.requestFocus();
+    field.post(() -> field.showKeyboard());
   }
 
 
@@ -118,7 +134,7 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
   public void setIsIMEActionDone(@NonNull VGSTextInputLayout v, boolean isDone) {
     // False does nothing, so an IME option set earlier stays in place.
     if (isDone) {
-      editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+      editTextOf(v).setImeOptions(EditorInfo.IME_ACTION_DONE);
     }
   }
 
@@ -130,8 +146,9 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
         InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     vgsTextInputLayout.addView(editText);
+    editTexts.put(vgsTextInputLayout, editText);
     VGSInfoRule vgsInfoRule = new VGSInfoRule.ValidationBuilder()
-        .setRegex("[0-9a-z._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}")
+        .setRegex("[0-9a-zA-Z._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}")
         .build();
     editText.addRule(vgsInfoRule);
     // Send editText instance to VGSCollect instance
