@@ -9,6 +9,9 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
@@ -20,13 +23,16 @@ import com.verygoodsecurity.vgscollect.widget.VGSTextInputLayout;
 
 /**
  * One manager backs every MedicalIdLayout view but keeps only the last created layout and field.
- * Each createViewInstance replaces both, and the prop setters below act on that stored field.
+ * Each createViewInstance replaces both, and the prop setters below act on the field of the view
+ * given.
  */
 public class MedicalIdManager extends ViewGroupManager<VGSTextInputLayout> {
 
   private VGSTextInputLayout vgsTextInputLayout;
 
   private VGSEditText editText;
+
+  private final Map<VGSTextInputLayout, VGSEditText> editTexts = new HashMap<>();
 
   private final VGSCollectOnCreateViewInstanceListener listener;
 
@@ -44,6 +50,12 @@ public class MedicalIdManager extends ViewGroupManager<VGSTextInputLayout> {
     return vgsTextInputLayout;
   }
 
+  @Override
+  public void onDropViewInstance(@NonNull VGSTextInputLayout view) {
+    editTexts.remove(view);
+    super.onDropViewInstance(view);
+  }
+
   private void createVGSTextInputLayout(@NonNull ThemedReactContext reactContext) {
     vgsTextInputLayout = new VGSTextInputLayout(reactContext);
     // Only the focused state is listed, so the box stroke turns transparent while the field has
@@ -59,13 +71,13 @@ public class MedicalIdManager extends ViewGroupManager<VGSTextInputLayout> {
   public void setPadding(@NonNull VGSTextInputLayout v, int padding) {
     padding = ResourceUtil.convertPxToDp(v.getContext(),padding);
     // Only the left side gets padding here. The other three sides are set to 0.
-    editText.setPadding(padding,0,0,0);
+    editTexts.get(v).setPadding(padding,0,0,0);
   }
 
   @ReactProp(name = "fontSize")
   public void setFontSize(VGSTextInputLayout view, @NonNull int fontSize) {
     // DIP units keep the text size independent of the user's font scale setting.
-    editText.setTextSize(COMPLEX_UNIT_DIP, fontSize);
+    editTexts.get(view).setTextSize(COMPLEX_UNIT_DIP, fontSize);
   }
 
   @ReactProp(name = "hintEnabled")
@@ -80,7 +92,7 @@ public class MedicalIdManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "fieldName")
   public void setFieldName(VGSTextInputLayout v, @NonNull String fieldName) {
-    editText.setFieldName(fieldName);
+    editTexts.get(v).setFieldName(fieldName);
   }
 
   @ReactProp(name = "corners", defaultInt = 0)
@@ -97,13 +109,14 @@ public class MedicalIdManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "prefilledText")
   public void setText(@NonNull VGSTextInputLayout v, String value) {
-    editText.setText(value);
+    editTexts.get(v).setText(value);
   }
 
   @ReactProp(name = "focusAndShowKeyboard")
   public void setFocusAndShowKeyboard(@NonNull VGSTextInputLayout v, Boolean shouldBeFocused) {
     // Only true acts. False never clears focus or hides the keyboard.
-    if(shouldBeFocused){
+    VGSEditText editText = editTexts.get(v);
+    if(Boolean.TRUE.equals(shouldBeFocused)){
       editText.requestFocus();
       editText.post(() -> editText.showKeyboard());
     }
@@ -113,6 +126,7 @@ public class MedicalIdManager extends ViewGroupManager<VGSTextInputLayout> {
   public void setPrefillTextAndFocusAndShowKeyboard(VGSTextInputLayout v, @NonNull String shouldBeFocused) {
     // The prop value is the text itself. The keyboard call is posted so it runs after the focus
     // request.
+    VGSEditText editText = editTexts.get(v);
     editText.setText(shouldBeFocused);
     editText.requestFocus();
     editText.post(() -> editText.showKeyboard());
@@ -122,7 +136,7 @@ public class MedicalIdManager extends ViewGroupManager<VGSTextInputLayout> {
   public void setIsIMEActionDone(@NonNull VGSTextInputLayout v, boolean isDone) {
     // False does nothing, so an earlier IME option stays in place.
     if (isDone) {
-      editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+      editTexts.get(v).setImeOptions(EditorInfo.IME_ACTION_DONE);
     }
   }
 
@@ -145,6 +159,7 @@ public class MedicalIdManager extends ViewGroupManager<VGSTextInputLayout> {
         .build();
     editText.addRule(vgsInfoRule);
     vgsTextInputLayout.addView(editText);
+    editTexts.put(vgsTextInputLayout, editText);
     // Send editText instance to VGSCollect instance
     listener.onCreateViewInstance(editText);
   }
