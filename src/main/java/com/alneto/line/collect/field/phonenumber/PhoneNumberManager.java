@@ -17,16 +17,20 @@ import com.verygoodsecurity.vgscollect.view.card.validation.rules.VGSInfoRule;
 import com.verygoodsecurity.vgscollect.widget.VGSEditText;
 import com.verygoodsecurity.vgscollect.widget.VGSTextInputLayout;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * React Native view manager for a phone number field: a VGSTextInputLayout wrapping one
- * VGSEditText. Both fields hold the most recently created instance, and every prop setter below
- * writes to them.
+ * VGSEditText. Both fields hold the most recently created instance; every prop setter below
+ * writes to the view it is given.
  */
 public class PhoneNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
   private VGSTextInputLayout vgsTextInputLayout;
   private VGSEditText editText;
   private final VGSCollectOnCreateViewInstanceListener listener;
+  private final Map<VGSTextInputLayout, VGSEditText> editTexts = new HashMap<>();
 
   PhoneNumberManager(final VGSCollectOnCreateViewInstanceListener listener) {
     this.listener = listener;
@@ -60,6 +64,7 @@ public class PhoneNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "padding")
   public void setPadding(final VGSTextInputLayout vgsTextInputLayout, final int padding) {
+    final VGSEditText editText = editTextOf(vgsTextInputLayout);
     final int transformedValue = ResourceUtil.convertPxToDp(vgsTextInputLayout.getContext(), padding);
     // Only the left padding is applied; the other sides are set to zero.
     editText.setPadding(transformedValue, 0, 0, 0);
@@ -67,13 +72,14 @@ public class PhoneNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "fontSize")
   public void setFontSize(final VGSTextInputLayout vgsTextInputLayout, final int fontSize) {
+    final VGSEditText editText = editTextOf(vgsTextInputLayout);
     // DIP units are not scaled by the user's font size setting.
     editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
   }
 
   @ReactProp(name = "hintEnabled")
   public void setHintEnabled(final VGSTextInputLayout vgsTextInputLayout, final Boolean isEnabled) {
-    vgsTextInputLayout.setHintEnabled(isEnabled);
+    vgsTextInputLayout.setHintEnabled(isEnabled == null || isEnabled);
   }
 
   @ReactProp(name = "hint")
@@ -83,6 +89,7 @@ public class PhoneNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "fieldName")
   public void setFieldName(final VGSTextInputLayout vgsTextInputLayout, final String fieldName) {
+    final VGSEditText editText = editTextOf(vgsTextInputLayout);
     editText.setFieldName(fieldName);
   }
 
@@ -100,12 +107,14 @@ public class PhoneNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "prefilledText")
   public void setText(final VGSTextInputLayout vgsTextInputLayout, final String text) {
+    final VGSEditText editText = editTextOf(vgsTextInputLayout);
     editText.setText(text);
   }
 
   @ReactProp(name = "focusAndShowKeyboard")
   public void setFocusAndShowKeyboard(final VGSTextInputLayout vgsTextInputLayout, final Boolean isTrue) {
-    if (isTrue) {
+    final VGSEditText editText = editTextOf(vgsTextInputLayout);
+    if (Boolean.TRUE.equals(isTrue)) {
       editText.requestFocus();
       // Posted so the keyboard is requested after focus has been applied.
       editText.post(() -> editText.showKeyboard());
@@ -114,6 +123,7 @@ public class PhoneNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "prefillTextAndFocusAndShowKeyboard")
   public void setPrefillTextAndFocusAndShowKeyboard(final VGSTextInputLayout vgsTextInputLayout, final String text) {
+    final VGSEditText editText = editTextOf(vgsTextInputLayout);
     editText.setText(text);
     editText.requestFocus();
     editText.post(() -> editText.showKeyboard());
@@ -121,6 +131,7 @@ public class PhoneNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "isIMEActionDone")
   public void setIsIMEActionDone(final VGSTextInputLayout vgsTextInputLayout, final boolean isTrue) {
+    final VGSEditText editText = editTextOf(vgsTextInputLayout);
     // False does not clear an earlier IME_ACTION_DONE.
     if (isTrue) {
       editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -145,6 +156,7 @@ public class PhoneNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
     editText.addRule(rule);
     vgsTextInputLayout.addView(editText);
+    editTexts.put(vgsTextInputLayout, editText);
 
     // The listener gets the edit text only once it is inside the layout.
     this.listener.onCreateViewInstance(editText);
@@ -152,6 +164,16 @@ public class PhoneNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
   public VGSEditText getEditTextInstance() {
     return editText;
+  }
+
+  private VGSEditText editTextOf(final VGSTextInputLayout layout) {
+    return editTexts.get(layout);
+  }
+
+  @Override
+  public void onDropViewInstance(@NonNull final VGSTextInputLayout view) {
+    editTexts.remove(view);
+    super.onDropViewInstance(view);
   }
 
   public String getFieldName() {
