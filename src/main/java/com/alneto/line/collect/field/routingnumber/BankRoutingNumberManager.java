@@ -15,15 +15,19 @@ import com.verygoodsecurity.vgscollect.view.card.validation.rules.VGSInfoRule;
 import com.verygoodsecurity.vgscollect.widget.VGSEditText;
 import com.verygoodsecurity.vgscollect.widget.VGSTextInputLayout;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class BankRoutingNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
     private final VGSCollectOnCreateViewInstanceListener listener;
     private VGSTextInputLayout vgsTextInputLayout;
     private VGSEditText editText;
+    private final Map<VGSTextInputLayout, VGSEditText> editTexts = new HashMap<>();
 
     /**
-     * Each manager instance keeps one layout and one edit text, and every create call overwrites
-     * them, so the prop setters below act on the most recently created field.
+     * Each manager instance keeps the most recently created layout and edit text, and the prop
+     * setters below act on the edit text that belongs to the view passed in.
      */
     BankRoutingNumberManager(final VGSCollectOnCreateViewInstanceListener listener) {
 
@@ -58,13 +62,13 @@ public class BankRoutingNumberManager extends ViewGroupManager<VGSTextInputLayou
         // The helper converts the incoming value from px to dp. Only left padding is applied, and
         // the other sides are reset to 0.
         final int idpPadding = ResourceUtil.convertPxToDp(view.getContext(), padding);
-        editText.setPadding(idpPadding, 0, 0, 0);
+        editTextOf(view).setPadding(idpPadding, 0, 0, 0);
     }
 
     @ReactProp(name = "fontSize")
     public void setFontSize(final VGSTextInputLayout view, final int fontSize) {
         // The size is read as dp, not sp, so the system font scale does not enlarge it.
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
+        editTextOf(view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
     }
 
     @ReactProp(name = "hintEnabled")
@@ -79,7 +83,7 @@ public class BankRoutingNumberManager extends ViewGroupManager<VGSTextInputLayou
 
     @ReactProp(name = "fieldName")
     public void setFieldName(final VGSTextInputLayout view, String fieldName) {
-        editText.setFieldName(fieldName);
+        editTextOf(view).setFieldName(fieldName);
     }
 
     @ReactProp(name = "corners", defaultInt = 0)
@@ -96,11 +100,12 @@ public class BankRoutingNumberManager extends ViewGroupManager<VGSTextInputLayou
 
     @ReactProp(name = "prefilledText")
     public void setText(final VGSTextInputLayout view, String text) {
-        editText.setText(text);
+        editTextOf(view).setText(text);
     }
 
     @ReactProp(name = "focusAndShowKeyboard")
     public void setFocusAndShowKeyboard(final VGSTextInputLayout view, Boolean focusAndShowKeyboard) {
+        final VGSEditText editText = editTextOf(view);
         if (focusAndShowKeyboard) {
             editText.requestFocus();
             // showKeyboard is posted to the view's message queue rather than called inline, so it
@@ -113,6 +118,7 @@ public class BankRoutingNumberManager extends ViewGroupManager<VGSTextInputLayou
     public void setPrefillTextAndFocusAndShowKeyboard(final VGSTextInputLayout view, String prefillTextAndFocusAndShowKeyboard) {
         // This runs on every update of the prop, overwriting any typed text and refocusing each
         // time.
+        final VGSEditText editText = editTextOf(view);
         editText.setText(prefillTextAndFocusAndShowKeyboard);
         editText.requestFocus();
         editText.post(() -> editText.showKeyboard());
@@ -122,7 +128,7 @@ public class BankRoutingNumberManager extends ViewGroupManager<VGSTextInputLayou
     public void setIsIMEActionDone(final VGSTextInputLayout view, boolean isIMEActionDone) {
         // A false value leaves the current IME options unchanged and does not reset them.
         if (isIMEActionDone) {
-            editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+            editTextOf(view).setImeOptions(EditorInfo.IME_ACTION_DONE);
         }
     }
 
@@ -143,9 +149,20 @@ public class BankRoutingNumberManager extends ViewGroupManager<VGSTextInputLayou
                 .build();
         editText.addRule(infoRule);
         vgsTextInputLayout.addView(editText);
+        editTexts.put(vgsTextInputLayout, editText);
         // The listener is told last, so it receives a field that is already validated, parented
         // and required.
         listener.onCreateViewInstance(editText);
+    }
+
+    private VGSEditText editTextOf(final VGSTextInputLayout view) {
+        return editTexts.get(view);
+    }
+
+    @Override
+    public void onDropViewInstance(VGSTextInputLayout view) {
+        super.onDropViewInstance(view);
+        editTexts.remove(view);
     }
 
     public VGSEditText getEditTextInstance() {
