@@ -18,11 +18,15 @@ import com.verygoodsecurity.vgscollect.view.card.validation.rules.VGSInfoRule;
 import com.verygoodsecurity.vgscollect.widget.VGSEditText;
 import com.verygoodsecurity.vgscollect.widget.VGSTextInputLayout;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class SSNManager extends ViewGroupManager<VGSTextInputLayout> {
 
     private final VGSCollectOnCreateViewInstanceListener listener;
     private VGSTextInputLayout vgsTextInputLayout;
     private VGSEditText editText;
+    private final Map<VGSTextInputLayout, VGSEditText> editTexts = new HashMap<>();
 
     SSNManager(final VGSCollectOnCreateViewInstanceListener listener) {
 
@@ -42,6 +46,12 @@ public class SSNManager extends ViewGroupManager<VGSTextInputLayout> {
         return vgsTextInputLayout;
     }
 
+    @Override
+    public void onDropViewInstance(VGSTextInputLayout view) {
+        editTexts.remove(view);
+        super.onDropViewInstance(view);
+    }
+
     private void createVGSTextInputLayout(ThemedReactContext reactContext) {
         vgsTextInputLayout = new VGSTextInputLayout(reactContext);
         int[][] states = new int[][]{new int[]{android.R.attr.state_focused}};
@@ -54,12 +64,12 @@ public class SSNManager extends ViewGroupManager<VGSTextInputLayout> {
     public void setPadding(final VGSTextInputLayout view, final int padding) {
         final int idpPadding = ResourceUtil.convertPxToDp(view.getContext(), padding);
         // Unlike the routing field, padding here is applied on both the left and right.
-        editText.setPadding(idpPadding, 0, idpPadding, 0);
+        editTexts.get(view).setPadding(idpPadding, 0, idpPadding, 0);
     }
 
     @ReactProp(name = "fontSize")
     public void setFontSize(final VGSTextInputLayout view, final int fontSize) {
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
+        editTexts.get(view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
     }
 
     @ReactProp(name = "hintEnabled")
@@ -74,7 +84,7 @@ public class SSNManager extends ViewGroupManager<VGSTextInputLayout> {
 
     @ReactProp(name = "fieldName")
     public void setFieldName(final VGSTextInputLayout view, String fieldName) {
-        editText.setFieldName(fieldName);
+        editTexts.get(view).setFieldName(fieldName);
     }
 
     @ReactProp(name = "corners", defaultInt = 0)
@@ -92,16 +102,17 @@ public class SSNManager extends ViewGroupManager<VGSTextInputLayout> {
     public void setIsRequired(final VGSTextInputLayout view, final boolean isRequired) {
         // Unlike the routing field, the required flag comes from a prop instead of always being
         // true.
-        editText.setIsRequired(isRequired);
+        editTexts.get(view).setIsRequired(isRequired);
     }
 
     @ReactProp(name = "prefilledText")
     public void setText(final VGSTextInputLayout view, String text) {
-        editText.setText(text);
+        editTexts.get(view).setText(text);
     }
 
     private void createVGSEditText(ThemedReactContext reactContext) {
         editText = new VGSEditText(reactContext);
+        editTexts.put(vgsTextInputLayout, editText);
         // The default size is 9 dp until the fontSize prop arrives.
         editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
         // The password variation masks the digits, and the end-icon toggle set below lets the user
