@@ -1427,7 +1427,8 @@ public final class DeviceInfoCollector {
     /**
      * Port status comes from established netstat lines when network status is enabled and the
      * release is below Q. Otherwise, and for ports not found there, it comes from a local bind
-     * attempt. The same map is stored under "remote", nested as "ports", and under "ports".
+     * attempt, except for ports below 1024, which an app cannot bind. The same map is stored
+     * under "remote", nested as "ports", and under "ports".
      */
     public void collectPorts() {
         JSONObject portMap = new JSONObject();
@@ -1473,7 +1474,7 @@ public final class DeviceInfoCollector {
                     }
                 }
             }
-            if (!fansFound) {
+            if (!fansFound && port >= 1024) {
                 fansFound = isPortInUse(port);
             }
 
@@ -1573,7 +1574,11 @@ public final class DeviceInfoCollector {
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             if (MapUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                List<CellInfo> cellInfos = tm.getAllCellInfo();
+                List<CellInfo> cellInfos = null;
+                try {
+                    cellInfos = tm.getAllCellInfo();
+                } catch (SecurityException e) {
+                }
                 if (cellInfos != null) {
                     // Each GSM or LTE cell overwrites "cellId" and "dbm", so the last matching
                     // cell in the list is the one stored.
