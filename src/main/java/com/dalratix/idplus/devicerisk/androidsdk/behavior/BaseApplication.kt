@@ -9,11 +9,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 open class BaseApplication {
 
-    val dalratixCoroutineScope : CoroutineScope = CoroutineScope(Dispatchers.IO)
+    val dalratixCoroutineScope : CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     val exceptionHandler :CoroutineExceptionHandler = object:
         AbstractCoroutineContextElement(CoroutineExceptionHandler),CoroutineExceptionHandler {
