@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.dalratix.idplus.devicerisk.androidsdk.Constants
@@ -99,6 +101,21 @@ class DeviceRiskManagerTest {
         assertEquals(first.deviceSessionID, server.uploads[1]["sessionId"].asString)
         assertEquals(first.deviceSessionID, second.deviceSessionID)
         assertEquals("other - a context longer ", attributes(1)["context"].asString)
+    }
+
+    @Test
+    fun locationUpdatesStopWhenTheRoundIsCollected() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val manager = DeviceRiskManager()
+        manager.setTracker("sdk-key", trackers = listOf(DeviceRiskDataSourcesEnum.Location), activity = activity, callback = callback)
+        manager.sendData()
+        // a GPS fix reaches the manager before the 5 s timer ends
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER))
+        awaitResult() as DalratixFingerprintResult
+
+        assertEquals(emptyList<Any>(), shadowOf(locationManager).locationUpdateListeners)
     }
 
     @Test

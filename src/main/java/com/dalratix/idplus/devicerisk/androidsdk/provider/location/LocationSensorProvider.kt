@@ -93,6 +93,13 @@ class LocationSensorProvider(name: String) : Provider(name), LocationListener {
         return resultJson
     }
 
+    override fun onFinish() {
+        // Stops the location updates before the base class cancels the timer that would
+        // otherwise stop them.
+        locationManager?.removeUpdates(this)
+        super.onFinish()
+    }
+
     /**
      * Forwarded only while a callback is set; after the first delivery it is null.
      */
@@ -154,12 +161,12 @@ class LocationSensorProvider(name: String) : Provider(name), LocationListener {
                     LocationManager.NETWORK_PROVIDER
                 ) ?: false
 
-                // With only the network provider enabled, no updates are requested and the timer
-                // alone delivers the held location.
+                // With only the network provider enabled, updates are requested from it instead
+                // of GPS.
                 if (checkGPS || checkNetwork) {
                     canGetLocation = true
-                    // if GPS Enabled get lat/long using GPS Services
-                    if (checkGPS) {
+                    // get lat/long using GPS Services when enabled, otherwise the network provider
+                    if (checkGPS || checkNetwork) {
                         // Either fine or coarse permission is enough. With neither, the method
                         // returns without starting the timer, so the callback is never called.
                         if ((activity != null
@@ -178,7 +185,7 @@ class LocationSensorProvider(name: String) : Provider(name), LocationListener {
                             // only to the callback and never update the stored location, so
                             // getPretty reports only the last known location.
                             locationManager?.requestLocationUpdates(
-                                LocationManager.GPS_PROVIDER,
+                                if (checkGPS) LocationManager.GPS_PROVIDER else LocationManager.NETWORK_PROVIDER,
                                 MIN_TIME_BW_UPDATES,
                                 MIN_DISTANCE_CHANGE_FOR_UPDATES,
                                 this
@@ -209,14 +216,15 @@ class LocationSensorProvider(name: String) : Provider(name), LocationListener {
                 sendData()
             }
             // Runs after every path except the missing-permission return. After 5000 ms it sends
-            // whatever location is held, possibly null, and then clears the callback. Ticks are
-            // ignored.
+            // whatever location is held, possibly null, stops the location updates and then clears
+            // the callback. Ticks are ignored.
             countDownTimer = object : CountDownTimer(5000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
 
                 }
                 override fun onFinish() {
                     sendData()
+                    locationManager?.removeUpdates(this@LocationSensorProvider)
                     callback = null
                 }
             }.start()
@@ -229,9 +237,10 @@ class LocationSensorProvider(name: String) : Provider(name), LocationListener {
 
     /* Applies the passed location values to the captured location */
     fun passLocationData(locationModel: LocationModel) {
-        // The flag is set even when no location has been captured yet. Each value below is applied
-        // only when a location already exists, and is otherwise dropped.
+        // The flag is set even when no location has been captured yet. In that case an empty
+        // location is created so that each value below is applied.
         dataProvided = true
+        if (location == null) location = Location("")
 
         locationModel.latitude?.toDouble()?.let { latitude ->
             location?.latitude = latitude
