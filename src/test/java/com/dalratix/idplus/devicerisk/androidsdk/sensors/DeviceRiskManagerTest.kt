@@ -137,8 +137,8 @@ class DeviceRiskManagerTest {
         awaitResult() as DalratixFingerprintResult
 
         val attributes = attributes(0)
-        assertEquals("2.00000000000000", attributes["motion_acceleration_x"].asString)
-        assertEquals("1.00000000000000", attributes["motion_acceleration_y"].asString)
+        assertEquals("1.00000000000000", attributes["motion_acceleration_x"].asString)
+        assertEquals("2.00000000000000", attributes["motion_acceleration_y"].asString)
         assertEquals("3.00000000000000", attributes["motion_acceleration_z"].asString)
         assertEquals("", attributes["motion_gravity_x"].asString)
         assertEquals(

@@ -70,10 +70,10 @@ class AccelerometerSensorProvider(name: String) : Provider(name), SensorEventLis
     override fun onSensorChanged(event: SensorEvent?) {
         try {
             if (event != null && event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
-                // X is taken from values[1] and Y from values[0]
-                deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueX = event.values[1]
+                // X is taken from values[0] and Y from values[1]
+                deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueX = event.values[0]
                     .toDouble()
-                deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueY = event.values[0]
+                deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueY = event.values[1]
                     .toDouble()
                 deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueZ = event.values[2]
                     .toDouble()
