@@ -70,10 +70,10 @@ class GravitySensorProvider(name: String) : Provider(name), SensorEventListener 
         try {
             // Reports and unregisters inline, doing the same as sendData.
             if (event != null && event.sensor.type == Sensor.TYPE_GRAVITY) {
-                // X is taken from values[1] and Y from values[0]
-                deviceRiskRequestModel?.motionModel?.gravityModel?.valueX = event.values[1]
+                // X is taken from values[0] and Y from values[1]
+                deviceRiskRequestModel?.motionModel?.gravityModel?.valueX = event.values[0]
                     .toDouble()
-                deviceRiskRequestModel?.motionModel?.gravityModel?.valueY = event.values[0]
+                deviceRiskRequestModel?.motionModel?.gravityModel?.valueY = event.values[1]
                     .toDouble()
                 deviceRiskRequestModel?.motionModel?.gravityModel?.valueZ = event.values[2]
                     .toDouble()
