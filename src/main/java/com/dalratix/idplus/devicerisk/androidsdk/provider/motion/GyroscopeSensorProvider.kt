@@ -62,14 +62,15 @@ class GyroscopeSensorProvider(name: String) : Provider(name), SensorEventListene
         try {
             if (event != null && event.sensor.type == Sensor.TYPE_GYROSCOPE) {
                 deviceRiskRequestModel?.motionModel?.gyroscopeModel?.valueX =
-                    event.values[1].toDouble()
-                deviceRiskRequestModel?.motionModel?.gyroscopeModel?.valueY =
                     event.values[0].toDouble()
+                deviceRiskRequestModel?.motionModel?.gyroscopeModel?.valueY =
+                    event.values[1].toDouble()
                 deviceRiskRequestModel?.motionModel?.gyroscopeModel?.valueZ =
                     event.values[2].toDouble()
                 (callback as Interfaces.SensorChangedCallbackGeneric?)?.onGyroscopeChanged(
                     deviceRiskRequestModel?.motionModel?.gyroscopeModel
                 )
+                callback = null
                 // Only the first gyroscope event is used; removing the listener stops later
                 // events.
                 sensorManager?.unregisterListener(this)
