@@ -60,8 +60,8 @@ class RotationSensorProvider(name: String) : Provider(name), SensorEventListener
         try {
             // Events are filtered by sensor type here, not by sensor name.
             if (event != null && event.sensor.type == Sensor.TYPE_ROTATION_VECTOR) {
-                deviceRiskRequestModel?.motionModel?.rotationModel?.valueX = event.values[1].toDouble()
-                deviceRiskRequestModel?.motionModel?.rotationModel?.valueY = event.values[0].toDouble()
+                deviceRiskRequestModel?.motionModel?.rotationModel?.valueX = event.values[0].toDouble()
+                deviceRiskRequestModel?.motionModel?.rotationModel?.valueY = event.values[1].toDouble()
                 deviceRiskRequestModel?.motionModel?.rotationModel?.valueZ = event.values[2].toDouble()
 
                 (callback as SensorChangedCallbackGeneric?)?.onRotationChanged(deviceRiskRequestModel?.motionModel?.rotationModel)
