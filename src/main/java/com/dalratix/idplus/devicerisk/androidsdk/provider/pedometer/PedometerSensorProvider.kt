@@ -50,6 +50,7 @@ class PedometerSensorProvider(name: String) : Provider(name), SensorEventListene
     }
 
     fun passPedometerData(pedometerModel: PedometerModel) {
+        deviceRiskRequestModel?.pedometerModel = pedometerModel
         this.dataProvided = true
     }
 
@@ -64,7 +65,7 @@ class PedometerSensorProvider(name: String) : Provider(name), SensorEventListene
 
         try {
             if (event != null) {
-                if (event.sensor.type == Sensor.TYPE_STEP_DETECTOR) {
+                if (event.sensor.type == Sensor.TYPE_STEP_COUNTER) {
                     deviceRiskRequestModel?.pedometerModel?.stepsNumber =
                         event.values.get(0).toString()
                     sendData()
