@@ -131,6 +131,7 @@ class DalratixSigmaDevice: BaseApplication(), IUpload {
     }
 
     private fun checkLocation() {
+        isInitialized = false
         // get GPS setting
         val manager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsOn = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
