@@ -8,6 +8,7 @@ import android.util.Log
 
 import androidx.ads.identifier.AdvertisingIdInfo
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
@@ -143,6 +144,7 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
     private var uuid: String? = null
 
     private var listLiveData: MutableList<MutableLiveData<Boolean>>? = ArrayList()
+    private var mergedLiveData: LiveData<*>? = null
     private var sensorProviders = mutableListOf<Provider>()
     private var accelerometerSensorProvider: AccelerometerSensorProvider? = null
     private var accelerometerLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -199,6 +201,7 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
         deviceRiskUrl?.let {
             this.deviceRiskUrl = deviceRiskUrl
         }
+        this.activity?.let { mergedLiveData?.removeObservers(it) }
         this.activity = activity
         this.callback = callback
         this.userConsent = true
@@ -341,6 +344,8 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
 
     private fun initializationSensors(trackers: List<DeviceRiskDataSourcesEnum>) {
         sensors = mutableListOf()
+        sensorProviders = mutableListOf()
+        listLiveData = ArrayList()
         // This list is what was asked for. It feeds permissions_requested and gates every callback
         // below, while sensorProviders holds only the sources that got consent.
         sensors = checkForSensors(trackers.toMutableList())
@@ -377,7 +382,7 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
                 // value turns true once every consented source has reported; only then are the
                 // providers finished and the upload started. The observer is bound to the
                 // activity's lifecycle.
-                mergeBooleanWithAnd(it).observe(activity) { given ->
+                mergeBooleanWithAnd(it).also { merged -> mergedLiveData = merged }.observe(activity) { given ->
                     if (given == true) {
                         Log.i(TAG, "all live data true")
                         sensorProviders.forEach { provider ->

@@ -104,6 +104,20 @@ class DeviceRiskManagerTest {
     }
 
     @Test
+    fun setTrackerAgainUploadsOnceFromTheNewProviders() {
+        val manager = DeviceRiskManager()
+        manager.setTracker("sdk-key", trackers = emptyList(), activity = activity, callback = callback)
+        manager.setTracker("sdk-key", trackers = emptyList(), activity = activity, callback = callback)
+        manager.sendData(DeviceRiskManager.Context.Login)
+        awaitResult() as DalratixFingerprintResult
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(500)
+
+        assertEquals(1, server.uploads.size)
+        assertEquals(true, attributes(0).has("language"))
+    }
+
+    @Test
     fun locationUpdatesStopWhenTheRoundIsCollected() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
