@@ -169,7 +169,7 @@ internal fun checkForScreenType(config : Configuration?): String{
         // Configuration.colorMode exists only from API 26 (O), so older devices get a fixed string
         // instead of a read.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            val validatedScreen = validateScreen(config?.colorMode)
+            val validatedScreen = validateScreen(config?.colorMode?.and(Configuration.COLOR_MODE_HDR_MASK))
             validatedScreen
         }else {
             "OS version too low"
@@ -244,9 +244,8 @@ private fun validateNav(navigation : Int?): String{
         var navType = ""
         // The first matching branch wins. A null or unmatched value returns an empty string.
         when{
-            navigation == Configuration.NAVIGATIONHIDDEN_UNDEFINED -> navType = "hidden undefined"
-            navigation == Configuration.NAVIGATIONHIDDEN_NO -> navType = "not hidden"
-            navigation == Configuration.NAVIGATIONHIDDEN_YES -> navType = "hidden"
+            navigation == Configuration.NAVIGATION_UNDEFINED -> navType = "undefined"
+            navigation == Configuration.NAVIGATION_NONAV -> navType = "nonav"
             navigation == Configuration.NAVIGATION_WHEEL -> navType = "wheel"
             navigation == Configuration.NAVIGATION_DPAD -> navType = "dpad"
             navigation == Configuration.NAVIGATION_TRACKBALL -> navType = "trackball"
