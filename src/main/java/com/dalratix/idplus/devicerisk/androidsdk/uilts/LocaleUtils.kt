@@ -38,9 +38,9 @@ fun getPretty(
 ): Map<String, String> {
     Log.i("LocaleInfoProvider", "Calling - getPretty")
     try {
-        // A null availableIdentifiers throws here, and the catch then leaves every later key
-        // unset.
-        if (localeInfoModel.availableIdentifiers?.size!! > 0) {
+        // A null or empty availableIdentifiers gets no key, and the later keys are still
+        // written.
+        if ((localeInfoModel.availableIdentifiers?.size ?: 0) > 0) {
             resultJson[getKey(LocaleViewModel.LocaleInfoEnum.AvailableIdentifiers)] =
                 localeInfoModel.availableIdentifiers.toString()
         }
