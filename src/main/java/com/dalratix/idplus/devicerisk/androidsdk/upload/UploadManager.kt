@@ -66,8 +66,17 @@ class UploadManager {
                 // Retrofit fills body() only for a successful reply; string() consumes it, so it
                 // is read once.
                 if (response.body() != null) {
-                    val result = response.body()?.string()
-                    emailAuthUpload?.uploadFinished(Gson().fromJson(result, DalratixFingerprintResult::class.java))
+                    val parsed: DalratixFingerprintResult? = try {
+                        val result = response.body()?.string()
+                        Gson().fromJson(result, DalratixFingerprintResult::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    if (parsed != null) {
+                        emailAuthUpload?.uploadFinished(parsed)
+                    } else {
+                        emailAuthUpload?.uploadError("Unknown error")
+                    }
 
                 } else if (response.errorBody() != null) {
 

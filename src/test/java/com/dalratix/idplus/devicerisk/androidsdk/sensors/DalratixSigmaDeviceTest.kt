@@ -14,9 +14,12 @@ import com.dalratix.idplus.devicerisk.androidsdk.model.DalratixFingerprintResult
 import com.dalratix.idplus.devicerisk.androidsdk.model.DalratixSigmaDeviceConfig
 import com.dalratix.idplus.devicerisk.androidsdk.sharedPrefs.DalratixSharedPrefs
 import com.dalratix.idplus.devicerisk.androidsdk.uilts.DalratixFingerPrintContext
+import com.sun.net.httpserver.HttpServer
 import io.telrovio.sdk.Telrovio
 import io.telrovio.sdk.base.TelrovioBase
 import java.net.Inet4Address
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.NetworkInterface
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
@@ -122,6 +125,23 @@ class DalratixSigmaDeviceTest {
     fun aRefusedKeyReachesOnErrorWithTheErrorBody() {
         fingerPrint(" ")
         assertEquals("DataUploadError: {\"error\":\"Missing or invalid SDK key\"}", awaitResult())
+    }
+
+    @Test
+    fun aSuccessWithAnEmptyBodyReachesOnError() {
+        val empty = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        empty.createContext("/") { it.sendResponseHeaders(200, -1); it.close() }
+        empty.start()
+        try {
+            DalratixSigmaDevice().fingerPrint(
+                DalratixSigmaDeviceConfig(SDKKey = "sdk-key", fingerprintEndpointHost = "http://127.0.0.1:${empty.address.port}/", activity = activity),
+                DalratixFingerPrintOptions(omitLocationData = true, contextValue = DalratixFingerPrintContext.Login()),
+                callback
+            )
+            assertEquals("DataUploadError: Unknown error", awaitResult())
+        } finally {
+            empty.stop(0)
+        }
     }
 
     @Test
