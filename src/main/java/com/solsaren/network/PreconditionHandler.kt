@@ -37,7 +37,7 @@ open class PreconditionHandler(
      * Call from a background thread!
      */
     open fun handlePreconditions(): Boolean {
-        for (it in orderedPreconditions) {
+        for (it in PriorityQueue<Precondition>(orderedPreconditions).let { queue -> generateSequence { queue.poll() } }) {
             // Callbacks are keyed by this handler's hashCode, so several handlers waiting on one
             // precondition keep separate entries.
             if (!it.isSatisfied(hashCode())) {
