@@ -66,7 +66,7 @@ class CognitoSignerInterceptor(
             return
         }
         // Removing first replaces an existing header instead of sending it twice.
-        requestBuilder.removeHeader(header.getKeyName())
-        requestBuilder.addHeader(header.getKeyName(), value)
+        requestBuilder.removeHeader(header.keyName)
+        requestBuilder.addHeader(header.keyName, value)
     }
 }
