@@ -74,9 +74,9 @@ internal object CashBackMapper {
      * Both bounds go through `mapToCashBackFixedDetails`, so each one is a percentage or a money
      * value. A range may mix the two kinds.
      */
-    private fun mapToCashBackRangeDetails(data: CashBackRangeDetails): CashBackRepresentableDetails.CashBackRangeDetails {
-        val min = data.min().fragments().cashBackFixedDetails()?.let { mapToCashBackFixedDetails(it) }!!
-        val max = data.max().fragments().cashBackFixedDetails()?.let { mapToCashBackFixedDetails(it) }!!
+    private fun mapToCashBackRangeDetails(data: CashBackRangeDetails): CashBackRepresentableDetails.CashBackRangeDetails? {
+        val min = data.min().fragments().cashBackFixedDetails()?.let { mapToCashBackFixedDetails(it) } ?: return null
+        val max = data.max().fragments().cashBackFixedDetails()?.let { mapToCashBackFixedDetails(it) } ?: return null
         return CashBackRepresentableDetails.CashBackRangeDetails(
             min,
             max,
