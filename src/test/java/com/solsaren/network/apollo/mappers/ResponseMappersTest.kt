@@ -169,6 +169,23 @@ class ResponseMappersTest {
     }
 
     @Test
+    fun feedScreenWithAnUnknownSectionsResponseHasNoSectionsAndNoEmptyState() {
+        val feed = ContentFeedScreenMapper.fromGetContentFeedScreenQueryData(deepLinkManager, parse(
+            GetContentFeedScreenQuery("main", ContentFeedScreenIdType.CONTENT_FEED_ID, Input.fromNullable("s1"),
+                ContentFeedContextInput.builder().build(), false), """
+            {"offersLocked":false,"contentFeedScreen":{"__typename":"ContentFeedScreen",
+              "header":{"__typename":"ContentFeedScreenHeaderBasic","title":"Rewards"},
+              "feed":{"__typename":"ContentFeed","id":"main","session":"s1","inlineHeader":null,
+                "context":{"__typename":"ContentFeedContext","searchText":null,"searchCoordinate":null,"searchLocationName":null,
+                  "segmentId":null,"showByOptions":null},"floatingActionCard":null,
+                "sectionsResponse":{"__typename":"ContentFeedSectionsPaused"}}}}""")
+        ).contentFeedScreen!!.feed!!
+        assertFalse(feed.pagination!!.hasNextPage)
+        assertTrue(feed.sections!!.isEmpty())
+        assertNull(feed.emptyState)
+    }
+
+    @Test
     fun offersWidgetKeepsItsActivationItemsOrItsEmptyState() {
         val widget = OffersWidgetMapper.fromOffersWidgetQuery(deepLinkManager, parse(OffersWidgetQuery(Input.fromNullable("s1")), """
             {"offersWidget":{"__typename":"OffersWidget","session":"s2","button":$button,"offerItems":[$activation]}}"""))

@@ -71,7 +71,7 @@ object ContentFeedScreenMapper {
     /**
      * Returns null for a null feed. Otherwise the sections response decides all three fields:
      * sections give pagination and items with no empty state, and any other response gives fixed
-     * pagination, no items and an empty state.
+     * pagination and no items, with an empty state only for an empty sections response.
      */
     private fun fromContentFeedScreenDetailsFeed(
         deepLinkManager: DeepLinkManager,
@@ -97,11 +97,11 @@ object ContentFeedScreenMapper {
                     } else {
                         listOf()
                     },
-                emptyState = if (sectionsResponse is ContentFeedSectionsResponseDetails.AsContentFeedSections) {
+                emptyState = if (sectionsResponse !is ContentFeedSectionsResponseDetails.AsContentFeedSectionsEmpty) {
                     null
                 } else {
-                    // Precondition: the only other response type is AsContentFeedSectionsEmpty.
-                    // Any other subtype makes this cast throw ClassCastException.
+                    // Only an empty sections response reaches this branch.
+                    // Other response types give no empty state.
                     val emptyState =
                         sectionsResponse as ContentFeedSectionsResponseDetails.AsContentFeedSectionsEmpty
                     EmptyState(
