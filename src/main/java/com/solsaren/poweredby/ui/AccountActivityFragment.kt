@@ -346,6 +346,9 @@ class AccountActivityFragment(
                     gone()
                 }
             } else {
+                requireView().findViewById<ConstraintLayout>(R.id.headerLayout).apply {
+                    visible()
+                }
                 requireView().findViewById<TextView>(R.id.description).apply {
                     visible()
                     // A non-empty "accountSummaryHeaderDetail" argument overrides the header
