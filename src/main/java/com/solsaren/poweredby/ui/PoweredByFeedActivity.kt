@@ -116,7 +116,7 @@ class PoweredByFeedActivity : AppCompatActivity(R.layout.activity_powered_by_fee
         visibility = visibility or
             (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 
-        if (statusBarColor.data == android.R.color.transparent) {
+        if (statusBarColor.data == android.graphics.Color.TRANSPARENT) {
             visibility = visibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
         window.decorView.systemUiVisibility = visibility
