@@ -31,6 +31,11 @@ class TransactionViewModel(
         store.subscribe(this)
     }
 
+    override fun onCleared() {
+        store.unsubscribe(this)
+        super.onCleared()
+    }
+
     override fun newState(state: BaseAppState) {
         // Throws ClassCastException if the store holds any other BaseAppState subtype.
         state as PoweredByAppState

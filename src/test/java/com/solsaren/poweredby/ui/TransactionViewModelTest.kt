@@ -1,5 +1,8 @@
 package com.solsaren.poweredby.ui
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import dosh.core.model.PendingTransaction
 import dosh.core.model.TransactionInfo
 import dosh.core.model.TransactionItem
@@ -12,6 +15,7 @@ import dosh.core.redux.appstate.PoweredByAppState
 import dosh.core.redux.appstate.TransactionSummaryAppState
 import org.joda.time.LocalDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,5 +55,22 @@ class TransactionViewModelTest {
             rows
         )
         assertEquals(HeaderUiModel("Ann", "https://img/ann.png", "Since 2024"), viewModel.header.value)
+    }
+
+    @Test
+    fun clearedViewModelNoLongerFollowsTheStore() {
+        val state = PoweredByAppState(transactionSummaryAppState = TransactionSummaryAppState(items = listOf(item(TransactionStatus.SUCCEEDED))))
+        val store = PoweredByReduxBuilder.build(PoweredByAppReducer(), state, emptyList())
+        val owner = ViewModelStore()
+        val viewModel = ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = TransactionViewModel(RuntimeEnvironment.getApplication(), store) as T
+        }).get(TransactionViewModel::class.java)
+        val shown = viewModel.transactions.value
+
+        owner.clear()
+        viewModel.refresh()
+
+        assertSame(shown, viewModel.transactions.value)
     }
 }
