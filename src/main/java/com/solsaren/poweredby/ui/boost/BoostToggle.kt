@@ -188,6 +188,7 @@ class BoostToggle : ConstraintLayout {
             this.boostListener = boostListener
         } else {
             activationId = newActivationId
+            nextBoostableState = null
             // cancelCurrentAnimation sets boostListener to null, so the new listener must be
             // assigned after this call, never before.
             cancelCurrentAnimation()
