@@ -35,6 +35,9 @@ class BrandDetailsSupportedCardViewHolder(itemView: View) : RecyclerView.ViewHol
             if(cardImage.second.not()) {
                 alpha = 0.5f
                 cardStrikeThrough?.visible()
+            } else {
+                alpha = 1f
+                cardStrikeThrough?.visibility = View.GONE
             }
         }
     }
