@@ -49,7 +49,7 @@ class ExpirationDateEditText : NonCursorMoveEditText, InputFilter {
                         text.last() == '/' &&
                         keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN
                 if (handled) {
-                    setText(text.subSequence(0, text.length - 2).toString())
+                    setText(text.subSequence(0, maxOf(0, text.length - 2)).toString())
                 }
 
                 this.inTransaction = false

@@ -39,4 +39,11 @@ class ExpirationDateEditTextTest {
         field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
         assertEquals("1", field.text.toString())
     }
+
+    @Test
+    fun deleteOnALoneSlashEmptiesTheField() {
+        assertEquals("/", type("/"))
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        assertEquals("", field.text.toString())
+    }
 }
