@@ -20,7 +20,7 @@ class LinkCardUIMapper(private val cardLinkingAnalyticsService: CardLinkingAnaly
 
         // Validation, analytics and focus moves are recomputed only when the card info differs
         // from the previous model's.
-        val hasCardInfoChanged = hasCardInfoChanged(state, uiModel)
+        val hasCardInfoChanged = state?.cardInfo != null && hasCardInfoChanged(state, uiModel)
         if (hasCardInfoChanged) {
             uiModel.cardInfo = state?.cardInfo!!.copy()
             uiModel.updateValidations()
