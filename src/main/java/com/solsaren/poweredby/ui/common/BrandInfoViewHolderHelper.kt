@@ -120,10 +120,12 @@ class BrandInfoViewHolderHelper(layoutInflater: LayoutInflater, parent: ViewGrou
         bindLogo(offer.icon)
         bindTitle(offer.name)
         when {
-            // Both branches need a non-null display. If display or cashBack is null, the subtitle
-            // is left unchanged.
+            // Both branches need a non-null display. If display or cashBack is null, an empty value
+            // is shown with the label, in the locked or unlocked form.
             offer.brandOfferNearbyDetails.cashBack != null && offer.brandOfferNearbyDetails.cashBack!!.display != null && locked -> bindSubtitleAsLocked(offer.brandOfferNearbyDetails.cashBack!!.display!!, true, offer.brandOfferNearbyDetails.cashBack!!.label)
             offer.brandOfferNearbyDetails.cashBack != null && offer.brandOfferNearbyDetails.cashBack!!.display != null && !locked -> bindSubtitleAsUnlocked(offer.brandOfferNearbyDetails.cashBack!!.display!!, false, offer.brandOfferNearbyDetails.cashBack!!.label)
+            locked -> bindSubtitleAsLocked("", true, offer.brandOfferNearbyDetails.cashBack?.label)
+            else -> bindSubtitleAsUnlocked("", false, offer.brandOfferNearbyDetails.cashBack?.label)
         }
         bindAdditionalDetails(offer.distance, null)
         // Locked View
