@@ -114,11 +114,11 @@ internal class BusinessInformationView @JvmOverloads constructor(
         }
 
         if (showSupportedCards) {
-            // If there are no card images, the list keeps whatever visibility it had before.
-            locationInfo.supportedCardImages()?.let {
+            // If there are no card images, the list is hidden.
+            locationInfo.supportedCardImages()?.also {
                 supportedCardsRecyclerView?.adapter = BrandDetailsSupportedCardsAdapter(it)
                 supportedCardsRecyclerView.visible()
-            }
+            } ?: supportedCardsRecyclerView.gone()
         } else {
             supportedCardsRecyclerView.gone()
         }
