@@ -71,12 +71,12 @@ internal class CustomCropImageView : AppCompatImageView {
         // Scaling from the origin keeps the top-left and crops the bottom and right.
         imageMatrix.setScale(scale, scale)
       } else if (cropOption == CROP_OPTION_BOTTOM) {
-        // The source is the bottom availableHeight/scale rows of the drawable, stretched to fill
-        // the view.
+        // The source is the bottom availableHeight/scale rows and left availableWidth/scale
+        // columns of the drawable, scaled to fill the view.
         imageMatrix.setRectToRect(
             RectF(
                 0f, intrinsicDrawableHeight - availableHeight / scale,
-                intrinsicDrawableWidth.toFloat(), intrinsicDrawableHeight.toFloat()
+                availableWidth / scale, intrinsicDrawableHeight.toFloat()
             ),
             RectF(0f, 0f, availableWidth.toFloat(), availableHeight.toFloat()),
             Matrix.ScaleToFit.FILL
