@@ -135,6 +135,8 @@ class DoshSegmentedController @JvmOverloads constructor(
     }
 
     private fun animateLastRectToNewRect(lastRect: Rect, newRect: Rect) {
+        animation?.removeAllListeners()
+        animation?.cancel()
         animation = ValueAnimator.ofObject(RectEvaluator(), lastRect, newRect)
             .apply {
                 duration = tabChangeDuration
@@ -183,7 +185,7 @@ class DoshSegmentedController @JvmOverloads constructor(
 
         // Draws the left unselected
         canvas?.drawRect(
-            Rect(selectedRect.left, 0, 0, height),
+            Rect(0, 0, selectedRect.left, height),
             unselectedPaint
         )
 
