@@ -261,6 +261,7 @@ fun TextView.setTextWithAutoSize(
                     // reaches minTextSize, so the text never goes below the minimum.
                     while (textSize > minTextSize && !measurePaint.textFits(this@setTextWithAutoSize, text)) {
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - 1)
+                        measurePaint.textSize = this@setTextWithAutoSize.textSize
                     }
                 }
             })
@@ -269,6 +270,7 @@ fun TextView.setTextWithAutoSize(
             val measurePaint = Paint(this.paint)
             while (textSize > minTextSize && !measurePaint.textFits(this, text)) {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - 1)
+                measurePaint.textSize = this.textSize
             }
         }
     }
