@@ -125,21 +125,23 @@ class ErrorModalFragment : ModalFragment() {
     view.findViewById<ActionButtonsView>(R.id.actionButtons).setOnPrimaryButtonClick {
       // A modal shown in a child fragment manager is popped from its parent's back stack rather
       // than dismissed. Either way, the modal is closed before the callback runs.
+      val callback = errorModalCallback
       if (errorData.isInChildFragmentManager) {
         pop()
       } else {
         dismiss()
       }
-      errorModalCallback?.onPrimaryButtonClicked()
+      callback?.onPrimaryButtonClicked()
     }
 
     view.findViewById<ActionButtonsView>(R.id.actionButtons).setOnSecondaryButtonClick {
+      val callback = errorModalCallback
       if (errorData.isInChildFragmentManager) {
         pop()
       } else {
         dismiss()
       }
-      errorModalCallback?.onSecondaryButtonClicked()
+      callback?.onSecondaryButtonClicked()
     }
   }
 
