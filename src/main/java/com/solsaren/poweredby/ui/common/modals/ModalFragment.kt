@@ -166,9 +166,9 @@ abstract class ModalFragment : Fragment(), RequiresAddTransaction, DraggableScro
       }
 
     // These setters run after inflation so their view lookups find the arrow, blur view and
-    // slidable layout. Any values assigned before the view existed are reset to true here.
-    dismissable = true
-    draggable = true
+    // slidable layout. Any values assigned before the view existed are applied here.
+    dismissable = dismissable
+    draggable = draggable
 
     // A -1 icon is the "no icon" sentinel. The nav bar is hidden only when there is no label and
     // no icon.
