@@ -91,8 +91,8 @@ class LoopRecyclerViewPager : RecyclerView {
                     // With extraItemsInEdges 1 and initialScrollPosition 0, this is adapter
                     // position 1, the first real item.
                     val position = adapter.extraItemsInEdges + initialScrollPosition
-                    // This finds the pager itself only when it carries this id.
-                    findViewById<LoopRecyclerViewPager>(R.id.loopRecyclerViewPager).scrollToPosition(position)
+                    // This scrolls the pager itself, whatever id it carries.
+                    scrollToPosition(position)
                     currentPosition = adapter.getRealPosition(position)
                     pageChangeListener?.onPageSelected(currentPosition)
                     if (autoScroll) {
@@ -221,6 +221,18 @@ class LoopRecyclerViewPager : RecyclerView {
 
     override fun onTouchEvent(e: MotionEvent?): Boolean {
         return draggable && super.onTouchEvent(e)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoScrollState == AutoScrollState.STARTED) {
+            startAutoScrollInternal()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAutoScrollInternal()
+        super.onDetachedFromWindow()
     }
 
     private fun startAutoScrollInternal() {

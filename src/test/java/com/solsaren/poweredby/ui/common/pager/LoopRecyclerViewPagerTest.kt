@@ -1,14 +1,22 @@
 package com.solsaren.poweredby.ui.common.pager
 
+import android.app.Activity
+import android.os.Looper
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import dosh.core.ui.common.Differentiator
 import dosh.core.ui.common.adapter.GenericListener
 import dosh.core.ui.common.adapter.GenericViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rx.plugins.RxJavaHooks
+import rx.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 
 /** The looping pager's adapter pads the list with copies at both edges so it can wrap around. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +74,62 @@ class LoopRecyclerViewPagerTest {
 
         assertEquals(listOf(a), adapter.items)
         assertEquals(1, adapter.getRealItemCount())
+    }
+
+    @Test
+    fun newItemsSelectTheFirstRealPageWhateverThePagersId() {
+        val pager = LoopRecyclerViewPager(RuntimeEnvironment.getApplication()).apply {
+            layoutManager = LinearLayoutManager(context)
+            autoScroll = false
+            adapter = Adapter()
+        }
+        val selected = mutableListOf<Int>()
+        pager.pageChangeListener = object : LoopPageChangeListener {
+            override fun onPageSelected(position: Int) {
+                selected += position
+            }
+
+            override fun onPageScrolled(pages: List<Float>) = Unit
+
+            override fun onPagesReset(pagesCount: Int) = Unit
+        }
+
+        (pager.adapter as Adapter).items = listOf(a, b, c)
+
+        assertEquals(listOf(0), selected)
+    }
+
+    @Test
+    fun autoScrollStopsWhileDetachedAndResumesWhenAttachedAgain() {
+        val clock = TestScheduler()
+        RxJavaHooks.setOnComputationScheduler { clock }
+        try {
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            var scrolls = 0
+            val pager = LoopRecyclerViewPager(activity).apply {
+                adapter = Adapter()
+                scrollToNextPosition = { scrolls++ }
+            }
+            activity.setContentView(pager)
+            val parent = pager.parent as ViewGroup
+            val onePage = {
+                clock.advanceTimeBy(4, TimeUnit.SECONDS)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            (pager.adapter as Adapter).items = listOf(a, b, c)
+            onePage()
+            assertEquals(1, scrolls)
+
+            parent.removeView(pager)
+            onePage()
+            onePage()
+            assertEquals(1, scrolls)
+
+            parent.addView(pager)
+            onePage()
+            assertEquals(2, scrolls)
+        } finally {
+            RxJavaHooks.reset()
+        }
     }
 }
