@@ -34,7 +34,7 @@ abstract class PagerFragment(contentLayoutId: Int) : Fragment(contentLayoutId) {
             onNextPage(view.findViewById<ViewPager>(R.id.contentPager).currentItem, isLastPage)
         }
         // ViewPager does not report its initial item, so subclasses are told about page 0 here.
-        // This bypasses pageChangeListener, so isLastPage and the button text are not updated.
+        // This bypasses pageChangeListener, so the button text is not updated; setContentAdapter sets isLastPage.
         onPageSelected(0)
     }
 
@@ -45,6 +45,7 @@ abstract class PagerFragment(contentLayoutId: Int) : Fragment(contentLayoutId) {
             // Keeping every page alive means none are recreated while swiping, and the transformer
             // sees all of them.
             requireView().findViewById<ViewPager>(R.id.contentPager).offscreenPageLimit = adapter.count
+            isLastPage = requireView().findViewById<ViewPager>(R.id.contentPager).currentItem == pageCount - 1
         }
     }
 
