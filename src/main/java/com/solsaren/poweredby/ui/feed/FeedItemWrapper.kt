@@ -50,10 +50,10 @@ sealed class FeedItemWrapper : Differentiator {
 
     object Separator : FeedItemWrapper() {
         /**
-         * Returns true whatever it is compared with, including wrappers of other types.
+         * Returns true only when compared with a Separator.
          */
         override fun areItemsTheSame(instance: Differentiator) =
-            true
+            instance is Separator
 
         override fun areContentsTheSame(instance: Differentiator) =
             true
@@ -61,10 +61,10 @@ sealed class FeedItemWrapper : Differentiator {
 
     object SectionMargin : FeedItemWrapper() {
         /**
-         * Returns true whatever it is compared with, including wrappers of other types.
+         * Returns true only when compared with a SectionMargin.
          */
         override fun areItemsTheSame(instance: Differentiator) =
-            true
+            instance is SectionMargin
 
         override fun areContentsTheSame(instance: Differentiator) =
             true
@@ -407,18 +407,19 @@ sealed class FeedItemWrapper : Differentiator {
                 }
 
             /**
-             * Identity is the modifier state alone, not the item id. When neither side has fixed
-             * details or a modifier, both states are null and this returns true.
+             * Identity is the item id plus the modifier state. When neither side has fixed
+             * details or a modifier, both states are null and only the ids decide.
              */
             override fun areItemsTheSame(instance: Differentiator): Boolean {
                 return if (instance is TimeBasedCard) {
-                    instance.item.cashBack.cashBackFixedDetails?.modifier?.state == item.cashBack.cashBackFixedDetails?.modifier?.state
+                    instance.item.id == item.id &&
+                            instance.item.cashBack.cashBackFixedDetails?.modifier?.state == item.cashBack.cashBackFixedDetails?.modifier?.state
                 } else false
             }
 
             /**
              * The parent's contents check calls areItemsTheSame, which dispatches to the override
-             * above, so contents also reduce to the modifier state.
+             * above, so contents also reduce to the item id and modifier state.
              */
             override fun areContentsTheSame(instance: Differentiator): Boolean {
                 return super.areContentsTheSame(instance)

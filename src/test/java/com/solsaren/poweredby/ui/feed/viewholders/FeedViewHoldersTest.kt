@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.recyclerview.widget.RecyclerView
 import com.google.maps.android.clustering.Cluster
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.common.BusinessInformationView
@@ -138,6 +139,19 @@ class FeedViewHoldersTest {
         bonusRow.bind(FeedItemWrapper.BonusItem("s3", listOf(bonus)), listener)
         bonusRow.container.getChildAt(0).performClick()
         assertEquals(listOf(listOf("showBonus", "s3", bonus)), calls)
+    }
+
+    @Test
+    fun feedListReplacesASeparatorByARowOfAnotherType() {
+        val feedAdapter = FeedAdapter(context, listener, mutableMapOf())
+        feedAdapter.items = listOf(FeedItemWrapper.Separator)
+        val changes = mutableListOf<String>()
+        feedAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { changes += "removed" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { changes += "inserted" }
+        })
+        feedAdapter.items = listOf(FeedItemWrapper.Loading)
+        assertEquals(listOf("removed", "inserted"), changes)
     }
 
     @Test
