@@ -34,6 +34,7 @@ class FeedFilterRadioGroupViewHolder(itemView: View) :
         title.text = wrapperItem.title
 
         radioGroup.removeAllViews()
+        radioGroup.clearCheck()
         wrapperItem.items.forEachIndexed { index, item ->
             val button = AppCompatRadioButton(context).apply {
                 // RadioGroup tracks its checked button by view id. The index keeps ids unique
