@@ -91,6 +91,11 @@ class SearchCriteriaFeedViewModel(
         store.subscribe( this )
     }
 
+    override fun onCleared() {
+        store.unsubscribe( this )
+        super.onCleared()
+    }
+
     /**
      * Any store change refreshes the hint and the list, because loading state, results and the
      * last known address all come from the store.

@@ -3,10 +3,14 @@ package com.solsaren.poweredby.ui.feed.search
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.location.PoweredByLocationUtils
+import com.solsaren.poweredby.ui.feed.search.locationitems.LocationItemWrapper
 import dosh.cae.analytics.AnalyticsProvidersDAO
 import dosh.cae.analytics.OffersAnalyticsService
 import dosh.core.arch.redux.translator.PoweredByFeedTranslator
@@ -16,6 +20,7 @@ import dosh.core.deeplink.DeepLinkAction
 import dosh.core.redux.PoweredByAppReducer
 import dosh.core.redux.PoweredByReduxBuilder
 import dosh.core.redux.action.FeedAction
+import dosh.core.redux.action.OffersLocationSearchAction
 import dosh.core.redux.appstate.PoweredByAppState
 import dosh.core.redux.recordDispatches
 import org.junit.Assert.assertEquals
@@ -55,6 +60,20 @@ class SearchCriteriaFeedViewModelTest {
         viewModel.textCriteria = ""
         assertTrue(viewModel.submit())
         assertEquals(FeedAction.ClearSearch(feed), dispatched.last())
+    }
+
+    @Test
+    fun aClearedViewModelNoLongerFollowsTheStore() {
+        val owner = ViewModelStore()
+        ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel as T
+        }).get(SearchCriteriaFeedViewModel::class.java)
+        viewModel.locationFieldFocused = true
+        owner.clear()
+
+        store.dispatch(OffersLocationSearchAction.SearchLocationAction(feed, "Spring"))
+        assertEquals(emptyList<LocationItemWrapper>(), viewModel.locationItemWrappersLiveData.value)
     }
 
     @Test
