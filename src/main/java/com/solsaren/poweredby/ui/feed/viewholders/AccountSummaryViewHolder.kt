@@ -56,6 +56,7 @@ class AccountSummaryViewHolder(
 
         if (item.subtitle!=null) {
             description.text = item.subtitle
+            description.visible()
         } else {
             description.gone()
         }
