@@ -15,8 +15,8 @@ import com.solsaren.poweredby.ui.offers.ActivationCardView
 import dosh.cae.event.ImpressionMetadata
 
 /**
- * One row of activation cards laid out side by side. Cards are added once and then reused for
- * every later item bound to this holder.
+ * One row of activation cards laid out side by side. Cards are reused for every later item bound
+ * to this holder that has the same number of cards.
  */
 internal class ActivationCardRowViewHolder(itemView: View) :
     ImpressionTrackingViewHolder<FeedItemWrapper.ActivationCardRow, FeedListener>(itemView) {
@@ -43,9 +43,9 @@ internal class ActivationCardRowViewHolder(itemView: View) :
     override fun bind(wrapperItem: FeedItemWrapper.ActivationCardRow, listener: FeedListener) {
         super.bind(wrapperItem, listener)
 
-        // Cards are built only on the first bind. Later binds reuse them, so every row bound later
-        // needs at least as many items as the first one had.
-        if (container.childCount == 0) {
+        // Cards are rebuilt only when the number of items changes. Otherwise later binds reuse them.
+        if (container.childCount != wrapperItem.items.size) {
+            container.removeAllViews()
             wrapperItem.items.forEachIndexed { index, _ ->
                 // create new view
                 val layoutParams = LinearLayout.LayoutParams(ActivationCardView.COLUMN_WIDTH, ViewGroup.LayoutParams.WRAP_CONTENT).apply {

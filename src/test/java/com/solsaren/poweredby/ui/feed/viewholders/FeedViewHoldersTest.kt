@@ -3,6 +3,7 @@ package com.solsaren.poweredby.ui.feed.viewholders
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
@@ -152,6 +153,16 @@ class FeedViewHoldersTest {
         })
         feedAdapter.items = listOf(FeedItemWrapper.Loading)
         assertEquals(listOf("removed", "inserted"), changes)
+    }
+
+    @Test
+    fun aShorterActivationCardRowOnARecycledHolder() {
+        fun card(id: String) = SectionContentItem.ContentFeedItemActivationCard(id, null, logo, "Offer", null,
+            OfferItemActivationDetails(false, "ctx", id, null, null), CashBackRepresentableDetails(null, null), action, null)
+        val row = ActivationCardRowViewHolder.create(inflater, parent)
+        row.bind(FeedItemWrapper.ActivationCardRow(8, mutableListOf(card("a1"), card("a2")), false), listener)
+        row.bind(FeedItemWrapper.ActivationCardRow(8, mutableListOf(card("a3")), false), listener)
+        assertEquals(1, (row.itemView as ViewGroup).childCount)
     }
 
     @Test
