@@ -118,6 +118,7 @@ class CardItemView : ConstraintLayout {
         bindInstantOffer(item.isInstantOffer && instantOffersIconFeatureAllowed)
 
         // The click listener is only set when the item has an action.
+        setOnClickListener(null)
         item.action?.let { action -> setOnClickListener { listener.onFeedItemActionClicked(action, item.analytics) } }
     }
 
@@ -125,6 +126,8 @@ class CardItemView : ConstraintLayout {
         // Runs before locked and item are read below.
         wrapperItem.determinateState()
         countdownView.cancel()
+        countdownView.gone()
+        timerDescriptionView.gone()
         // Time-based cards never show the descriptor.
         descriptorView.gone()
         // Full opacity is the default; binCashBackAmplifiedDetails at the end may dim it again.

@@ -166,6 +166,15 @@ class FeedViewHoldersTest {
     }
 
     @Test
+    fun aCardWithoutActionOnARecycledRowReportsNoTap() {
+        fun cards(action: UrlAction?) = FeedItemWrapper.CardRow(
+            SectionContentItem.ContentFeedItemCard("c", analytics, "Card", "5%", null, action, false, null, logo, null), null, false, false)
+        val row = CardRowViewHolder.create(inflater, parent)
+        row.tap(cards(action), R.id.leftCardItemView)
+        assertEquals(emptyList<List<Any?>>(), row.tap(cards(null), R.id.leftCardItemView))
+    }
+
+    @Test
     fun headerRowsSearchAndFilter() {
         val search = SectionContentItem.ContentFeedItemSearch("q", null, "Search offers", "Searching", action)
         val searchRow = SearchItemViewHolder.create(inflater, parent)
