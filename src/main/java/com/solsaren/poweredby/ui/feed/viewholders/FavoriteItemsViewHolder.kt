@@ -71,6 +71,7 @@ class FavoriteItemsViewHolder(itemView: View) : ImpressionTrackingViewHolder<Fee
         } else {
             brandLogo.alpha = 1f
             locationDetails.alpha = 1f
+            name.alpha = 1f
 
             locationDetails.visible()
             name.visible()
