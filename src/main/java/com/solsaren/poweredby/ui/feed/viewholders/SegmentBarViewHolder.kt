@@ -25,6 +25,7 @@ internal class SegmentBarViewHolder(itemView: View) : ImpressionTrackingViewHold
 
         // Tabs are rebuilt on every bind, so a recycled holder does not keep segments from an
         // earlier item.
+        itemView.findViewById<TabLayout>(R.id.segmentTabLayout).clearOnTabSelectedListeners()
         itemView.findViewById<TabLayout>(R.id.segmentTabLayout).removeAllTabs()
         wrapperItem.headerItem.segments.forEach { segment ->
             itemView.findViewById<TabLayout>(R.id.segmentTabLayout).newTab().let { tabItem ->
