@@ -47,6 +47,8 @@ class TitleViewHolder(itemView: View) : ImpressionTrackingViewHolder<FeedItemWra
             // an earlier row.
             titleIcon.gone()
             titleIcon.isEnabled = false
+            titleView.setOnClickListener(null)
+            titleView.isClickable = false
         }
 
         // Applied on every bind, even when the button ends up hidden.
