@@ -40,6 +40,7 @@ class VideoHeaderViewHolder(itemView: View) :
   override fun onStart() {
     // Reopens the video after stopPlayback in onStop released it.
     videoView.resume()
+    videoView.start()
   }
 
   override fun onStop() {
