@@ -150,7 +150,13 @@ class FeaturedItemCalloutViewHolder(itemView: View) : GenericViewHolder<Featured
                 )
             }
 
-            null -> Unit
+            null -> {
+                calloutButton.gone()
+                calloutTitle.gone()
+                calloutSubtitle.gone()
+                calloutPreface.gone()
+                boostToggle.gone()
+            }
         }
     }
 
