@@ -209,6 +209,17 @@ class FeedViewHoldersTest {
     }
 
     @Test
+    fun aRecycledActivationRowShowsTheToggleAgainForAnUnlockedOffer() {
+        val offer = SectionContentItem.ContentFeedItemActivation("a2", null, logo, "Offer", null,
+            OfferItemActivationDetails(false, "ctx", "a2", null, null), CashBackRepresentableDetails(null, null), action, null, null)
+        val row = ActivationViewHolder.create(inflater, parent)
+        row.bind(FeedItemWrapper.SectionItem.Activation(offer, true, false), listener)
+        row.bind(FeedItemWrapper.SectionItem.Activation(offer, false, false), listener)
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.boostToggle).visibility)
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.lockedView).visibility)
+    }
+
+    @Test
     fun venuesDialAndLoadMore() {
         val venues = (1..4).map { i ->
             VenueDetails("v$i", "$i Main St", 40.0, -73.0, Phone("1", "555000$i", "(555) 000-$i"), emptyList(),

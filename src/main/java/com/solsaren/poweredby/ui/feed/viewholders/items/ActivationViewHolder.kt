@@ -97,6 +97,7 @@ class ActivationViewHolder(itemView: View) :
             boostToggle.gone()
         } else {
             lockedView.gone()
+            boostToggle.visible()
             // A null description passes null to applyDescriptor.
             descriptor.applyDescriptor(wrapperItem.item.description?.let {
                 Descriptor.ContentFeedItemCardString(
