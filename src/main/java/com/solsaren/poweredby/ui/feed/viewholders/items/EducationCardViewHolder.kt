@@ -28,13 +28,11 @@ class EducationCardViewHolder(itemView: View) :
     private val infoBtn = itemView.findViewById<Button>(R.id.info_btn)
 
     /**
-     * The title is only assigned when the item has one, while the description is always assigned.
+     * The title and the description are always assigned; a missing title clears the title text.
      */
     override fun bind(wrapperItem: FeedItemWrapper.EducationCard, listener: FeedListener) {
         super.bind(wrapperItem, listener)
-        wrapperItem.item.title?.let {
-            this.title.text = it
-        }
+        this.title.text = wrapperItem.item.title
 
         this.copy.text = wrapperItem.item.description
 
