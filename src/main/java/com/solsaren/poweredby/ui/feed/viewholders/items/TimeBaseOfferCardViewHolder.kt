@@ -34,6 +34,9 @@ class TimeBaseOfferCardViewHolder(itemView: CardItemView) :
             itemView.setOnClickListener {
                 listener.onFeedItemActionClicked(safeAction, item.analytics)
             }
+        } ?: run {
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
         }
 
         cardItemView.bind(wrapperItem)
