@@ -120,6 +120,7 @@ class TimeBaseOfferRevealCardViewHolder(itemView: View) :
         slideItem: ContentFeedItemSlideToRevealCard,
         listener: FeedListener
     ) {
+        offerRevealedCard.setOnClickListener(null)
         slideItem.action?.let {
             offerRevealedCard.setOnClickListener { _ ->
                 listener.onFeedItemActionClicked(it, slideItem.analytics)
@@ -155,13 +156,16 @@ class TimeBaseOfferRevealCardViewHolder(itemView: View) :
         cashBackAmplifiedDetails?.determinateState()
 
         // FINISHED is tested first, so an expired countdown is hidden rather than restarted. Any
-        // other details leave the countdown view as the previous binding left it.
+        // other details hide the countdown view.
         when  {
             cashBackAmplifiedDetails?.state == AmplifiedState.FINISHED-> {
                 countdownView.gone()
             }
             cashBackAmplifiedDetails is CashBackAmplifiedCountDown -> {
                 bindCashBackAmplifiedCountDown(cashBackAmplifiedDetails)
+            }
+            else -> {
+                countdownView.gone()
             }
         }
     }
