@@ -160,9 +160,9 @@ class WelcomeOfferModalFragment(
                 loopRecyclerViewPager.post(object : Runnable {
                     override fun run() {
                         val correctedPosition = adapter.getRealPosition(loopRecyclerViewPager.getSnapPosition())
-                        // The real position is used as an index among the attached children.
-                        val child = loopRecyclerViewPager.getChildAt(correctedPosition)
-                        // Throws if no child is attached at that index.
+                        // The child shown at the snap position is measured.
+                        val child = loopRecyclerViewPager.layoutManager?.findViewByPosition(loopRecyclerViewPager.getSnapPosition())
+                        // Throws if no child is attached at that position.
                         val childHeight = child!!.height
                         // Offset of the child's centre from the pager's centre. Example: child
                         // height 200, top 100, pager height 600 gives 100 + 100 - 300 = 0 - 100 =
