@@ -85,6 +85,7 @@ internal class PoweredBySDKLifeCycleTracker(
 
         if (!watchedActivitiesCreated && ACTIVITIES_TO_WATCH.contains(activityName)) {
             watchedActivitiesCreated = true
+            restoreState()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.solsaren.poweredby.ui.lifecycle
 
 import android.content.Context
+import android.content.Intent
 import com.solsaren.poweredby.PoweredByTestRig
 import com.solsaren.poweredby.ui.PoweredByFeedActivity
 import dosh.cae.CAEDispatcher
@@ -76,5 +77,16 @@ class PoweredBySDKLifeCycleTrackerTest {
         assertEquals("dismissed offers", stored())
 
         assertEquals(listOf("SDK_LAUNCH offers", "SDK_DISMISS offers"), lifecycle(2))
+    }
+
+    @Test
+    fun aRewardsActivityRestoredInANewProcessStillReportsItsDismissal() {
+        // An earlier process launched the rewards screens; the system brings their activity back.
+        app.getSharedPreferences("powered-by-sdk-lifecycle-tracker", Context.MODE_PRIVATE).edit()
+            .putString("state", "launched").putString("experience", "offers").commit()
+        Robolectric.buildActivity(PoweredByFeedActivity::class.java, Intent(app, PoweredByFeedActivity::class.java))
+            .setup().pause().stop().destroy()
+        assertEquals("dismissed offers", stored())
+        assertEquals(listOf("SDK_DISMISS offers"), lifecycle(1))
     }
 }
