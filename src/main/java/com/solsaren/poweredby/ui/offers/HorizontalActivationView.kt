@@ -163,6 +163,7 @@ internal class HorizontalActivationView : ConstraintLayout, ActivationView {
         } else {
             findViewById<TextView>(R.id.lockedView).gone()
             findViewById<TextView>(R.id.description).visible()
+            findViewById<BoostToggle>(R.id.boostToggle).visible()
         }
 
         // Null and empty lists both hide the view. Items are joined one per line, so ["a", "b"]
