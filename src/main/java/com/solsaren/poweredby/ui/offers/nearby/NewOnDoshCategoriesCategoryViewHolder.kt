@@ -29,12 +29,15 @@ class NewOnDoshCategoriesCategoryViewHolder(itemView: View) :
             newOnDoshOffer.cashBack.display
         )
         brandTitle.text = newOnDoshOffer.brandName
-        // With no card, no image request is made and the ImageView is left as it is.
+        // With no card, any earlier image request is cleared and the ImageView is emptied.
         newOnDoshOffer.card?.let { card ->
             Glide.with(itemView.context)
                 .load(card.url)
                 .apply(RequestOptions().setScaleMode(card.scalingMode))
                 .into(image)
+        } ?: run {
+            Glide.with(itemView.context).clear(image)
+            image.setImageDrawable(null)
         }
     }
 
