@@ -28,7 +28,8 @@ class OfferCategoriesCategoryViewHolder(itemView: View) : GenericViewHolder<Cate
 		categoryText.text = category.title
 
 		// The logo is loaded only when the category has a banner; a category without one skips the
-		// load.
+		// load and hides the logo.
+		logoView.visibility = if (category.banner != null) View.VISIBLE else View.INVISIBLE
 		category.banner?.apply {
 			logoView.loadLogo(this.url, this.scalingMode)
 		}
