@@ -19,13 +19,14 @@ internal sealed class OfferSelectionWrapper : Differentiator {
         }
 
         /**
-         * Only the offer data and divider are compared; the icon flag, location and locked are
-         * not.
+         * The offer data, divider, icon flag and locked are compared; location is not.
          */
         override fun areContentsTheSame(instance: Differentiator): Boolean {
             return (instance is Offer
                 && this.cardLinkedOffer == instance.cardLinkedOffer
-                && this.showDivider == instance.showDivider)
+                && this.showDivider == instance.showDivider
+                && this.instantOffersIconFeatureAllowed == instance.instantOffersIconFeatureAllowed
+                && this.locked == instance.locked)
         }
     }
 
