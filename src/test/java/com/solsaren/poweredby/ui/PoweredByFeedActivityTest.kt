@@ -225,6 +225,41 @@ class PoweredByFeedActivityTest {
     }
 
     @Test
+    fun anEducationalAlertHoldsOneAlertAfterARotationAndStillCloses() {
+        dosh.showDoshRewards(app)
+        val controller = Robolectric.buildActivity(PoweredByFeedActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        Voyage.instance!!.setSailTo(Destination.EducationalAlert("boost"))
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().screens().last() as EducationalAlertDialogFragment
+        assertEquals(1, dialog.childFragmentManager.fragments.filterIsInstance<EducationalAlertFragment>().size)
+
+        val list = dialog.requireView()
+        awaitMainThread { list.findViewById<View>(R.id.cardListContainer).visibility == View.VISIBLE }
+        list.findViewById<Button>(R.id.listPrimaryBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("PoweredByContentFeedFragment"), controller.get().screens().map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun aClosedEducationalAlertNoLongerFollowsTheStore() {
+        dosh.showDoshRewards(app)
+        val activity = open(shadowOf(app).nextStartedActivity)
+        Voyage.instance!!.setSailTo(Destination.EducationalAlert("boost"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val alert = activity.screens().last().childFragmentManager.fragments.filterIsInstance<EducationalAlertFragment>().single()
+        awaitMainThread { alert.viewModel.uiModel.value?.title == "Boosts" }
+        alert.requireView().findViewById<Button>(R.id.listPrimaryBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val store = dosh.dependencies.store
+        store.dispatch(EducationAction.LoadEducationalAlert("how-it-works"))
+        awaitMainThread { PoweredByEducationTranslator().getEducationAppState(store.state)?.alert?.title == "How it works" }
+        assertEquals("Boosts", alert.viewModel.uiModel.value?.title)
+    }
+
+    @Test
     fun anUnlinkableNetworkGetsItsAlertThenACardIsLinkedAndAnotherCanFollow() {
         dosh.showDoshRewards(app)
         val activity = open(shadowOf(app).nextStartedActivity)

@@ -34,10 +34,11 @@ class EducationalAlertDialogFragment : DialogFragment(), EducationalAlertFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after inflation because the child is placed into a container from the inflated
-        // layout.
+        // layout. Replacing lets a fresh alert take the place of one restored after a rotation,
+        // whose view model has already delivered its one-time model, instead of stacking on it.
         childFragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
-            add(R.id.educationalAlertDialogContainer, EducationalAlertFragment::class.java, arguments)
+            replace(R.id.educationalAlertDialogContainer, EducationalAlertFragment::class.java, arguments)
         }.commit()
     }
 
