@@ -20,7 +20,9 @@ import com.solsaren.poweredby.ui.common.NavigationBarLayout
 import com.solsaren.poweredby.ui.common.modals.ErrorAlertData
 import com.solsaren.poweredby.ui.feed.contentfeed.PoweredByContentFeedFragment
 import com.solsaren.poweredby.ui.onboarding.education.EducationalAlertDialogFragment
+import com.solsaren.poweredby.ui.onboarding.education.EducationalAlertFragment
 import dosh.core.SectionContentItem
+import dosh.core.arch.redux.translator.PoweredByEducationTranslator
 import dosh.core.awaitMainThread
 import dosh.core.model.CardLinkContext
 import dosh.core.deeplink.DeepLinkAction
@@ -33,6 +35,7 @@ import dosh.core.model.feed.ContentFeedItemBonusAlert
 import dosh.core.model.feed.ContentFeedItemBonusState
 import dosh.core.model.feed.FloatingActionCard
 import dosh.core.redux.action.ConsumerConfigurationAction
+import dosh.core.redux.action.EducationAction
 import dosh.core.redux.action.FeedAction
 import dosh.core.redux.action.AccountsAction
 import dosh.core.redux.recordDispatches

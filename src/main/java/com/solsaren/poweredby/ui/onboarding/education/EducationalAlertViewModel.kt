@@ -37,6 +37,11 @@ class EducationalAlertViewModel @Inject constructor(
         store.subscribe(this)
     }
 
+    override fun onCleared() {
+        store.unsubscribe(this)
+        super.onCleared()
+    }
+
     override fun newState(state: BaseAppState) {
         // The store's current state is read here instead of the state argument passed in.
         educationTranslator.getEducationAppState(store.state).let { appState ->
@@ -82,10 +87,10 @@ class EducationalAlertViewModel @Inject constructor(
     }
 
     private fun updateContentVisibility(uiModel: EducationalAlertUiModel) {
-        // currentPageSelected must be a valid index into alertListContent, and that item must be a
-        // ProgramEducationContentItem.
-        val targetItem = uiModel.alertListContent[currentPageSelected] as EducationAlertListContentAdapter.ProgramEducationContentItem
-        showContentPager.value = targetItem.image != null
+        // When currentPageSelected is outside alertListContent the pager is hidden; otherwise that
+        // item must be a ProgramEducationContentItem.
+        val targetItem = uiModel.alertListContent.getOrNull(currentPageSelected) as EducationAlertListContentAdapter.ProgramEducationContentItem?
+        showContentPager.value = targetItem?.image != null
     }
 
     fun onLeftNavActionClick(voyage: Voyage? = Voyage.instance, dismiss: () -> Unit) {
