@@ -21,14 +21,14 @@ fun FragmentManager.lastFragmentOrNullInBackStack(): Fragment? {
 
 /**
  * Glide's SupportRequestManagerFragment is filtered out because it is not a screen. The child
- * fragment list must still hold another fragment for last() to succeed.
+ * fragment list must still hold another fragment, otherwise null is returned.
  */
 val FragmentManager.currentNavigationFragment: Fragment?
     get() = primaryNavigationFragment
         ?.childFragmentManager
         ?.fragments
         ?.filter { it !is SupportRequestManagerFragment }
-        ?.last()
+        ?.lastOrNull()
 
 val FragmentManager.previousFragment: Fragment?
     get() = primaryNavigationFragment
