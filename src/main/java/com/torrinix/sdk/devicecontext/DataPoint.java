@@ -19,8 +19,8 @@ public class DataPoint {
 
   public DataPoint() {
     data.put("version", VERSION);
-    // Seconds since the epoch as a float, not milliseconds.
-    data.put("timestamp", System.currentTimeMillis() / 1000f);
+    // Seconds since the epoch as a floating-point number, not milliseconds.
+    data.put("timestamp", System.currentTimeMillis() / 1000d);
 
     Map<String, Object> metadata = new HashMap<>();
     metadata.put("sdkVersion", String.format("DC:%s", "1.0.1"));
