@@ -145,6 +145,14 @@ public class ProveManagerModuleTest {
     }
 
     @Test
+    public void aLocalizedAppLabelStillRegistersTheDevice() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.nonLocalizedLabel = "Línea";
+        registerDevice(proveAuth());
+        onlyDevice();
+    }
+
+    @Test
     public void resetDropsTheKeyAndTheNextAuthenticationRegistersAgain() throws Exception {
         ProveAuth<Boolean> proveAuth = proveAuth();
         registerDevice(proveAuth);

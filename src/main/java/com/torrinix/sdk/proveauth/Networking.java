@@ -71,9 +71,10 @@ class Networking {
                 .setLenient()
                 .create();
         var log = new HttpLoggingInterceptor();
-        // BODY level logs all headers and full request and response bodies. Only the Authorization
-        // header is masked.
-        log.level(HttpLoggingInterceptor.Level.BODY);
+        // In debuggable builds, BODY level logs all headers and full request and response bodies;
+        // otherwise nothing is logged. Only the Authorization header is masked.
+        var debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        log.level(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Keep bearer tokens out of the HTTP logs
         log.redactHeader("Authorization");
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(log).build();
@@ -96,7 +97,7 @@ class Networking {
         var packageName = context.getPackageName();
         try {
             ApplicationInfo appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            appName = (String) packageManager.getApplicationLabel(appInfo);
+            appName = String.valueOf(packageManager.getApplicationLabel(appInfo));
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             appVersion = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
@@ -104,7 +105,7 @@ class Networking {
         }
 
         return String.format("%s/%s %s/%s %s/%s %s/%s", appName, appVersion, SDK_NAME, SDK_VERSION, PLATFORM_NAME,
-                PLATFORM_VERSION, DEVICE_MANUFACTURE, DEVICE_MODEL);
+                PLATFORM_VERSION, DEVICE_MANUFACTURE, DEVICE_MODEL).replaceAll("[^\\x20-\\x7E]", "?");
     }
 
     DeviceRegisterResponse deviceRegister(String authToken, DeviceRegisterRequest body) throws NetworkException {
