@@ -19,7 +19,7 @@ class CAESender(
         return Single.fromCallable {
             val requestBody = gson.toJson(caeBatch).toRequestBody(MEDIA_TYPE)
             val request = Request.Builder().url(url).post(requestBody).build()
-            val response = okHttpClient.newCall(request).execute()
+            okHttpClient.newCall(request).execute().use { response ->
             when {
                 // 429 is tested before the 4xx range so rate limits are retried. Other 4xx codes
                 // are dropped, and any other code is retried.
@@ -29,6 +29,7 @@ class CAESender(
                     RuntimeException("${response.code} error")
                 )
                 else -> CAERequestResult.RetrievableError
+            }
             }
         }
             .onErrorReturn { CAERequestResult.RetrievableError }

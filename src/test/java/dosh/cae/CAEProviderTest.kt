@@ -48,6 +48,15 @@ class CAEProviderTest {
     }
 
     @Test
+    fun eachPostReturnsItsConnectionToThePool() {
+        rig.provider.track("OfferTapped")
+        rig.sentEvents()
+        rig.provider.track("OfferTapped")
+        assertEquals(2, rig.sentEvents().size)
+        assertEquals(1, rig.client.connectionPool.idleConnectionCount())
+    }
+
+    @Test
     fun goingToTheBackgroundFlushesAtOnce() {
         ApplicationLifeCycleObserver(rig.lifecycle).register()
         val activity = Robolectric.buildActivity(Activity::class.java).setup()

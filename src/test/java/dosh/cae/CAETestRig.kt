@@ -34,6 +34,7 @@ class CAETestRig(eventsApplicationId: String = APPLICATION_ID) : AutoCloseable {
     val app: Application = RuntimeEnvironment.getApplication()
     private val io = Executors.newSingleThreadExecutor()
     private val clock = TestScheduler()
+    val client = OkHttpClient()
     val provider: CAEProvider
 
     init {
@@ -43,7 +44,7 @@ class CAETestRig(eventsApplicationId: String = APPLICATION_ID) : AutoCloseable {
         ContextUtils.context = app
         val applicationId = ApplicationId.create(APPLICATION_ID)!!
         val baseInfo = CAEBaseInfoProvider(app, lifecycle).apply { this.applicationId = eventsApplicationId }
-        provider = CAEProvider(lifecycle, app, OkHttpClient(),
+        provider = CAEProvider(lifecycle, app, client,
             CAEProperties(SDKUrlFactory.getCAEEndpointUrl(applicationId, Environment.Prod, PartnerType.DOSH)),
             baseInfo, CAEDeviceProvider(app, GoogleAdIdRetriever(), DeviceIdRetriever(app)))
     }
