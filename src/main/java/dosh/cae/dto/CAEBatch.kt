@@ -51,9 +51,9 @@ class CAEBatch(
 
     fun isRetrievable(): Boolean {
         val dateDifference = Date().time - (creationDate?.time ?: 0)
-        // A batch stays retrievable while it is younger than 24 hours or has fewer than 8 retries,
-        // so it is dropped only once both limits are exceeded.
-        return (dateDifference < TIME_SPAN_MS_PER_BATCH) || (retryCounter < MAX_RETRIES_PER_BATCH)
+        // A batch stays retrievable while it is younger than 24 hours and has fewer than 8 retries,
+        // so it is dropped once either limit is exceeded.
+        return (dateDifference < TIME_SPAN_MS_PER_BATCH) && (retryCounter < MAX_RETRIES_PER_BATCH)
     }
 
     fun addEvent(caeBaseEvent: JsonElement) {
