@@ -30,7 +30,7 @@ sealed class SectionContentItem(
         override val analytics: List<Analytic>?,
         override val backgroundColor: String,
         override val isWindChimeBurstAnimationEnabled: Boolean,
-        override val action: UrlAction?,
+        override var action: UrlAction?,
         val authLabel: String,
         val windChimeRepresentableDetails: WindChimeBannerDetails?,
         val onboardingAction: UrlAction?,
