@@ -74,7 +74,7 @@ internal class DelayMiddleware(
 
     private fun onActionsCancelled(dispatch: DispatchFunction, getState: () -> BaseAppState?) {
         // After a cancel, reschedule only if the closest timeline entries differ from the pending
-        // batch. An empty or missing timeline leaves the pending dispatch as it is.
+        // batch. An empty or missing timeline cancels the pending dispatch.
         getState()?.let { appState ->
             delayTranslator.getSchedulerAppState(appState)?.let { schedulerAppState ->
                 schedulerAppState.timelineDelayActions?.firstEntry()?.let { actionsByClosestDateTime ->
@@ -82,7 +82,7 @@ internal class DelayMiddleware(
                         clearAndCancelCurrentDispatch()
                         scheduleDispatch(dispatch, getState)
                     }
-                }
+                } ?: clearAndCancelCurrentDispatch()
             }
         }
     }
