@@ -30,9 +30,13 @@ open class CountDownNotifierManager {
 
             notifierMap[level]?.let {
                 // The first list registered for an id wins. A later list for the same id is
-                // neither stored nor disposed here.
+                // not stored and is disposed here.
                 if (!it.containsKey(id)) {
                     it[id] = notifiers
+                } else if (it[id] !== notifiers) {
+                    for (notifier in notifiers) {
+                        notifier.dispose()
+                    }
                 }
             }
         }
