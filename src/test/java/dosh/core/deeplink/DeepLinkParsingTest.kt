@@ -68,6 +68,12 @@ class DeepLinkParsingTest {
     }
 
     @Test
+    fun aLocationThatIsNoNumberIsLeftOut() {
+        val brand = "poweredbydosh://brand?id=1&name=N&lat=abc&lon=2"
+        assertEquals(FeedNavigation.BrandOffers(brand, "1", "N", null, null, null), manager(true).parse(brand))
+    }
+
+    @Test
     fun unknownForeignAndUnsupportedLinksAreNotHandled() {
         val callback = "dosh-internal://sdk_callback?name=Done&context=c"
         val notHandled = listOf(

@@ -77,9 +77,8 @@ sealed class DeepLinkActionParser {
                 val children = it.getQueryParameter("children") ?: ""
                 val propertyNameFilter = it.getQueryParameter("property_name_filter")
                 // A value outside 1..5, for example "0" or "7", falls back to 2, as does a missing
-                // parameter. A non-numeric value such as "abc" throws NumberFormatException from
-                // toInt.
-                val minStars = it.getQueryParameter("min_stars")?.toInt()?.takeIf { stars ->
+                // parameter. A non-numeric value such as "abc" also falls back to 2.
+                val minStars = it.getQueryParameter("min_stars")?.toIntOrNull()?.takeIf { stars ->
                     stars in 1..5
                 } ?: 2
                 // Sort names are matched case-insensitively, so "Most_Cash_Back" works. An unknown
@@ -172,7 +171,9 @@ sealed class DeepLinkActionParser {
                     val lat = uri?.getQueryParameter("lat")
                     val lon = uri?.getQueryParameter("lon")
 
-                    val location = if (lat != null && lon != null) Location(lat.toDouble(), lon.toDouble()) else null
+                    val latValue = lat?.toDoubleOrNull()
+                    val lonValue = lon?.toDoubleOrNull()
+                    val location = if (latValue != null && lonValue != null) Location(latValue, lonValue) else null
 
                     uri?.let { DeepLinkAction.FeedNavigation.BrandOffers(
                         rawAction = it.toString(),
@@ -755,7 +756,14 @@ sealed class DeepLinkActionParser {
             ShareSheetParser,
             SDKCallbackParser,
             WelcomeOfferParser,
-            SDKSettingsParser
+            SDKSettingsParser,
+            OfferFeedParser,
+            ContentFeedParser,
+            LoginParser,
+            TerminateParser,
+            SearchEditParser,
+            OfferInterstitialsParser,
+            WebLinkParser
         )
 
         /**
