@@ -23,13 +23,13 @@ internal fun Uri.toSchemeHost(): String = "$scheme://$host/"
  *
  * @param latitudeNameParameter the query parameter name used to fetch the latitude value, defaults to "lat".
  * @param longitudeParameter the query parameter name used to fetch the longitude value, defaults to "lon".
- * @return returns a location if the URI contains the latitude and longitude parameters.
+ * @return returns a location if the URI contains numeric latitude and longitude parameters.
  */
 fun Uri.getLocation(latitudeNameParameter: String = "lat", longitudeParameter: String = "lon"): Location? {
-    val latitude = getQueryParameter(latitudeNameParameter)
-    val longitude = getQueryParameter(longitudeParameter)
+    val latitude = getQueryParameter(latitudeNameParameter)?.toDoubleOrNull()
+    val longitude = getQueryParameter(longitudeParameter)?.toDoubleOrNull()
     if (latitude != null && longitude != null) {
-        return Location(latitude.toDouble(), longitude.toDouble())
+        return Location(latitude, longitude)
     }
     return null
 }
