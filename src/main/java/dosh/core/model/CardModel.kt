@@ -10,7 +10,7 @@ data class CardModel(
     var zipCode: String = ""
 ) {
     /**
-     * Computed once at construction, so later changes to number leave this stale.
+     * Computed from the current number on each read.
      */
-    val digitsOnlyNumber = RegexUtils.applyOnlyDigits(number)
+    val digitsOnlyNumber get() = RegexUtils.applyOnlyDigits(number)
 }
