@@ -125,9 +125,9 @@ open class DAddress(
             val state = StateNameAbbreviator.getStateAbbreviation(ad)
             val city = ad.locality
 
-            // Use the first address line when there are several, otherwise build one
+            // Use the first address line when there is at least one, otherwise build one
             // from the sub-locality and sub-thoroughfare
-            var address: String = if (ad.maxAddressLineIndex > 0) {
+            var address: String = if (ad.maxAddressLineIndex >= 0) {
                 ad.getAddressLine(0)
             } else {
                 // A null part is written as the text null, e.g. "null 12".
