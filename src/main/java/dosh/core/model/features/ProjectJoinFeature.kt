@@ -170,7 +170,7 @@ class ProjectJoinFeature(featureToHandle: Feature? = null) {
         handler.onJoinButtonConfigurations(joinTitle, joinTitleColor, joinBackgroundColor)
     }
 
-    private fun parseColor(colorHex: String?): String? = colorHex?.let {
+    private fun parseColor(colorHex: String?): String? = colorHex?.takeIf { it.isNotEmpty() }?.let {
         // Adds a leading '#' when it is missing, so "FF0000" becomes "#FF0000". Null input stays
         // null.
         if (it[0] != '#') "#$it" else it
