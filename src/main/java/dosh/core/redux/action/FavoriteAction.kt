@@ -38,10 +38,10 @@ sealed class FavoriteAction : DoshAction() {
         val source: BrandFavoritedSource,
     ) : FavoriteAction() {
         override fun reduce(state: PoweredByAppState) {
-            // Passes true, as AttemptToFavoriteBrand does; favorite becomes false only in
-            // UnFavoriteSuccess.
+            // Passes false, the opposite of AttemptToFavoriteBrand; a later failure can roll it
+            // back.
             state.favoritesMap[brandId]?.also { dirty ->
-                dirty.dirtyUpdate(true)
+                dirty.dirtyUpdate(false)
             } ?: state.favoritesMap.put(brandId, FavoriteState(brandName, false, true))
         }
     }

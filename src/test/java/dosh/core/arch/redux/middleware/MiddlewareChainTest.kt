@@ -296,6 +296,7 @@ class MiddlewareChainTest {
         assertFalse(favorite.isRequestInFlight)
 
         store.dispatch(FavoriteAction.AttemptToUnFavoriteBrand("b-1", "Brand", FavoriteAction.BrandFavoritedSource.FAVORITES_LIST))
+        assertFalse(state.favoritesMap["b-1"]!!.isFavorite)
         repository.last("unFavoriteBrand").fail(error)
         assertTrue(state.favoritesMap["b-1"]!!.isFavorite)
         assertEquals(false, state.favoritesMap["b-1"]!!.wasAttemptToFavoriteSuccessful)
