@@ -22,7 +22,7 @@ object DateUtils {
         }
         val month: String? = matcher.group(1)
         val year: String? = matcher.group(2)
-        if (month == null || year == null) {
+        if (month == null || year == null || month.toInt() !in 1..12) {
             return null
         }
         // The day is reset to the first before the month is set, so the month change never lands

@@ -49,6 +49,13 @@ class LinkCardUIMapperTest {
     }
 
     @Test
+    fun anExpirationWithNoSuchMonthIsAnError() {
+        val model = map(LinkCardUIModel(), CardModel(visa, "4111 1111 1111 1111", "13/30"))
+        assertFalse(model.validExpirationDate)
+        assertTrue(model.hasExpirationError)
+    }
+
+    @Test
     fun wrongNumberIsReportedOnceAndRefusedCardTypeCarriesItsAlert() {
         val unknown = DoshCardMatch(binMatch = BINMatch.MIGHT_MATCH)
         var model = map(LinkCardUIModel(), CardModel(unknown, "1234 5678 9012 3456"))
