@@ -26,14 +26,14 @@ class BytesList(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is BytesList) return false
-        if (value_ != other.value_) return false
+        if (value_.size != other.value_.size || value_.indices.any { !value_[it].contentEquals(other.value_[it]) }) return false
         return true
     }
 
     override fun hashCode(): Int {
         var result = 0
-        // Starting from 0 this equals value_.hashCode(), since 0 + 37 * 0 + h = h.
-        result += 37 * result + value_.hashCode()
+        // Starting from 0 this equals the content hash of value_, since 0 + 37 * 0 + h = h.
+        result += 37 * result + value_.fold(1) { acc, bytes -> 31 * acc + bytes.contentHashCode() }
         return result
     }
 
