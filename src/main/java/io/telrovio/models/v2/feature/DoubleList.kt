@@ -17,10 +17,10 @@ class DoubleList(
         if (value_.isNotEmpty()) {
             val arr = JSONArray()
             value_.forEach {
-                // JSONArray.put(double) rejects NaN, so NaN is written as the string "NaN". On
-                // read, optDouble parses that back to NaN.
-                if(it.isNaN()) {
-                    arr.put("NaN")
+                // JSONArray.put(double) rejects NaN and infinities, so they are written as the
+                // strings "NaN", "Infinity" or "-Infinity". On read, optDouble parses those back.
+                if(!it.isFinite()) {
+                    arr.put(it.toString())
                 } else {
                     arr.put(it)
                 }
