@@ -16,10 +16,12 @@ class DoubleMap(
         if (value_.isNotEmpty()) {
             val obj = JSONObject()
             value_.forEach {
-                // JSONObject.put with a double rejects NaN, so NaN is stored as the string "NaN"
-                // and read back by optDouble.
+                // JSONObject.put with a double rejects NaN and infinities, so these are stored as
+                // the strings "NaN", "Infinity" or "-Infinity" and read back by optDouble.
                 if(it.value.isNaN()) {
                     obj.put(it.key, "NaN")
+                } else if (it.value.isInfinite()) {
+                    obj.put(it.key, it.value.toString())
                 } else {
                     obj.put(it.key, it.value)
                 }
