@@ -1,7 +1,10 @@
 package io.telrovio.models.v2
 
+import io.telrovio.models.v2.feature.BytesList
 import io.telrovio.models.v2.feature.DoubleList
+import io.telrovio.models.v2.feature.DoubleMap
 import io.telrovio.models.v2.feature.Feature
+import io.telrovio.models.v2.feature.StringList
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,5 +42,19 @@ class BundleJsonTest {
         val copy = Bundle.fromJson(JSONObject(bundle.toJson().toString()))
 
         assertEquals(bundle, copy)
+    }
+
+    @Test
+    fun featureValuesSurviveJsonRoundTrip() {
+        val bundle = Bundle(
+            features = mapOf(
+                "ratios" to Feature(double_list = DoubleList(listOf(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY, 0.5))),
+                "peaks" to Feature(double_map = DoubleMap(mapOf("x" to Double.POSITIVE_INFINITY))),
+                "words" to Feature(string_list = StringList(listOf("a", "", "b"))),
+                "raw" to Feature(bytes_list = BytesList(listOf("ab".toByteArray())))
+            )
+        )
+
+        assertEquals(bundle, Bundle.fromJson(JSONObject(bundle.toJson().toString())))
     }
 }

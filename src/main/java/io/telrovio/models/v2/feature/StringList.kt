@@ -49,9 +49,9 @@ class StringList(
                         // optString turns non-string entries into text, so a number 5 reads as
                         // "5".
                         optString(i).apply {
-                            // Empty strings are dropped, so ["a", ""] written by toJson reads back
-                            // as ["a"], and the two objects are no longer equal.
-                            if (isNotEmpty()) value_.add(this)
+                            // Empty strings are kept, so ["a", ""] written by toJson reads back
+                            // as ["a", ""], and the two objects stay equal.
+                            value_.add(this)
                         }
                     }
                 }
