@@ -150,6 +150,20 @@ class TelrovioTest {
     }
 
     @Test
+    fun aSessionStartsAfterTheLastActivityIsDestroyed() {
+        init(SDKConfig(sensorTypes = listOf(SensorType.TOUCH)))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val session = start(3000)
+        assertEquals(listOf(session), started)
+        runFor(3000)
+        assertEquals(listOf(session), stopped)
+        // The next activity's end shuts the recreated core down.
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume()
+    }
+
+    @Test
     fun keyPressesAndEditTextInputAreCapturedMasked() {
         init(SDKConfig(sensorTypes = listOf(SensorType.KEY_PRESS, SensorType.INPUT_CHANGE, SensorType.FOCUS_CHANGE)))
         start()

@@ -41,6 +41,7 @@ open class TelrovioBase {
   protected var initialized = false
 
   private var internalCore: SdkLifecycle? = null
+  private lateinit var appContext: Context
 
   protected var callback: TelrovioCallbackBase? = null
   private val sessionListener = SessionEventListener()
@@ -64,8 +65,11 @@ open class TelrovioBase {
   ): Session {
     checkInitialization()
     // internalCore is null between onActivityDestroyed with nothing started and the next
-    // onActivityCreated. A call in that window fails the !!.
-    return internalCore!!.createSession(
+    // onActivityCreated. A call in that window recreates it.
+    val core = internalCore ?: SdkCore(
+      appContext, sdkConfig, sessionManagerFactory, textMaskerFactory, sessionListener
+    ).also { internalCore = it }
+    return core.createSession(
       sessionDuration, sessionConfig, labels, journeyId ?: getGlobalRootSessionId()
     )
   }
@@ -108,6 +112,7 @@ open class TelrovioBase {
     callback = telrovioCallback
     this.callingHandler = callingHandler
     this.internalCore = telrovioInternal
+    this.appContext = context.applicationContext
 
     // Register for the application's lifecycle events to help manage when we should be recording.
     // If the given context is an Activity, the tracker treats it as already started.
@@ -316,6 +321,7 @@ open class TelrovioBase {
         stopPending = false
       }
       internalCore?.setForeground(activity, changingConfigurations)
+      changingConfigurations = false
     }
 
     override fun onActivityStopped(activity: Activity) {
