@@ -156,7 +156,9 @@ internal class PointerTranslator(context: Context) {
                 // one if missing. UP uses a fresh id if none is stored, but never keeps it. Ids
                 // start at 1 and only grow.
                 var deviceId = deviceIds[id]
-                when (classifyAction(event.actionMasked)) {
+                val isOtherPointer = (event.actionMasked == MotionEvent.ACTION_POINTER_DOWN ||
+                        event.actionMasked == MotionEvent.ACTION_POINTER_UP) && event.actionIndex != pointerIndex
+                when (if (isOtherPointer) ACTION_ClassType.MOVE else classifyAction(event.actionMasked)) {
                     ACTION_ClassType.UP -> {
                         if (deviceId == null) {
                             Logger.logw("PointerHelper", "Device id is null for UP")
