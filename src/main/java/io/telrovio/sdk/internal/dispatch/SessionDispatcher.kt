@@ -83,7 +83,7 @@ internal class SessionDispatcher(
                     handler.removeMessages(4)
                 }
                 // Stopped or due: a session still held ends here (final bundle, onSessionEnded).
-                if (session.inProgress() && sessionRegistry.indexOfSession(session) >= 0) {
+                if (sessionRegistry.indexOfSession(session) >= 0) {
                     sessionRegistry.removeSession(session)
                 }
             }
