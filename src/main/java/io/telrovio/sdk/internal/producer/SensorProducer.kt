@@ -53,6 +53,7 @@ internal abstract class SensorProducer(
             if (sensor == null) {
                 // Returns false as soon as a requested sensor type has no default sensor on the
                 // device.
+                sensorManager.unregisterListener(this)
                 return false
             } else {
                 if (!SamplingRateGate.canSampleAtRate(context,
