@@ -374,7 +374,7 @@ internal abstract class AbstractSession(
 
     override fun getDuration(): Long = duration
 
-    override fun getElapsedTime(): Long = startTime - SystemClock.uptimeMillis()
+    override fun getElapsedTime(): Long = SystemClock.uptimeMillis() - startTime
 
     override fun getJourneyId(): String = journeyId
 
