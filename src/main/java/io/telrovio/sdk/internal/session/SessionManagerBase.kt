@@ -74,7 +74,7 @@ internal abstract class SessionManagerBase(
      * Drops sessions that are no longer in progress.
      */
     override fun clearSessions() {
-        sessionList.removeAll { !it.inProgress() }
+        sessionList.filter { !it.inProgress() }.forEach { finish(it) }
     }
 
     override fun getSessions(): MutableList<TelrovioSession2> = sessionList
