@@ -51,6 +51,7 @@ public abstract class ScreenshotScanner {
                 }
             }
         }
+        cursor.close();
     }
 
     /**
@@ -69,6 +70,7 @@ public abstract class ScreenshotScanner {
                 }
             }
         }
+        cursor.close();
     }
 
 }
