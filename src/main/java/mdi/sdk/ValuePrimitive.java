@@ -55,18 +55,18 @@ public final class ValuePrimitive extends AbstractHolder {
     }
 
     /**
-     * Integral values hash their long value and other numbers hash their double bits, so 5 and 5L
-     * get the same hash.
+     * Integral values hash the double bits of their long value and other numbers hash their double
+     * bits, so 5, 5L and 5.0 get the same hash.
      */
     public int hashCode() {
         if (this.value == null) {
             return 31;
         } else if (isIntegralNumber(this)) {
-            long value = this.getNumber().longValue();
+            long value = Double.doubleToLongBits((double)this.getNumber().longValue());
             return (int)(value ^ value >>> 32);
         } else {
             if (this.value instanceof Number) {
-                long value = Double.doubleToLongBits(this.getNumber().doubleValue());
+                long value = Double.doubleToLongBits(this.getNumber().doubleValue() + 0.0);
                 return (int)(value ^ value >>> 32);
             } else {
                 return this.value.hashCode();
