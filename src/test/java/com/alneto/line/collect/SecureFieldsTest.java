@@ -17,6 +17,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.alneto.line.MainApplication;
 import com.facebook.react.ReactHostStandIn;
 import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.verygoodsecurity.vgscollect.view.InputFieldView;
 import com.verygoodsecurity.vgscollect.widget.VGSTextInputLayout;
 
@@ -89,5 +91,16 @@ public class SecureFieldsTest {
         assertEquals(EditorInfo.IME_ACTION_DONE, field.getImeOptions());
         InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
         assertTrue(shadowOf(imm).isSoftInputVisible());
+    }
+
+    @Test
+    public void propsReachTheFieldOfTheViewTheyAreGivenWhenTwoFieldsOfAKindAreShown() {
+        for (String layout : host.viewManagers.keySet()) {
+            View first = host.createView(layout, 1, "fieldName", layout + ".first");
+            host.createView(layout, 2, "fieldName", layout + ".second");
+            host.viewManagers.get(layout).updateProperties(first, new ReactStylesDiffMap(JavaOnlyMap.of("fieldName", layout + ".renamed")));
+            assertEquals(layout, first, app.getFieldCollector().getField(layout + ".renamed").getParent());
+            assertNotNull(layout, app.getFieldCollector().getField(layout + ".second"));
+        }
     }
 }

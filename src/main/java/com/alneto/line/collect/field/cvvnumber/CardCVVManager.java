@@ -6,6 +6,9 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
@@ -22,11 +25,12 @@ public class CardCVVManager extends ViewGroupManager<VGSTextInputLayout> {
      */
     private final VGSCollectOnCreateViewInstanceListener listener;
     /**
-     * Holds only the latest created layout and field; every prop setter below writes to this one
-     * field.
+     * Hold the latest created layout and field; every prop setter below writes to the field of the
+     * layout it was called with.
      */
     private VGSTextInputLayout vgsTextInputLayout;
     private CardVerificationCodeEditText editText;
+    private final Map<VGSTextInputLayout, CardVerificationCodeEditText> editTexts = new HashMap<>();
 
     CardCVVManager(VGSCollectOnCreateViewInstanceListener listener) {
         this.listener = listener;
@@ -40,6 +44,12 @@ public class CardCVVManager extends ViewGroupManager<VGSTextInputLayout> {
         return vgsTextInputLayout;
     }
 
+    @Override
+    public void onDropViewInstance(@NonNull VGSTextInputLayout view) {
+        editTexts.remove(view);
+        super.onDropViewInstance(view);
+    }
+
     private void createVGSTextInputLayout(ThemedReactContext reactContext) {
         vgsTextInputLayout = new VGSTextInputLayout(reactContext);
 
@@ -49,6 +59,7 @@ public class CardCVVManager extends ViewGroupManager<VGSTextInputLayout> {
 
     @ReactProp(name = "padding")
     public void setPadding(VGSTextInputLayout textInputLayout, int pPadding) {
+        CardVerificationCodeEditText editText = editTexts.get(textInputLayout);
         int padding = ResourceUtil.convertPxToDp(textInputLayout.getContext(), pPadding);
         // Unlike the other fields, the same inset is applied on all four sides.
         editText.setPadding(padding, padding, padding, padding);
@@ -56,6 +67,7 @@ public class CardCVVManager extends ViewGroupManager<VGSTextInputLayout> {
 
     @ReactProp(name = "fontSize")
     public void setFontSize(VGSTextInputLayout textInputLayout, int pFontSize) {
+        CardVerificationCodeEditText editText = editTexts.get(textInputLayout);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, pFontSize);
     }
 
@@ -71,6 +83,7 @@ public class CardCVVManager extends ViewGroupManager<VGSTextInputLayout> {
 
     @ReactProp(name = "fieldName")
     public void setFieldName(VGSTextInputLayout textInputLayout, String pFieldName) {
+        CardVerificationCodeEditText editText = editTexts.get(textInputLayout);
         editText.setFieldName(pFieldName);
     }
 
@@ -93,6 +106,7 @@ public class CardCVVManager extends ViewGroupManager<VGSTextInputLayout> {
         editText.setIsRequired(true);
 
         vgsTextInputLayout.addView(editText);
+        editTexts.put(vgsTextInputLayout, editText);
 
         // Runs last, so the listener gets a field that is already inside its layout.
         listener.onCreateViewInstance(editText);

@@ -8,6 +8,9 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
@@ -25,11 +28,12 @@ public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLa
 
     private final VGSCollectOnCreateViewInstanceListener listener;
     /**
-     * Holds only the latest created layout and field; every prop setter below writes to this one
-     * field, whichever layout it was called with.
+     * Hold the latest created layout and field; every prop setter below writes to the field of the
+     * layout it was called with.
      */
     private VGSTextInputLayout vgsTextInputLayout;
     private VGSEditText editText;
+    private final Map<VGSTextInputLayout, VGSEditText> editTexts = new HashMap<>();
 
     DrivingLicenseNumberManager(VGSCollectOnCreateViewInstanceListener listener) {
         this.listener = listener;
@@ -44,6 +48,12 @@ public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLa
         return vgsTextInputLayout;
     }
 
+    @Override
+    public void onDropViewInstance(@NonNull VGSTextInputLayout view) {
+        editTexts.remove(view);
+        super.onDropViewInstance(view);
+    }
+
     private void createVGSTextInputLayout(ThemedReactContext reactContext) {
         vgsTextInputLayout = new VGSTextInputLayout(reactContext);
 
@@ -54,6 +64,7 @@ public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLa
 
     @ReactProp(name = "padding")
     public void setPadding(VGSTextInputLayout textInputLayout, int pPadding) {
+        VGSEditText editText = editTexts.get(textInputLayout);
         int padding = ResourceUtil.convertPxToDp(textInputLayout.getContext(), pPadding);
         // Only the left inset is set; top, right and bottom are forced to 0.
         editText.setPadding(padding, 0, 0, 0);
@@ -61,6 +72,7 @@ public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLa
 
     @ReactProp(name = "fontSize")
     public void setFontSize(VGSTextInputLayout textInputLayout, int pFontSize) {
+        VGSEditText editText = editTexts.get(textInputLayout);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, pFontSize);
     }
 
@@ -76,6 +88,7 @@ public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLa
 
     @ReactProp(name = "fieldName")
     public void setFieldName(VGSTextInputLayout textInputLayout, String fieldName) {
+        VGSEditText editText = editTexts.get(textInputLayout);
         editText.setFieldName(fieldName);
     }
 
@@ -93,11 +106,13 @@ public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLa
 
     @ReactProp(name = "prefilledText")
     public void setText(VGSTextInputLayout vgsTextInputLayout, String pPrefilledText) {
+        VGSEditText editText = editTexts.get(vgsTextInputLayout);
         editText.setText(pPrefilledText);
     }
 
     @ReactProp(name = "focusAndShowKeyboard")
     public void setFocusAndShowKeyboard(VGSTextInputLayout vgsTextInputLayout, Boolean pFocusAndShowKeyboard) {
+        VGSEditText editText = editTexts.get(vgsTextInputLayout);
         if (pFocusAndShowKeyboard) {
             editText.requestFocus();
             // Posted to the field's message queue so the keyboard is asked for after the focus
@@ -108,6 +123,7 @@ public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLa
 
     @ReactProp(name = "prefillTextAndFocusAndShowKeyboard")
     public void setPrefillTextAndFocusAndShowKeyboard(VGSTextInputLayout vgsTextInputLayout, String pPrefillTextAndFocusAndShowKeyboard) {
+        VGSEditText editText = editTexts.get(vgsTextInputLayout);
         editText.setText(pPrefillTextAndFocusAndShowKeyboard);
         editText.requestFocus();
         editText.post(() -> editText.showKeyboard());
@@ -115,6 +131,7 @@ public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLa
 
     @ReactProp(name = "isIMEActionDone")
     public void setIsIMEActionDone(VGSTextInputLayout vgsTextInputLayout, boolean pIMEActionDone) {
+        VGSEditText editText = editTexts.get(vgsTextInputLayout);
         // False leaves the current IME options as they are rather than resetting them.
         if (pIMEActionDone) editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
     }
@@ -143,6 +160,7 @@ public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLa
 
         editText.addRule(alphaNumericCharRule);
         vgsTextInputLayout.addView(editText);
+        editTexts.put(vgsTextInputLayout, editText);
 
         // Runs last, so the listener gets a field that already has its rule and parent.
         listener.onCreateViewInstance(editText);

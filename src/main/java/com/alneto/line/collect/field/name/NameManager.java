@@ -9,6 +9,9 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
@@ -20,13 +23,15 @@ import com.verygoodsecurity.vgscollect.widget.VGSTextInputLayout;
 
 /**
  * One manager backs every NameLayout view but keeps only the last created layout and field. Each
- * createViewInstance replaces both, and the prop setters below act on that stored field.
+ * createViewInstance replaces both, and the prop setters below act on the field of the view given.
  */
 public class NameManager extends ViewGroupManager<VGSTextInputLayout> {
 
   private VGSTextInputLayout vgsTextInputLayout;
 
   private PersonNameEditText editText;
+
+  private final Map<VGSTextInputLayout, PersonNameEditText> editTexts = new HashMap<>();
 
 
   private final VGSCollectOnCreateViewInstanceListener listener;
@@ -44,6 +49,12 @@ public class NameManager extends ViewGroupManager<VGSTextInputLayout> {
     return vgsTextInputLayout;
   }
 
+  @Override
+  public void onDropViewInstance(@NonNull VGSTextInputLayout view) {
+    editTexts.remove(view);
+    super.onDropViewInstance(view);
+  }
+
   private void createVGSTextInputLayout(@NonNull ThemedReactContext reactContext) {
     vgsTextInputLayout = new VGSTextInputLayout(reactContext);
     // Only the focused state is listed, so the box stroke turns transparent while the field has
@@ -56,6 +67,7 @@ public class NameManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "padding")
   public void setPadding(@NonNull VGSTextInputLayout v, int padding) {
+    PersonNameEditText editText = editTexts.get(v);
     padding = ResourceUtil.convertPxToDp(v.getContext(),padding);
     // Padding goes on the left and right only. Top and bottom are always set to 0.
     editText.setPadding(padding,0,padding,0);
@@ -63,6 +75,7 @@ public class NameManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "fontSize")
   public void setFontSize(VGSTextInputLayout view, @NonNull int fontSize) {
+    PersonNameEditText editText = editTexts.get(view);
     // DIP units keep the text size independent of the user's font scale setting.
     editText.setTextSize(COMPLEX_UNIT_DIP, fontSize);
   }
@@ -74,12 +87,14 @@ public class NameManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "hint")
   public void setHint(@NonNull VGSTextInputLayout v, String value) {
+    PersonNameEditText editText = editTexts.get(v);
     // Unlike the other fields, the hint is set on the edit text rather than on the layout.
     editText.setHint(value);
   }
 
   @ReactProp(name = "fieldName")
   public void setFieldName(VGSTextInputLayout v, @NonNull String fieldName) {
+    PersonNameEditText editText = editTexts.get(v);
     editText.setFieldName(fieldName);
   }
 
@@ -97,11 +112,13 @@ public class NameManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "prefilledText")
   public void setText(@NonNull VGSTextInputLayout v, String value) {
+    PersonNameEditText editText = editTexts.get(v);
     editText.setText(value);
   }
 
   @ReactProp(name = "isIMEActionDone")
   public void setIsIMEActionDone(@NonNull VGSTextInputLayout v, boolean isDone) {
+    PersonNameEditText editText = editTexts.get(v);
       // False does nothing, so an earlier IME option stays in place.
       if (isDone) {
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -110,6 +127,7 @@ public class NameManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "isRequired")
   public void setIsRequired(@NonNull VGSTextInputLayout v, boolean value) {
+    PersonNameEditText editText = editTexts.get(v);
     editText.setIsRequired(value);
   }
 
@@ -125,6 +143,7 @@ public class NameManager extends ViewGroupManager<VGSTextInputLayout> {
     editText.setTextSize(COMPLEX_UNIT_DIP, 17);
     editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     vgsTextInputLayout.addView(editText);
+    editTexts.put(vgsTextInputLayout, editText);
     // Send editText instance to VGSCollect instance
     listener.onCreateViewInstance(editText);
   }

@@ -6,6 +6,9 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
@@ -22,11 +25,12 @@ public class CardNumberManager extends ViewGroupManager<VGSTextInputLayout> {
      */
     private final VGSCollectOnCreateViewInstanceListener listener;
     /**
-     * Holds only the latest created layout and field; every prop setter below writes to this one
-     * field.
+     * Hold the latest created layout and field; every prop setter below writes to the field of the
+     * layout it was called with.
      */
     private VGSTextInputLayout vgsTextInputLayout;
     private CardNumberEditText editText;
+    private final Map<VGSTextInputLayout, CardNumberEditText> editTexts = new HashMap<>();
 
     CardNumberManager(VGSCollectOnCreateViewInstanceListener listener) {
         this.listener = listener;
@@ -40,6 +44,12 @@ public class CardNumberManager extends ViewGroupManager<VGSTextInputLayout> {
         return vgsTextInputLayout;
     }
 
+    @Override
+    public void onDropViewInstance(@NonNull VGSTextInputLayout view) {
+        editTexts.remove(view);
+        super.onDropViewInstance(view);
+    }
+
     private void createVGSTextInputLayout(ThemedReactContext reactContext) {
         vgsTextInputLayout = new VGSTextInputLayout(reactContext);
 
@@ -49,12 +59,14 @@ public class CardNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
     @ReactProp(name = "padding")
     public void setPadding(VGSTextInputLayout textInputLayout, int pPadding) {
+        CardNumberEditText editText = editTexts.get(textInputLayout);
         int padding = ResourceUtil.convertPxToDp(textInputLayout.getContext(), pPadding);
         editText.setPadding(padding, padding, padding, padding);
     }
 
     @ReactProp(name = "fontSize")
     public void setFontSize(VGSTextInputLayout textInputLayout, int pFontSize) {
+        CardNumberEditText editText = editTexts.get(textInputLayout);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, pFontSize);
     }
 
@@ -70,6 +82,7 @@ public class CardNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
     @ReactProp(name = "fieldName")
     public void setFieldName(VGSTextInputLayout textInputLayout, String pFieldName) {
+        CardNumberEditText editText = editTexts.get(textInputLayout);
         editText.setFieldName(pFieldName);
     }
 
@@ -90,6 +103,7 @@ public class CardNumberManager extends ViewGroupManager<VGSTextInputLayout> {
         editText.setIsRequired(true);
 
         vgsTextInputLayout.addView(editText);
+        editTexts.put(vgsTextInputLayout, editText);
 
         listener.onCreateViewInstance(editText);
     }

@@ -8,6 +8,9 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
@@ -19,13 +22,14 @@ import com.verygoodsecurity.vgscollect.widget.VGSTextInputLayout;
 
 /**
  * React Native view manager for a passport number field: a VGSTextInputLayout wrapping one
- * VGSEditText. Both fields hold the most recently created instance, and every prop setter below
- * writes to them.
+ * VGSEditText. Both fields hold the most recently created instance; every prop setter below
+ * writes to the view it is given.
  */
 public class PassportNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
   private VGSTextInputLayout vgsTextInputLayout;
   private VGSEditText editText;
+  private final Map<VGSTextInputLayout, VGSEditText> editTexts = new HashMap<>();
 
   private final VGSCollectOnCreateViewInstanceListener listener;
 
@@ -40,6 +44,12 @@ public class PassportNumberManager extends ViewGroupManager<VGSTextInputLayout> 
     createVGSTextInputLayout(reactContext);
     createVGSEditText(reactContext);
     return vgsTextInputLayout;
+  }
+
+  @Override
+  public void onDropViewInstance(@NonNull VGSTextInputLayout view) {
+    editTexts.remove(view);
+    super.onDropViewInstance(view);
   }
 
   private void createVGSTextInputLayout(final ThemedReactContext reactContext) {
@@ -60,6 +70,7 @@ public class PassportNumberManager extends ViewGroupManager<VGSTextInputLayout> 
 
   @ReactProp(name = "padding")
   public void setPadding(final VGSTextInputLayout vgsTextInputLayout, final int padding) {
+    VGSEditText editText = editTexts.get(vgsTextInputLayout);
     // Only the left padding is set; the top, right and bottom padding are reset to zero.
     final int transformedValue = ResourceUtil.convertPxToDp(vgsTextInputLayout.getContext(), padding);
     editText.setPadding(transformedValue, 0, 0, 0);
@@ -67,6 +78,7 @@ public class PassportNumberManager extends ViewGroupManager<VGSTextInputLayout> 
 
   @ReactProp(name = "fontSize")
   public void setFontSize(final VGSTextInputLayout vgsTextInputLayout, final int fontSize) {
+    VGSEditText editText = editTexts.get(vgsTextInputLayout);
     // DIP units ignore the system font scale, so the text keeps this size when the user enlarges
     // text in settings.
     editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
@@ -84,6 +96,7 @@ public class PassportNumberManager extends ViewGroupManager<VGSTextInputLayout> 
 
   @ReactProp(name = "fieldName")
   public void setFieldName(final VGSTextInputLayout vgsTextInputLayout, final String fieldName) {
+    VGSEditText editText = editTexts.get(vgsTextInputLayout);
     editText.setFieldName(fieldName);
   }
 
@@ -100,11 +113,13 @@ public class PassportNumberManager extends ViewGroupManager<VGSTextInputLayout> 
 
   @ReactProp(name = "prefilledText")
   public void setText(final VGSTextInputLayout vgsTextInputLayout, final String text) {
+    VGSEditText editText = editTexts.get(vgsTextInputLayout);
     editText.setText(text);
   }
 
   @ReactProp(name = "focusAndShowKeyboard")
   public void setFocusAndShowKeyboard(final VGSTextInputLayout vgsTextInputLayout, final Boolean isTrue) {
+    VGSEditText editText = editTexts.get(vgsTextInputLayout);
     if (isTrue) {
       editText.requestFocus();
       // Posted so the keyboard request runs after the focus change has been handled.
@@ -114,6 +129,7 @@ public class PassportNumberManager extends ViewGroupManager<VGSTextInputLayout> 
 
   @ReactProp(name = "prefillTextAndFocusAndShowKeyboard")
   public void setPrefillTextAndFocusAndShowKeyboard(final VGSTextInputLayout vgsTextInputLayout, final String text) {
+    VGSEditText editText = editTexts.get(vgsTextInputLayout);
     editText.setText(text);
     editText.requestFocus();
     editText.post(() -> editText.showKeyboard());
@@ -121,6 +137,7 @@ public class PassportNumberManager extends ViewGroupManager<VGSTextInputLayout> 
 
   @ReactProp(name = "isIMEActionDone")
   public void setIsIMEActionDone(final VGSTextInputLayout vgsTextInputLayout, final boolean isTrue) {
+    VGSEditText editText = editTexts.get(vgsTextInputLayout);
     // False leaves the current IME options as they are.
     if (isTrue) {
       editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -147,6 +164,7 @@ public class PassportNumberManager extends ViewGroupManager<VGSTextInputLayout> 
 
     editText.addRule(rule);
     vgsTextInputLayout.addView(editText);
+    editTexts.put(vgsTextInputLayout, editText);
 
     // The listener receives the edit text only after it has been attached to the layout.
     this.listener.onCreateViewInstance(editText);
