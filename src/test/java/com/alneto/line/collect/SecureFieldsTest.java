@@ -103,4 +103,11 @@ public class SecureFieldsTest {
             assertNotNull(layout, app.getFieldCollector().getField(layout + ".second"));
         }
     }
+
+    @Test
+    public void removedBooleanPropsAreTakenWithoutFailing() {
+        for (String layout : host.viewManagers.keySet()) {
+            host.createView(layout, 3, "fieldName", layout + ".reset", "hintEnabled", null, "focusAndShowKeyboard", null);
+        }
+    }
 }

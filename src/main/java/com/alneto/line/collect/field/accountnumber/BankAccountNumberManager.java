@@ -80,7 +80,7 @@ public class BankAccountNumberManager extends ViewGroupManager<VGSTextInputLayou
 
     @ReactProp(name = "hintEnabled")
     public void setHintEnabled(VGSTextInputLayout textInputLayout, Boolean pHintEnabled) {
-        textInputLayout.setHintEnabled(pHintEnabled);
+        textInputLayout.setHintEnabled(pHintEnabled == null || pHintEnabled);
     }
 
     @ReactProp(name = "hint")
@@ -115,7 +115,7 @@ public class BankAccountNumberManager extends ViewGroupManager<VGSTextInputLayou
     @ReactProp(name = "focusAndShowKeyboard")
     public void setFocusAndShowKeyboard(VGSTextInputLayout vgsTextInputLayout, Boolean pFocusAndShowKeyboard) {
         VGSEditText editText = editTexts.get(vgsTextInputLayout);
-        if (pFocusAndShowKeyboard) {
+        if (Boolean.TRUE.equals(pFocusAndShowKeyboard)) {
             editText.requestFocus();
             // Posted to the field's message queue so the keyboard is asked for after the focus
             // request is handled.

@@ -78,7 +78,7 @@ public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLa
 
     @ReactProp(name = "hintEnabled")
     public void setHintEnabled(VGSTextInputLayout textInputLayout, Boolean pHintEnabled) {
-        textInputLayout.setHintEnabled(pHintEnabled);
+        textInputLayout.setHintEnabled(pHintEnabled == null || pHintEnabled);
     }
 
     @ReactProp(name = "hint")
@@ -113,7 +113,7 @@ public class DrivingLicenseNumberManager extends ViewGroupManager<VGSTextInputLa
     @ReactProp(name = "focusAndShowKeyboard")
     public void setFocusAndShowKeyboard(VGSTextInputLayout vgsTextInputLayout, Boolean pFocusAndShowKeyboard) {
         VGSEditText editText = editTexts.get(vgsTextInputLayout);
-        if (pFocusAndShowKeyboard) {
+        if (Boolean.TRUE.equals(pFocusAndShowKeyboard)) {
             editText.requestFocus();
             // Posted to the field's message queue so the keyboard is asked for after the focus
             // request is handled.

@@ -84,7 +84,7 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "hintEnabled")
   public void setHintEnabled(@NonNull VGSTextInputLayout v, Boolean value) {
-    v.setHintEnabled(value);
+    v.setHintEnabled(value == null || value);
   }
 
   @ReactProp(name = "hint")

@@ -82,7 +82,7 @@ public class NameManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "hintEnabled")
   public void setHintEnabled(@NonNull VGSTextInputLayout v, Boolean value) {
-    v.setHintEnabled(value);
+    v.setHintEnabled(value == null || value);
   }
 
   @ReactProp(name = "hint")

@@ -72,7 +72,7 @@ public class CardNumberManager extends ViewGroupManager<VGSTextInputLayout> {
 
     @ReactProp(name = "hintEnabled")
     public void setHintEnabled(VGSTextInputLayout textInputLayout, Boolean pHintEnabled) {
-        textInputLayout.setHintEnabled(pHintEnabled);
+        textInputLayout.setHintEnabled(pHintEnabled == null || pHintEnabled);
     }
 
     @ReactProp(name = "hint")

@@ -86,7 +86,7 @@ public class PassportNumberManager extends ViewGroupManager<VGSTextInputLayout> 
 
   @ReactProp(name = "hintEnabled")
   public void setHintEnabled(final VGSTextInputLayout vgsTextInputLayout, final Boolean isEnabled) {
-    vgsTextInputLayout.setHintEnabled(isEnabled);
+    vgsTextInputLayout.setHintEnabled(isEnabled == null || isEnabled);
   }
 
   @ReactProp(name = "hint")
@@ -120,7 +120,7 @@ public class PassportNumberManager extends ViewGroupManager<VGSTextInputLayout> 
   @ReactProp(name = "focusAndShowKeyboard")
   public void setFocusAndShowKeyboard(final VGSTextInputLayout vgsTextInputLayout, final Boolean isTrue) {
     VGSEditText editText = editTexts.get(vgsTextInputLayout);
-    if (isTrue) {
+    if (Boolean.TRUE.equals(isTrue)) {
       editText.requestFocus();
       // Posted so the keyboard request runs after the focus change has been handled.
       editText.post(() -> editText.showKeyboard());

@@ -73,7 +73,7 @@ public class BankRoutingNumberManager extends ViewGroupManager<VGSTextInputLayou
 
     @ReactProp(name = "hintEnabled")
     public void setHintEnabled(final VGSTextInputLayout view, Boolean hintEnabled) {
-        view.setHintEnabled(hintEnabled);
+        view.setHintEnabled(hintEnabled == null || hintEnabled);
     }
 
     @ReactProp(name = "hint")
@@ -106,7 +106,7 @@ public class BankRoutingNumberManager extends ViewGroupManager<VGSTextInputLayou
     @ReactProp(name = "focusAndShowKeyboard")
     public void setFocusAndShowKeyboard(final VGSTextInputLayout view, Boolean focusAndShowKeyboard) {
         final VGSEditText editText = editTextOf(view);
-        if (focusAndShowKeyboard) {
+        if (Boolean.TRUE.equals(focusAndShowKeyboard)) {
             editText.requestFocus();
             // showKeyboard is posted to the view's message queue rather than called inline, so it
             // runs after the focus request.

@@ -74,7 +74,7 @@ public class SSNManager extends ViewGroupManager<VGSTextInputLayout> {
 
     @ReactProp(name = "hintEnabled")
     public void setHintEnabled(final VGSTextInputLayout view, Boolean hintEnabled) {
-        view.setHintEnabled(hintEnabled);
+        view.setHintEnabled(hintEnabled == null || hintEnabled);
     }
 
     @ReactProp(name = "hint")
