@@ -47,6 +47,7 @@ class BundleJsonTest {
     @Test
     fun featureValuesSurviveJsonRoundTrip() {
         val bundle = Bundle(
+            accelerometer_data = listOf(Accelerometer(1, Double.POSITIVE_INFINITY, 0.0, 0.0)),
             features = mapOf(
                 "ratios" to Feature(double_list = DoubleList(listOf(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY, 0.5))),
                 "peaks" to Feature(double_map = DoubleMap(mapOf("x" to Double.POSITIVE_INFINITY))),

@@ -63,9 +63,10 @@ internal fun JSONObject.getStringOrDefault(name: String): String {
 }
 
 internal fun JSONObject.putDouble(name: String, value: Double) {
-    // JSONObject rejects NaN as a number, so NaN is stored as the string "NaN" instead.
-    if (value.isNaN()) {
-        this.put(name, "NaN")
+    // JSONObject rejects NaN and infinities as numbers, so they are stored as the strings "NaN",
+    // "Infinity" or "-Infinity" instead.
+    if (!value.isFinite()) {
+        this.put(name, value.toString())
     } else {
         this.put(name, value)
     }
