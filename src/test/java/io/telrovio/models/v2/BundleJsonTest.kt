@@ -52,7 +52,7 @@ class BundleJsonTest {
                 "ratios" to Feature(double_list = DoubleList(listOf(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY, 0.5))),
                 "peaks" to Feature(double_map = DoubleMap(mapOf("x" to Double.POSITIVE_INFINITY))),
                 "words" to Feature(string_list = StringList(listOf("a", "", "b"))),
-                "raw" to Feature(bytes_list = BytesList(listOf("ab".toByteArray())))
+                "raw" to Feature(bytes_list = BytesList(listOf("ab".toByteArray(), ByteArray(0))))
             )
         )
 

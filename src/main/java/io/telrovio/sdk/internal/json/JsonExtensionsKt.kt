@@ -10,12 +10,10 @@ internal fun JSONObject.readBytesList(list: MutableList<ByteArray>) {
     }
     val segsArray = this.optJSONArray("value") ?: return
 
-    // Empty strings are skipped, so the list only ever gains non-empty entries.
+    // Empty strings are kept as empty entries, so each entry keeps its position.
     for (i in 0 until segsArray.length()) {
         val con = segsArray.optString(i)
-        if (con.isNotEmpty()) {
-            list.add(con.toByteArray())
-        }
+        list.add(con.toByteArray())
     }
 }
 
