@@ -154,6 +154,7 @@ class TelrovioTest {
         init(SDKConfig(sensorTypes = listOf(SensorType.TOUCH)))
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        Telrovio.stopAllSessions()
 
         val session = start(3000)
         assertEquals(listOf(session), started)

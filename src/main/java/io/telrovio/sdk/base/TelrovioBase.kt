@@ -129,7 +129,7 @@ open class TelrovioBase {
 
   fun stopAllSessions() {
     checkInitialization()
-    internalCore!!.stop()
+    internalCore?.stop()
   }
 
   // Listens for session state changes.
