@@ -65,9 +65,9 @@ class MagnetometerSensorProvider(name: String) : Provider(name), SensorEventList
         try {
             if (event != null && event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
                 deviceRiskRequestModel?.motionModel?.magnetometerModel?.valueX =
-                    event.values[1].toDouble()
-                deviceRiskRequestModel?.motionModel?.magnetometerModel?.valueY =
                     event.values[0].toDouble()
+                deviceRiskRequestModel?.motionModel?.magnetometerModel?.valueY =
+                    event.values[1].toDouble()
                 deviceRiskRequestModel?.motionModel?.magnetometerModel?.valueZ =
                     event.values[2].toDouble()
                 (callback as Interfaces.SensorChangedCallbackGeneric?)?.onMagnetometerChanged(
