@@ -79,6 +79,7 @@ class AccelerometerSensorProvider(name: String) : Provider(name), SensorEventLis
                     .toDouble()
 
                 sendData()
+                callback = null
             }
         } catch (ex: NullPointerException) {
             ex.printStackTrace()
