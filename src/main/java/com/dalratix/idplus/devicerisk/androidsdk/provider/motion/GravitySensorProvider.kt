@@ -80,6 +80,7 @@ class GravitySensorProvider(name: String) : Provider(name), SensorEventListener 
                 (callback as Interfaces.SensorChangedCallbackGeneric?)?.onGravityChanged(
                     deviceRiskRequestModel?.motionModel?.gravityModel
                 )
+                callback = null
 
                 sensorManager?.unregisterListener(this@GravitySensorProvider)
             }
