@@ -4,7 +4,8 @@ import android.os.Build;
 
 public class UserAgent {
   public static String getDefault() {
-    return "Prove SDK;version=2.8.1;os=Android " + Build.VERSION.RELEASE + ";device=" + getDeviceName();
+    return ("Prove SDK;version=2.8.1;os=Android " + Build.VERSION.RELEASE + ";device=" + getDeviceName())
+        .replaceAll("[^\\x20-\\x7E]", "?");
   }
 
   private static String getDeviceName() {
