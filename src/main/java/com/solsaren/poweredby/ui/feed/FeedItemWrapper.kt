@@ -193,7 +193,7 @@ sealed class FeedItemWrapper : Differentiator {
             }
 
             override fun areItemsTheSame(instance: Differentiator): Boolean {
-                return true
+                return instance is InlineHeaderMargin
             }
 
             override fun areContentsTheSame(instance: Differentiator): Boolean {
