@@ -49,6 +49,10 @@ class EducationAlertListContentAdapter(
                 .load(safeImage.url)
                 .setScaleMode(safeImage.scalingMode)
                 .into(holder.programEducationIcon)
+        } ?: run {
+            // A row without an image drops the icon a recycled holder may still show.
+            Glide.with(holder.programEducationIcon).clear(holder.programEducationIcon)
+            holder.programEducationIcon.setImageDrawable(null)
         }
         // A null title is written as an empty string so a recycled holder never keeps the previous
         // row's title.
