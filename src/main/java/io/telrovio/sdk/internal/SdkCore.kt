@@ -103,10 +103,10 @@ internal class SdkCore @JvmOverloads constructor(
 
         if (isFullScreen) {
             // Send a viewport event now.
-            val viewportProducer1 =
+            val viewportProducer =
                 producerPool.getProducer(16) as? ViewportProducer
             // Only full-screen activities get an immediate viewport event here.
-            viewportProducer1?.emitViewportSize(viewportProducer1.context, null)
+            viewportProducer?.emitViewportSize(viewportProducer.context, null)
         }
     }
 

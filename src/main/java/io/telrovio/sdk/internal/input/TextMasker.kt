@@ -61,17 +61,17 @@ class TextMasker: InputFilter2 {
     override fun filterText(s: CharSequence?): String? {
         // Null input yields null, not an empty string.
         if (s==null) return null
-        val mutable = StringBuilder()
+        val masked = StringBuilder()
         //limit the text to 256 characters
-        val sb = StringBuilder()
+        val limited = StringBuilder()
         // Only the first 256 characters are kept. For example, 300 input characters give 256
         // masked characters.
-        s.forEachIndexed { c, _ ->
-            if (c<256) sb.append(s[c]) }
-        for (i in sb.indices) {
-            mutable.append(filterChar(sb[i]))
+        s.forEachIndexed { index, _ ->
+            if (index<256) limited.append(s[index]) }
+        for (i in limited.indices) {
+            masked.append(filterChar(limited[i]))
         }
-        return mutable.toString()
+        return masked.toString()
     }
 
     /**

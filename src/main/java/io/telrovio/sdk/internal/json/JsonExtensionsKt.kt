@@ -12,8 +12,8 @@ internal fun JSONObject.readBytesList(list: MutableList<ByteArray>) {
 
     // Empty strings are kept as empty entries, so each entry keeps its position.
     for (i in 0 until segsArray.length()) {
-        val con = segsArray.optString(i)
-        list.add(con.toByteArray())
+        val segment = segsArray.optString(i)
+        list.add(segment.toByteArray())
     }
 }
 
