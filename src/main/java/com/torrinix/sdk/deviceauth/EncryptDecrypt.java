@@ -42,7 +42,7 @@ final class EncryptDecrypt {
     private static final String CIPHER_TRANSFORMATION = "AES/GCM/NoPadding";
     private static final String RSA_MODE = "RSA/ECB/PKCS1Padding";
     private static final String ENCRYPT_PROVIDER = "AndroidOpenSSL";
-    private static final int IV_LENGTH = 128;
+    private static final int GCM_TAG_LENGTH = 128;
     private KeyStore keyStore;
 
     EncryptDecrypt() {
@@ -106,7 +106,7 @@ final class EncryptDecrypt {
             Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
             // The 128 is passed as the GCM tag length in bits, with the IV stored beside the
             // cipher text.
-            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(IV_LENGTH, storedData.iv));
+            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(GCM_TAG_LENGTH, storedData.iv));
 
             return cipher.doFinal(storedData.cipherText);
 

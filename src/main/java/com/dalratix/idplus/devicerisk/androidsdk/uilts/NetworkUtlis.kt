@@ -312,12 +312,12 @@ fun carrier(activity: FragmentActivity, networkModel: NetworkModel) {
         }
 
 
-        val mcc = cellNetworkepostmodel.carrierName
-        val mnc = cellNetworkepostmodel.ISOCountryCode
-        val impu = cellNetworkepostmodel.mobileCountryCode
+        val carrierName = cellNetworkepostmodel.carrierName
+        val isoCountryCode = cellNetworkepostmodel.ISOCountryCode
+        val mobileCountryCode = cellNetworkepostmodel.mobileCountryCode
         // The entry is added only when the carrier name, ISO code or country code is non-empty.
         // Each call can append one more entry, and getPretty then numbers it by its position.
-        if (!mcc.isNullOrEmpty() || !mnc.isNullOrEmpty() || !impu.isNullOrEmpty()) {
+        if (!carrierName.isNullOrEmpty() || !isoCountryCode.isNullOrEmpty() || !mobileCountryCode.isNullOrEmpty()) {
             networkModel.networkModelCellnetwork.add(cellNetworkepostmodel)
         }
 

@@ -33,7 +33,7 @@ interface IApi {
      */
     @Headers("Content-Type: application/json")
     @GET("/flags.json")
-    fun getBehaviorFlags1(): Call<BehaviorFlags>
+    fun getBehaviorFlagsCall(): Call<BehaviorFlags>
 
     @Headers("Content-Type: application/json")
     @GET("/flags.json")
