@@ -195,7 +195,7 @@ fun getDate(time: Long): String {
 
 fun getValidStringContext(stringContext: String?): String? {
     Log.d(TAG, "getValidStringContext - stringContext: $stringContext")
-    val length = 25
+    val length = Constants.MAX_CONTEXT_CHARACTER
     // if string is larger than 25 then chopped to 25 character
     if ((stringContext?.length ?: 0) > length) {
         return stringContext?.substring(0, length)

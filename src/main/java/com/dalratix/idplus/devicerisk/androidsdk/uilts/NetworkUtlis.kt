@@ -170,7 +170,7 @@ fun isOnline(context: Context): Boolean {
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     // From API 23 the active network is used. Before that, the first network that reports non-null
     // capabilities is taken.
-    val capabilities = if (Build.VERSION.SDK_INT >= 23) {
+    val capabilities = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
     } else {
         val networks = connectivityManager.allNetworks
@@ -184,17 +184,17 @@ fun isOnline(context: Context): Boolean {
 
     }
     connectivityManager.activeNetworkInfo?.isConnectedOrConnecting
-    // Only transports 0, 1 and 3 count as online. Null capabilities, or any other transport, give
-    // false.
+    // Only the cellular, Wi-Fi and Ethernet transports count as online. Null capabilities, or any
+    // other transport, give false.
     if (capabilities != null) {
         when {
-            capabilities.hasTransport(0) -> {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
                 return true
             }
-            capabilities.hasTransport(1) -> {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
                 return true
             }
-            capabilities.hasTransport(3) -> {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> {
                 return true
             }
         }

@@ -1,6 +1,7 @@
 package com.dalratix.idplus.devicerisk.androidsdk.webservice
 
 import com.google.gson.GsonBuilder
+import com.dalratix.idplus.devicerisk.androidsdk.Constants.ApiConstant
 import com.dalratix.idplus.devicerisk.androidsdk.network.internal.CertPinnerBuilder
 import com.dalratix.idplus.devicerisk.androidsdk.network.internal.OkHttpClientBuilder
 import com.dalratix.idplus.devicerisk.androidsdk.network.transport.MixPanelApiService
@@ -42,9 +43,9 @@ class ApiClient {
         // Lenient parsing accepts slightly malformed JSON responses instead of failing.
         val gson = GsonBuilder().setLenient().create()
 
-        okHttpClient.connectTimeout(50, TimeUnit.SECONDS)
-        okHttpClient.readTimeout(50, TimeUnit.SECONDS)
-        okHttpClient.writeTimeout(50, TimeUnit.SECONDS)
+        okHttpClient.connectTimeout(ApiConstant.HTTP_TIME_OUT, TimeUnit.SECONDS)
+        okHttpClient.readTimeout(ApiConstant.HTTP_TIME_OUT, TimeUnit.SECONDS)
+        okHttpClient.writeTimeout(ApiConstant.HTTP_TIME_OUT, TimeUnit.SECONDS)
         okHttpClient.certificatePinner(certificatePinner)
 
         // A new client is built on every call. Retrofit rejects a base URL not ending in "/".

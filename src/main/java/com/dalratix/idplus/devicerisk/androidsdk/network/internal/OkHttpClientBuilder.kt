@@ -1,5 +1,6 @@
 package com.dalratix.idplus.devicerisk.androidsdk.network.internal
 
+import com.dalratix.idplus.devicerisk.androidsdk.Constants.ApiConstant
 import com.dalratix.idplus.devicerisk.androidsdk.network.interceptor.CustomInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -13,9 +14,9 @@ internal class OkHttpClientBuilder(
      */
     fun getBuilder(): OkHttpClient = OkHttpClient.Builder().apply {
         addInterceptor(CustomInterceptor())
-        connectTimeout(50, TimeUnit.SECONDS)
-        readTimeout(50, TimeUnit.SECONDS)
-        writeTimeout(50, TimeUnit.SECONDS)
+        connectTimeout(ApiConstant.HTTP_TIME_OUT, TimeUnit.SECONDS)
+        readTimeout(ApiConstant.HTTP_TIME_OUT, TimeUnit.SECONDS)
+        writeTimeout(ApiConstant.HTTP_TIME_OUT, TimeUnit.SECONDS)
         if (enableSslPinning) {
             certificatePinner(CertPinnerBuilder.getBuilder())
         }

@@ -9,6 +9,7 @@ import androidx.ads.identifier.AdvertisingIdInfo
 import androidx.fragment.app.FragmentActivity
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceRiskRequestModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
@@ -58,7 +59,7 @@ internal class AdvertisingIdProvider(
         // available), callback is already null, so the timer's later onFinish sends nothing.
         determineAdvertisingInfo(activity!!)
         // Reports no advertising ID if no result arrives within 5 seconds
-        countDownTimer = object : CountDownTimer(5 * 1000L, 1000L)
+        countDownTimer = object : CountDownTimer(Constants.timeoutProvider, 1000L)
         {
             override fun onTick(millisUntilFinished: Long) {}
 

@@ -9,6 +9,7 @@ import android.os.CountDownTimer
 
 import androidx.fragment.app.FragmentActivity
 
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces.CallbackGeneric
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces.SensorChangedCallbackGeneric
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceRiskRequestModel
@@ -82,7 +83,7 @@ class ProximityProvider(name: String) : Provider(name), SensorEventListener {
 
             // This is a 5000 ms timeout. If no reading arrives first, the callback receives null
             // once. Ticks are ignored.
-            countDownTimer = object : CountDownTimer(5000, 1000) {
+            countDownTimer = object : CountDownTimer(Constants.timeoutProvider, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
                     (callback as SensorChangedCallbackGeneric?)?.onProximityChanged(null)
