@@ -164,9 +164,9 @@ class CallableStartStepR implements Callable<Future<String>>{
                     // A missing key makes these getters throw, and the catch below turns that into
                     // the failure string.
                     JSONObject data = jsonObject.getJSONObject("data");
-                    JSONObject data2 = data.getJSONObject("proveAuthStart");
-                    ProveManagerModule.globalAuthId = data2.getString("authId");
-                    String startToken = data2.getString("authToken");
+                    JSONObject proveAuthStart = data.getJSONObject("proveAuthStart");
+                    ProveManagerModule.globalAuthId = proveAuthStart.getString("authId");
+                    String startToken = proveAuthStart.getString("authToken");
 
                     // Return a String result
                     return startToken;

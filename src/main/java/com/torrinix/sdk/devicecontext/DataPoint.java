@@ -55,9 +55,9 @@ public class DataPoint {
     // cast requires that this key only ever holds such a list.
     if (entries.containsKey(key)) {
       //noinspection unchecked
-      List<Map<String, Object>> temp = (List<Map<String, Object>>) entries.get(key);
-      if (temp != null) {
-        interfaces = temp;
+      List<Map<String, Object>> stored = (List<Map<String, Object>>) entries.get(key);
+      if (stored != null) {
+        interfaces = stored;
       }
     }
 
@@ -153,9 +153,9 @@ public class DataPoint {
     // As with network entries, each call appends one card to the list under key.
     if (entries.containsKey(key)) {
       //noinspection unchecked
-      List<Map<String, Object>> temp = (List<Map<String, Object>>) entries.get(key);
-      if (temp != null) {
-        cards = temp;
+      List<Map<String, Object>> stored = (List<Map<String, Object>>) entries.get(key);
+      if (stored != null) {
+        cards = stored;
       }
     }
 

@@ -183,12 +183,12 @@ open class TelrovioBase {
               counter--
             }
             if (sequence == 0) {
-              if (session.duration2 == 0L) {
+              if (session.endTime == 0L) {
                 IllegalStateException("Session end time should not be 0L")
               }
               // When the journey's last session ends, expiry is recomputed from the actual end and
               // may move earlier.
-              timestamp = session.duration2 + TIMEOUT
+              timestamp = session.endTime + TIMEOUT
             }
           }
         }

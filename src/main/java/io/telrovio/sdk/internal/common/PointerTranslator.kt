@@ -96,15 +96,15 @@ internal class PointerTranslator(context: Context) {
             }
             // movement offset calculation
             var pointerDeviceMovement = run {
-                val value: Double
-                val value2: Double
+                val dy: Double
+                val dx: Double
 
                 // The action is the event's own, not per pointer, so every pointer in a
                 // POINTER_DOWN or POINTER_UP event is treated alike. DOWN reports zero movement
                 // and stores the position in dp.
                 if (classifyAction(event.actionMasked) == ACTION_ClassType.DOWN) {
-                    value2 = 0.0
-                    value = 0.0
+                    dx = 0.0
+                    dy = 0.0
                     pointerOffsets[id] = historicalPositionDP
                 } else {
                     val lastPositionEntry: Offset2D? = pointerOffsets[id]
@@ -114,11 +114,11 @@ internal class PointerTranslator(context: Context) {
                         // A pointer with no stored position reports zero.
                         val xOffset = historicalPositionDP.dx - lastPositionEntry.dx
                         val yOffset = historicalPositionDP.dy - lastPositionEntry.dy
-                        value = yOffset
-                        value2 = xOffset
+                        dy = yOffset
+                        dx = xOffset
                     } else {
-                        value2 = 0.0
-                        value = 0.0
+                        dx = 0.0
+                        dy = 0.0
                     }
                     if (classifyAction(event.actionMasked) == ACTION_ClassType.UP) {
                         pointerOffsets.remove(id)
@@ -126,17 +126,16 @@ internal class PointerTranslator(context: Context) {
                         pointerOffsets[id] = historicalPositionDP
                     }
                 }
-                // value2 holds x and value holds y.
-                Offset2D(value2, value)
+                Offset2D(dx, dy)
             }
 
             val pressure: Double = event.getPressure(pointerIndex).toDouble()
 
             // As with distance, a missing pressure range falls back to 0 to 1.
-            val pressureRange2 = event.device?.getMotionRange(MotionEvent.AXIS_PRESSURE)
+            val pressureMotionRange = event.device?.getMotionRange(MotionEvent.AXIS_PRESSURE)
             val pressureRange = ClosedRange(
-                pressureRange2?.min?.toDouble() ?: 0.0,
-                pressureRange2?.max?.toDouble() ?: 1.0
+                pressureMotionRange?.min?.toDouble() ?: 0.0,
+                pressureMotionRange?.max?.toDouble() ?: 1.0
             )
 
             val touchMajor = event.getToolMajor(pointerIndex).toDouble()

@@ -68,9 +68,9 @@ internal class SessionDispatcher(
                 // A tick is queued after every removal. If attachHandler then returns 0, no
                 // further tick follows.
                 if (!handler.hasMessages(4)) {
-                    val message2 = Message.obtain()
-                    message2.what = 4
-                    handler.sendMessageDelayed(message2, delayMs)
+                    val message = Message.obtain()
+                    message.what = 4
+                    handler.sendMessageDelayed(message, delayMs)
                 }
             }
             2 -> {
@@ -113,9 +113,9 @@ internal class SessionDispatcher(
                 if (sessionRegistry.attachHandler(handler) != 0
                     && !handler.hasMessages(4)
                 ) {
-                    val message3 = Message.obtain()
-                    message3.what = 4
-                    handler.sendMessageDelayed(message3, delayMs)
+                    val message = Message.obtain()
+                    message.what = 4
+                    handler.sendMessageDelayed(message, delayMs)
                 }
             }
             // stop pending ticks and timed messages

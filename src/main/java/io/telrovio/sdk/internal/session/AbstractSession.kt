@@ -347,7 +347,7 @@ internal abstract class AbstractSession(
         return sensorTypeCodes
     }
 
-    override fun getDuration2(): Long {
+    override fun getEndTime(): Long {
         return endTime
     }
 

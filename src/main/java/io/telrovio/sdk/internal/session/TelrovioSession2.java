@@ -8,7 +8,7 @@ import io.telrovio.sdk.model.Session;
  */
 public interface TelrovioSession2 extends Session, EventConsumer {
 	public long getStartTime();
-	public long getDuration2();
+	public long getEndTime();
 	public boolean isRecording();
 	public void setPaused(boolean paused);
 	public void end();
