@@ -76,7 +76,7 @@ internal class PointerTranslator(context: Context) {
             val historicalPositionDP: Offset2D
             // getRawX(int) needs API 29. Below that, the raw position is only available for the
             // first pointer, so events with several pointers use view-relative coordinates.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 historicalPositionDP = Offset2D(
                     (event.getRawX(pointerIndex) / density).toDouble(),
                     (event.getRawY(pointerIndex) / density).toDouble()

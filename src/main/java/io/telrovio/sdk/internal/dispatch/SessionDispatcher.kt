@@ -51,7 +51,7 @@ internal class SessionDispatcher(
                 // messages already due, while quit drops every pending message.
                 sessionRegistry.attachHandler(handler)
                 sessionRegistry.destroy()
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     handler.looper.quitSafely()
                 } else {
                     handler.looper.quit()

@@ -17,6 +17,7 @@ import io.telrovio.models.v2.Pointer
 import io.telrovio.models.v2.ViewportSizeEvent
 import io.telrovio.models.v2.feature.Feature
 import io.telrovio.sdk.Logger
+import io.telrovio.sdk.Telrovio
 import io.telrovio.sdk.config.SDKConfig
 import io.telrovio.sdk.config.SensorType
 import io.telrovio.sdk.config.SessionConfig
@@ -258,7 +259,7 @@ internal abstract class AbstractSession(
         var endTime = SystemClock.uptimeMillis()
         // A duration of -1 means unbounded. Otherwise the end time is clamped to the scheduled
         // end, e.g. start 1000, duration 5000, ended at 7000 gives 6000.
-        if(duration != -1L) {
+        if(duration != Telrovio.INFINITE_SESSION_DURATION) {
             val expectedEndTime = startTime + duration
             if(endTime>=expectedEndTime) {
                 endTime = expectedEndTime
@@ -272,7 +273,7 @@ internal abstract class AbstractSession(
         // message.
         if(!inProgress()) {
             startTime = SystemClock.uptimeMillis()
-            if(duration != -1L) {
+            if(duration != Telrovio.INFINITE_SESSION_DURATION) {
                 dispatcher.sendAtTime(startTime + duration, this)
             }
             active.set(true)
@@ -356,7 +357,7 @@ internal abstract class AbstractSession(
      * the end time, so this query has a side effect.
      */
     override fun isRecording(): Boolean = when {
-        inProgress() && duration == -1L -> true
+        inProgress() && duration == Telrovio.INFINITE_SESSION_DURATION -> true
         else -> {
             val endTime = startTime + duration
             if(inProgress()) {

@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.getDate
 import com.dalratix.idplus.devicerisk.androidsdk.model.LocationModel
@@ -218,7 +219,7 @@ class LocationSensorProvider(name: String) : Provider(name), LocationListener {
             // Runs after every path except the missing-permission return. After 5000 ms it sends
             // whatever location is held, possibly null, stops the location updates and then clears
             // the callback. Ticks are ignored.
-            countDownTimer = object : CountDownTimer(5000, 1000) {
+            countDownTimer = object : CountDownTimer(Constants.timeoutProvider, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
 
                 }

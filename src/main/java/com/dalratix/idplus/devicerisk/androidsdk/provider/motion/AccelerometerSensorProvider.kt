@@ -7,6 +7,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.CountDownTimer
 import androidx.fragment.app.FragmentActivity
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.extractNumber
 import com.dalratix.idplus.devicerisk.androidsdk.model.AccelerometerModel
@@ -106,7 +107,7 @@ class AccelerometerSensorProvider(name: String) : Provider(name), SensorEventLis
             )
             // Five seconds in total; the one-second ticks do nothing. Clearing callback turns any
             // later sendData into a no-op.
-            countDownTimer = object : CountDownTimer(5000, 1000) {
+            countDownTimer = object : CountDownTimer(Constants.timeoutProvider, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                 }
 

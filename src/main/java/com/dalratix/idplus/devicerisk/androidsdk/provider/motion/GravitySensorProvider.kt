@@ -7,6 +7,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.CountDownTimer
 import androidx.fragment.app.FragmentActivity
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.extractNumber
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceRiskRequestModel
@@ -108,7 +109,7 @@ class GravitySensorProvider(name: String) : Provider(name), SensorEventListener 
             )
             // Five seconds in total; the ticks do nothing. Clearing callback turns later reports
             // into no-ops.
-            countDownTimer = object : CountDownTimer(5000, 1000) {
+            countDownTimer = object : CountDownTimer(Constants.timeoutProvider, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                 }
 

@@ -9,6 +9,7 @@ import android.os.CountDownTimer
 
 import androidx.fragment.app.FragmentActivity
 
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.extractNumber
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceRiskRequestModel
@@ -96,7 +97,7 @@ class GyroscopeSensorProvider(name: String) : Provider(name), SensorEventListene
             sensorManager?.registerListener(this, gyroscope, SensorManager.SENSOR_DELAY_GAME)
             // After five seconds onFinish reports null and drops the callback; the one-second
             // ticks do nothing.
-            countDownTimer = object : CountDownTimer(5000, 1000) {
+            countDownTimer = object : CountDownTimer(Constants.timeoutProvider, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
                     (callback as Interfaces.SensorChangedCallbackGeneric?)?.onGyroscopeChanged(

@@ -9,6 +9,7 @@ import android.os.CountDownTimer
 
 import androidx.fragment.app.FragmentActivity
 
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces.CallbackGeneric
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces.SensorChangedCallbackGeneric
 import com.dalratix.idplus.devicerisk.androidsdk.extractNumber
@@ -91,7 +92,7 @@ class RotationSensorProvider(name: String) : Provider(name), SensorEventListener
 
             // The 5000 ms timeout reports null to the callback once if no rotation event has
             // cleared it.
-            countDownTimer = object : CountDownTimer(5000, 1000) {
+            countDownTimer = object : CountDownTimer(Constants.timeoutProvider, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
                     (callback as SensorChangedCallbackGeneric?)?.onRotationChanged(null)

@@ -7,6 +7,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.CountDownTimer
 import androidx.fragment.app.FragmentActivity
+import com.dalratix.idplus.devicerisk.androidsdk.Constants
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceRiskRequestModel
 import com.dalratix.idplus.devicerisk.androidsdk.model.PedometerModel
@@ -102,7 +103,7 @@ class PedometerSensorProvider(name: String) : Provider(name), SensorEventListene
             // Timeout of 5000 ms; ticks are ignored, and on finish it reports whatever the model
             // holds, possibly null.
             countDownTimer = object : CountDownTimer(
-                5000L, 1000L
+                Constants.timeoutProvider, 1000L
             ) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
