@@ -166,10 +166,7 @@ class CallableStartStepR implements Callable<Future<String>>{
                     JSONObject data = jsonObject.getJSONObject("data");
                     JSONObject proveAuthStart = data.getJSONObject("proveAuthStart");
                     ProveManagerModule.globalAuthId = proveAuthStart.getString("authId");
-                    String startToken = proveAuthStart.getString("authToken");
-
-                    // Return a String result
-                    return startToken;
+                    return proveAuthStart.getString("authToken");
                 } catch (Exception e) {
                     // Any failure, including network errors and non-JSON replies, returns this
                     // fixed string in place of a token.

@@ -40,7 +40,7 @@ internal class PointerTranslator(context: Context) {
             val buttons: Long = when (pointerType) {
                 Pointer.Type.MOUSE -> {
                     // BUTTON_MASK 31 keeps only the low five button bits.
-                    var button = (event.buttonState and BUTTON_MASK.toInt()).toLong()
+                    var button = (event.buttonState and BUTTON_MASK).toLong()
                     val shouldSetHover = event.actionMasked == MotionEvent.ACTION_DOWN ||
                             event.actionMasked == MotionEvent.ACTION_POINTER_DOWN ||
                             event.actionMasked == MotionEvent.ACTION_MOVE
