@@ -128,8 +128,8 @@ class BouncingDotsView : LinearLayout {
         // Dots bounce from right to left with staggered start delays
         val animators = mutableListOf<Animator>().also {
             it.add(createDotBounceAnimator(rightDot, 0))
-            it.add(createDotBounceAnimator(centerDot, 200))
-            it.add(createDotBounceAnimator(leftDot, 400))
+            it.add(createDotBounceAnimator(centerDot, DOT_DELAY_INTERVAL))
+            it.add(createDotBounceAnimator(leftDot, DOT_DELAY_INTERVAL * 2))
             it.add(ObjectAnimator.ofFloat(this, ALPHA, INITIAL_ALPHA, FINAL_ALPHA).apply {
                 duration = ALPHA_DURATION
             })

@@ -2,13 +2,14 @@ package com.solsaren.poweredby.ui.tracking
 
 import dosh.cae.CAEImpressionsTracker
 import dosh.cae.event.ImpressionMetadata
+import dosh.core.Constants
 import org.joda.time.DateTime
 
 class ImpressionTrackerManager(
     private val impressionViewTracker: ImpressionViewTracker,
     private val caeImpressionsTracker: CAEImpressionsTracker,
     private val userIdProvider: () -> String?,
-    private val visibilityMinTimeWindow: Long = 1000,
+    private val visibilityMinTimeWindow: Long = Constants.Tracking.MIN_TIME_WINDOW_MS,
     private val currentTimeProvider: () -> DateTime = { DateTime.now() }
 ) : ImpressionTrackerListener {
 

@@ -3,6 +3,7 @@ package com.solsaren.poweredby.ui.tracking
 import android.graphics.Rect
 import android.view.View
 import dosh.cae.event.ImpressionMetadata
+import dosh.core.Constants
 
 abstract class ImpressionViewTracker {
 
@@ -42,7 +43,7 @@ abstract class ImpressionViewTracker {
          *
          * Then compare the ratio between the visible size and the total size.
          */
-        fun isViewVisibleForTracking(view: View, minPercentageVisible: Float = 0.5f): Boolean {
+        fun isViewVisibleForTracking(view: View, minPercentageVisible: Float = Constants.Tracking.VISIBILITY_PERCENTAGE): Boolean {
             // Fills clipRect with the on-screen part of the view in global coordinates.
             val globalVisibleRect = view.getGlobalVisibleRect(clipRect)
 

@@ -2,6 +2,7 @@ package dosh.core.arch.redux.middleware
 
 import android.app.Application
 import com.solsaren.network.threading.BaseThreadRepository
+import dosh.core.Constants
 import dosh.core.arch.R
 import dosh.core.model.OfferItemActivationDetails
 import dosh.core.model.Toast
@@ -76,7 +77,7 @@ open class BaseBoostMiddleware<STATE : BaseAppState>(
                     ToastAction.DisplayToast(
                         toast = Toast(
                             message = getErrorMessage(offerItemActivationDetails),
-                            duration = 2750
+                            duration = Constants.General.TOAST_DEFAULT_DURATION_MS
                         )
                     )
                 )
@@ -111,7 +112,7 @@ open class BaseBoostMiddleware<STATE : BaseAppState>(
                     ToastAction.DisplayToast(
                         toast = Toast(
                             message = productOfferActivationErrorMessage,
-                            duration = 2750
+                            duration = Constants.General.TOAST_DEFAULT_DURATION_MS
                         )
                     )
                 )
