@@ -114,7 +114,7 @@ object DoshLogger : DoshLoggerDefinition {
         if (m.find()) {
             tag = m.replaceAll("")
         }
-        if (tag.length > MAX_TAG_LENGTH && Build.VERSION.SDK_INT < 24) {
+        if (tag.length > MAX_TAG_LENGTH && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             tag = tag.substring(0, MAX_TAG_LENGTH)
         }
         return tag

@@ -50,7 +50,7 @@ internal class FragmentLocationPermissionHelper(
         } else {
             // Before API 23, permissions are granted at install, so there is nothing to request at
             // runtime.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 listener?.onPermissionGranted()
                 return
             }

@@ -85,7 +85,7 @@ class SystemUiHelper(
         private val argbEvaluator: ArgbEvaluator = ArgbEvaluator() //int evaluator
         private var valueAnimator: ValueAnimator? = null
 
-        @RequiresApi(23)
+        @RequiresApi(Build.VERSION_CODES.M)
         fun updateStatusBarLight() {
             // OR keeps every other visibility flag and only adds the light status bar flag.
             val visibility =
@@ -94,7 +94,7 @@ class SystemUiHelper(
             window.decorView.systemUiVisibility = visibility
         }
 
-        @RequiresApi(23)
+        @RequiresApi(Build.VERSION_CODES.M)
         fun updateStatusBarDark() {
             // Clears only the light status bar flag and leaves the other flags untouched.
             val visibility =
