@@ -50,7 +50,7 @@ class PoweredByFeedActivity : AppCompatActivity(R.layout.activity_powered_by_fee
         val deepLink = intent.getParcelableExtra<Uri?>("dosh_deep_link_extra")
         adjustLandingScreen(deepLink, uiOptions?.landingScreen)
         // Paired with unregisterReceiver in onDestroy. Only this app sends the finish broadcast.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, FinishFeedBroadcastReceiver.buildIntentFilter(), Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(receiver, FinishFeedBroadcastReceiver.buildIntentFilter())
@@ -179,7 +179,7 @@ class PoweredByFeedActivity : AppCompatActivity(R.layout.activity_powered_by_fee
             android.R.attr.statusBarColor,
             android.R.attr.navigationBarColor
         )
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             themeAttributes.add(android.R.attr.windowLightNavigationBar)
         }
 
