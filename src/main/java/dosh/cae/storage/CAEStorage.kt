@@ -31,7 +31,7 @@ class CAEStorage(private val caeDatabase: CAEDatabase, private val gson: Gson,
    * No scheduler is applied; the subscriber must choose a thread other than main.
    */
   fun getBatchesAndMarkAsInFlight(): Single<List<CAEBatch>> {
-    val caeEventsSingle = Single.fromCallable(
+    return Single.fromCallable(
         Callable<List<CAEBatch>> {
           synchronized(lockObject) {
             val caeBatches = loadBatches()
@@ -42,8 +42,6 @@ class CAEStorage(private val caeDatabase: CAEDatabase, private val gson: Gson,
             return@Callable caeBatches.toList()
           }
         })
-
-    return caeEventsSingle
   }
 
   /**

@@ -452,10 +452,9 @@ class BoostToggle : ConstraintLayout {
     }
 
     private fun revealAnimator(): Animator {
-        val animators = AnimatorSet().apply {
+        return AnimatorSet().apply {
             playTogether(switchAnimator(), displayCashBackAnimator())
         }
-        return animators
     }
 
     private fun displayCashBackAnimator(): Animator {

@@ -82,8 +82,7 @@ open class CardsTabFragment(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.dosh_accounts_cards_tab_layout, container, false)
-        return view
+        return inflater.inflate(R.layout.dosh_accounts_cards_tab_layout, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -355,7 +354,7 @@ open class CardsTabFragment(
      * it gets no padding.
      */
     private fun formatDialogMessage(messageContent: String, card: Card): StringBuilder {
-        val message = StringBuilder().apply {
+        return StringBuilder().apply {
             append(messageContent)
             append(
                 String.format(
@@ -364,8 +363,6 @@ open class CardsTabFragment(
                 )
             )
         }
-
-        return message
     }
 
     private fun overrideOnBackPressed(view: View) {

@@ -51,8 +51,7 @@ abstract class ImpressionViewTracker {
 
             val view1Area = view.width * view.height
             val interArea = clipRect.width() * clipRect.height()
-            val areIntersected = interArea.toDouble() / view1Area >= minPercentageVisible
-            return areIntersected
+            return interArea.toDouble() / view1Area >= minPercentageVisible
         }
     }
 }

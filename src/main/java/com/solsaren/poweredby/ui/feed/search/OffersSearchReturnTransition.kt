@@ -81,14 +81,13 @@ internal class OffersSearchReturnTransition : Visibility() {
      * search field animator. animates the color of the hint of the search text field.
      */
     private fun searchFieldAnimator(view: View): Animator? {
-        val animator = view.findViewById<EditText>(R.id.searchTermFieldEditText)?.let {
+        return view.findViewById<EditText>(R.id.searchTermFieldEditText)?.let {
             val colorAnimator = SearchAnimatorHelper.createHintColorAnimator(it, true, R.color.dosh_core_light_gray)
             // The hint colour reverts in 110 ms with no delay, much shorter than its 320 ms on
             // enter.
             colorAnimator.duration = 110
             colorAnimator
         }
-        return animator
     }
 
     /**

@@ -222,7 +222,7 @@ class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdapter) :
      * A locked Start bonus is drawn with the unlocked look.
      */
     private fun createLockedStateResources(bonus: Bonus): StateAwardResources {
-        val resources = when (bonus) {
+        return when (bonus) {
             is Bonus.ContentFeedItemBonusAwardStart -> createUnlockedStateResources(bonus)
             is Bonus.ContentFeedItemBonusAwardShare -> LockedStateAwardResources(actionIconResId = R.drawable.dosh_bonus_locked_share)
             is Bonus.ContentFeedItemBonusAwardTransact -> LockedStateAwardResources(actionIconResId = R.drawable.dosh_bonus_locked_shop)
@@ -233,7 +233,6 @@ class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdapter) :
                     rewardText =(bonus.cashBack as CashBackRepresentableDetails.CashBackFixedDetails).getDetailsDisplay()
                 )
         }
-        return resources
     }
 
     /**
@@ -241,7 +240,7 @@ class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdapter) :
      * holds in the locked and completed builders.
      */
     private fun createUnlockedStateResources(bonus: Bonus): StateAwardResources {
-        val resources = when (bonus) {
+        return when (bonus) {
             is Bonus.ContentFeedItemBonusAwardStart -> UnlockedStateAwardResources(actionIconResId = R.drawable.dosh_bonus_unlocked_start)
             is Bonus.ContentFeedItemBonusAwardShare -> UnlockedStateAwardResources(actionIconResId = R.drawable.dosh_bonus_unlocked_share)
             is Bonus.ContentFeedItemBonusAwardTransact -> UnlockedStateAwardResources(actionIconResId = R.drawable.dosh_bonus_unlocked_shop)
@@ -252,11 +251,10 @@ class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdapter) :
                     rewardText = (bonus.cashBack as CashBackRepresentableDetails.CashBackFixedDetails).getDetailsDisplay()
                 )
         }
-        return resources
     }
 
     private fun createCompletedStateResources(bonus: Bonus): StateAwardResources {
-        val resources =  when (bonus) {
+        return when (bonus) {
             is Bonus.ContentFeedItemBonusAwardStart -> CompletedStateAwardResources(actionIconResId = R.drawable.dosh_bonus_completed_activated)
             is Bonus.ContentFeedItemBonusAwardShare -> CompletedStateAwardResources(actionIconResId = R.drawable.dosh_bonus_completed_share)
             is Bonus.ContentFeedItemBonusAwardTransact -> CompletedStateAwardResources(actionIconResId = R.drawable.dosh_bonus_completed_shop)
@@ -267,7 +265,6 @@ class BonusViewHolder(itemView: View, private val feedAdapter: FeedAdapter) :
                 rewardText = (bonus.cashBack as CashBackRepresentableDetails.CashBackFixedDetails).getDetailsDisplay()
             )
         }
-        return resources
     }
 
     override fun getVisibleImpressions(): List<ImpressionMetadata>? =
