@@ -49,9 +49,9 @@ abstract class ImpressionViewTracker {
 
             if (!globalVisibleRect) return false
 
-            val view1Area = view.width * view.height
+            val viewArea = view.width * view.height
             val interArea = clipRect.width() * clipRect.height()
-            return interArea.toDouble() / view1Area >= minPercentageVisible
+            return interArea.toDouble() / viewArea >= minPercentageVisible
         }
     }
 }

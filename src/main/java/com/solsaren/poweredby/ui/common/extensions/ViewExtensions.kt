@@ -208,10 +208,10 @@ fun View.fadeOut(fadeDuration: Long = ANIMATION_DURATION, endVisibility: Int = V
         it.setAnimationListener(object : Animation.AnimationListener {
 
             // noop
-            override fun onAnimationRepeat(p0: Animation?): Unit = noOp()
-            override fun onAnimationStart(p0: Animation?) = noOp()
+            override fun onAnimationRepeat(animation: Animation?): Unit = noOp()
+            override fun onAnimationStart(animation: Animation?) = noOp()
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // Visibility changes only when the fade finishes. Passing INVISIBLE keeps the
                 // view's layout space.
                 visibility = endVisibility
