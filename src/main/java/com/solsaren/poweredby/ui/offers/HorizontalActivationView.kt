@@ -203,11 +203,11 @@ internal class HorizontalActivationView : ConstraintLayout, ActivationView {
         animation.addAnimation(translate)
 
         animation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(arg0: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
 
-            override fun onAnimationEnd(arg0: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {}
 
-            override fun onAnimationStart(arg0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 // The container becomes visible only when the animation starts, so it does not
                 // flash in at full opacity beforehand.
                 findViewById<LinearLayout>(R.id.daysRemainingContainer).visibility = VISIBLE
