@@ -79,7 +79,7 @@ open class CAEDeviceProvider @Inject constructor(
     val height = size.y
     val width = size.x
     // This is densityDpi, dots per inch (for example 480), not the scale factor.
-    val dpi = context.resources.displayMetrics.densityDpi.toInt()
+    val dpi = context.resources.displayMetrics.densityDpi
     return CAEScreen(
       height = height,
       width = width,
