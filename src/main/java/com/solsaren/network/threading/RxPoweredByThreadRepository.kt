@@ -282,7 +282,7 @@ open class RxPoweredByThreadRepository (
     // goes ahead on any success and is skipped only when this Single errors.
     fun setUpPreconditionHandler(preconditions: List<Precondition>) : Single<Boolean> {
         return Single
-            .create(RxPoweredByThreadRepositorySetUpPreconditionHandler1<Any>(this, preconditions))
+            .create(RxPoweredByThreadRepositorySetUpPreconditionHandlerOnSubscribe<Any>(this, preconditions))
             .subscribeOn(Schedulers.io())
     }
 
@@ -478,50 +478,50 @@ open class RxPoweredByThreadRepository (
             .subscribe({ onSuccess(it) }, { onError(it) })
     }
 
-    private fun appConfigurationSuccess(onSuccess: (AppConfigurationResponse) -> Unit) = RxPoweredByThreadRepositoryGetAppConfiguration2<Any> { it?.let(onSuccess) }
-    private fun appConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetAppConfiguration3<Any>(onError)
-    private fun braintreeConfigurationSuccess(onSuccess: (BraintreeConfigurationResponse) -> Unit) = RxPoweredByThreadRepositoryGetBraintreeConfiguration2<Any> { it?.let(onSuccess) }
-    private fun braintreeConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetBraintreeConfiguration3<Any>(onError)
-    private fun getUserConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetUserConfiguration3<Any>(onError)
-    private fun getContentFeedNextPageSuccess(onSuccess: (ContentFeed?) -> Unit) = RxPoweredByThreadRepositoryGetContentFeedNextPageSubscription3<Any>(onSuccess)
-    private fun getContentFeedNextPageError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetContentFeedNextPageSubscription4<Any>(onError)
-    private fun getFeedSectionContentSuccess(onSuccess: (Content) -> Unit) = RxPoweredByThreadRepositoryGetFeedSectionContentSubscription2<Any>(onSuccess)
-    private fun getFeedSectionContentError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetFeedSectionContentSubscription3<Any>(onError)
-    private fun getVenuesSuccess(onSuccess: (List<Venue>) -> Unit) = RxPoweredByThreadRepositoryGetVenues2<Any>(onSuccess)
-    private fun getVenuesError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetVenues3<Any>(onError)
-    private fun getAccountSummarySuccess(onSuccess: (AccountTransactionInfo) -> Unit) = RxPoweredByThreadRepositoryGetAccountSummary3<Any>(onSuccess)
-    private fun getAccountSummaryError(onFailure: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetAccountSummary4<Any>(onFailure)
-    private fun testUserAuthTokenSuccess(onSuccess: (PingResponse) -> Unit) = RxPoweredByThreadRepositoryTestUserAuthToken2<Any>(onSuccess)
-    private fun testUserAuthTokenError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryTestUserAuthToken3<Any>(onError)
+    private fun appConfigurationSuccess(onSuccess: (AppConfigurationResponse) -> Unit) = RxPoweredByThreadRepositoryGetAppConfigurationSuccess<Any> { it?.let(onSuccess) }
+    private fun appConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetAppConfigurationError<Any>(onError)
+    private fun braintreeConfigurationSuccess(onSuccess: (BraintreeConfigurationResponse) -> Unit) = RxPoweredByThreadRepositoryGetBraintreeConfigurationSuccess<Any> { it?.let(onSuccess) }
+    private fun braintreeConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetBraintreeConfigurationError<Any>(onError)
+    private fun getUserConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetUserConfigurationError<Any>(onError)
+    private fun getContentFeedNextPageSuccess(onSuccess: (ContentFeed?) -> Unit) = RxPoweredByThreadRepositoryGetContentFeedNextPageSubscriptionSuccess<Any>(onSuccess)
+    private fun getContentFeedNextPageError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetContentFeedNextPageSubscriptionError<Any>(onError)
+    private fun getFeedSectionContentSuccess(onSuccess: (Content) -> Unit) = RxPoweredByThreadRepositoryGetFeedSectionContentSubscriptionSuccess<Any>(onSuccess)
+    private fun getFeedSectionContentError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetFeedSectionContentSubscriptionError<Any>(onError)
+    private fun getVenuesSuccess(onSuccess: (List<Venue>) -> Unit) = RxPoweredByThreadRepositoryGetVenuesSuccess<Any>(onSuccess)
+    private fun getVenuesError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetVenuesError<Any>(onError)
+    private fun getAccountSummarySuccess(onSuccess: (AccountTransactionInfo) -> Unit) = RxPoweredByThreadRepositoryGetAccountSummarySuccess<Any>(onSuccess)
+    private fun getAccountSummaryError(onFailure: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetAccountSummaryError<Any>(onFailure)
+    private fun testUserAuthTokenSuccess(onSuccess: (PingResponse) -> Unit) = RxPoweredByThreadRepositoryTestUserAuthTokenSuccess<Any>(onSuccess)
+    private fun testUserAuthTokenError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryTestUserAuthTokenError<Any>(onError)
     private val locationSearchTransformer = RxPoweredByThreadRepositorySearchLocationTransformer
-    private fun searchLocationSuccess(onSuccess: (List<SearchLocation>) -> Unit) = RxPoweredByThreadRepositorySearchLocation3<Any>(onSuccess)
-    private fun searchLocationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositorySearchLocation4<Any>(onError)
-    private fun activateFeedBonusSuccess(onSuccess: (Unit) -> Unit) = RxPoweredByThreadRepositoryActivateFeedBonusSubscription2(onSuccess)
-    private fun activateFeedBonusError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateFeedBonusSubscription3<Any>(onError)
-    private fun activateSlideToRevealOfferSuccess(onSuccess: (Boolean) -> Unit) = RxPoweredByThreadRepositoryActivateSlideToRevealOffer2<Any>(onSuccess)
-    private fun activateSlideToRevealOfferError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateSlideToRevealOffer3<Any>(onError)
-    private fun activateWelcomeOfferSuccess(onSuccess: (Section?) -> Unit) = RxPoweredByThreadRepositoryActivateWelcomeOffer2<Any>(onSuccess)
-    private fun activateWelcomeOfferError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateWelcomeOffer3<Any>(onError)
-    private fun activateExperimentSuccess(onSuccess: (Boolean) -> Unit) = RxPoweredByThreadRepositoryActivateExperiment2<Any>(onSuccess)
-    private fun activateExperimentError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateExperiment3<Any>(onError)
-    private fun getEducationalAlertSuccess(onSuccess: (EducationalAlert?) -> Unit) = RxPoweredByThreadRepositoryGetEducationalAlert2<Any>(onSuccess)
-    private fun getEducationalAlertError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetEducationalAlert3<Any>(onError)
-    private val cardsMapping = RxPoweredByThreadRepositoryGetCards2
-    private fun getCardsSuccess(onSuccess: (List<Card>) -> Unit) = RxPoweredByThreadRepositoryGetCards3<Any>(onSuccess)
-    private fun getCardsError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetCards4<Any>(onError)
-    private val delinkCardMapping = RxPoweredByThreadRepositoryDelinkCard2
-    private fun delinkCardSuccess(onSuccess: (RemoveLinkedCardResponse) -> Unit) = RxPoweredByThreadRepositoryDelinkCard3<Any>(onSuccess)
-    private fun delinkCardError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryDelinkCard4<Any>(onError)
-    private val addCardMapping = RxPoweredByThreadRepositoryAddCard2
-    private fun addCardSuccess(onSuccess: (LinkCardResponse) -> Unit) = RxPoweredByThreadRepositoryAddCard3<Any>(onSuccess)
-    private fun addCardError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryAddCard4<Any>(onError)
-    private fun activateOfferItemSuccess(onSuccess: () -> Unit) = RxPoweredByThreadRepositoryActivateOfferItem2(onSuccess)
-    private fun activateOfferItemError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateOfferItem3<Any>(onError)
-    private fun activateProductOfferSuccess(onSuccess: () -> Unit, onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateProductOffer2<Any>(onSuccess, onError)
-    private fun activateProductOfferError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateProductOffer3<Any>(onError)
-    private val cardLinkConfigurationMapping = RxPoweredByThreadRepositoryGetCardLinkConfiguration2
-    private fun getCardLinkConfigurationSuccess(onSuccess: (CardLinkConfiguration) -> Unit, onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetCardLinkConfiguration3<Any>(onSuccess, onError)
-    private fun getCardLinkConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetCardLinkConfiguration4<Any>(onError)
-    private fun getOffersWidgetSuccess(onSuccess: (OffersWidgetResponse?) -> Unit) = RxPoweredByThreadRepositoryGetOffersWidget3<Any>(onSuccess)
-    private fun getOffersWidgetError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetOffersWidget4<Any>(onError)
+    private fun searchLocationSuccess(onSuccess: (List<SearchLocation>) -> Unit) = RxPoweredByThreadRepositorySearchLocationSuccess<Any>(onSuccess)
+    private fun searchLocationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositorySearchLocationError<Any>(onError)
+    private fun activateFeedBonusSuccess(onSuccess: (Unit) -> Unit) = RxPoweredByThreadRepositoryActivateFeedBonusSubscriptionSuccess(onSuccess)
+    private fun activateFeedBonusError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateFeedBonusSubscriptionError<Any>(onError)
+    private fun activateSlideToRevealOfferSuccess(onSuccess: (Boolean) -> Unit) = RxPoweredByThreadRepositoryActivateSlideToRevealOfferSuccess<Any>(onSuccess)
+    private fun activateSlideToRevealOfferError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateSlideToRevealOfferError<Any>(onError)
+    private fun activateWelcomeOfferSuccess(onSuccess: (Section?) -> Unit) = RxPoweredByThreadRepositoryActivateWelcomeOfferSuccess<Any>(onSuccess)
+    private fun activateWelcomeOfferError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateWelcomeOfferError<Any>(onError)
+    private fun activateExperimentSuccess(onSuccess: (Boolean) -> Unit) = RxPoweredByThreadRepositoryActivateExperimentSuccess<Any>(onSuccess)
+    private fun activateExperimentError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateExperimentError<Any>(onError)
+    private fun getEducationalAlertSuccess(onSuccess: (EducationalAlert?) -> Unit) = RxPoweredByThreadRepositoryGetEducationalAlertSuccess<Any>(onSuccess)
+    private fun getEducationalAlertError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetEducationalAlertError<Any>(onError)
+    private val cardsMapping = RxPoweredByThreadRepositoryGetCardsMapper
+    private fun getCardsSuccess(onSuccess: (List<Card>) -> Unit) = RxPoweredByThreadRepositoryGetCardsSuccess<Any>(onSuccess)
+    private fun getCardsError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetCardsError<Any>(onError)
+    private val delinkCardMapping = RxPoweredByThreadRepositoryDelinkCardMapper
+    private fun delinkCardSuccess(onSuccess: (RemoveLinkedCardResponse) -> Unit) = RxPoweredByThreadRepositoryDelinkCardSuccess<Any>(onSuccess)
+    private fun delinkCardError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryDelinkCardError<Any>(onError)
+    private val addCardMapping = RxPoweredByThreadRepositoryAddCardMapper
+    private fun addCardSuccess(onSuccess: (LinkCardResponse) -> Unit) = RxPoweredByThreadRepositoryAddCardSuccess<Any>(onSuccess)
+    private fun addCardError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryAddCardError<Any>(onError)
+    private fun activateOfferItemSuccess(onSuccess: () -> Unit) = RxPoweredByThreadRepositoryActivateOfferItemSuccess(onSuccess)
+    private fun activateOfferItemError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateOfferItemError<Any>(onError)
+    private fun activateProductOfferSuccess(onSuccess: () -> Unit, onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateProductOfferSuccess<Any>(onSuccess, onError)
+    private fun activateProductOfferError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryActivateProductOfferError<Any>(onError)
+    private val cardLinkConfigurationMapping = RxPoweredByThreadRepositoryGetCardLinkConfigurationMapper
+    private fun getCardLinkConfigurationSuccess(onSuccess: (CardLinkConfiguration) -> Unit, onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetCardLinkConfigurationSuccess<Any>(onSuccess, onError)
+    private fun getCardLinkConfigurationError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetCardLinkConfigurationError<Any>(onError)
+    private fun getOffersWidgetSuccess(onSuccess: (OffersWidgetResponse?) -> Unit) = RxPoweredByThreadRepositoryGetOffersWidgetSuccess<Any>(onSuccess)
+    private fun getOffersWidgetError(onError: (Throwable) -> Unit) = RxPoweredByThreadRepositoryGetOffersWidgetError<Any>(onError)
 }

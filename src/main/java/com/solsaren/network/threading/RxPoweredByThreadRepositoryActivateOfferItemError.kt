@@ -1,0 +1,12 @@
+package com.solsaren.network.threading
+
+import rx.functions.Action1
+
+/**
+ * Delivers the stream's error to onError as received, without wrapping.
+ */
+internal class RxPoweredByThreadRepositoryActivateOfferItemError<T>(
+    private val onError: (Throwable) -> Unit
+) : Action1<Throwable> {
+    override fun call(e: Throwable) = onError(e)
+}

@@ -1,0 +1,12 @@
+package com.solsaren.network.threading
+
+import rx.functions.Action1
+
+/**
+ * Forwards the stream's error to onError with no wrapping or retry.
+ */
+internal class RxPoweredByThreadRepositoryActivateProductOfferError<T>(
+    private val onError: (Throwable) -> Unit
+) : Action1<Throwable> {
+    override fun call(e: Throwable) = onError(e)
+}

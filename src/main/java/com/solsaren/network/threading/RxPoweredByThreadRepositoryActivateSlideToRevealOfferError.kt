@@ -1,0 +1,11 @@
+package com.solsaren.network.threading
+
+import rx.functions.Action1
+
+/**
+ * Passes the stream's error to onError exactly as received.
+ */
+internal class RxPoweredByThreadRepositoryActivateSlideToRevealOfferError<T>(private val onError: (Throwable) -> Unit) :
+    Action1<Throwable> {
+    override fun call(e: Throwable) = onError(e)
+}
