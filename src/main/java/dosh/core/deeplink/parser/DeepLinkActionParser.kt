@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import dosh.core.Constants
-import dosh.core.Location
 import dosh.core.SupportedCallbacksManager
 import dosh.core.TravelSortByType
 import dosh.core.deeplink.DeepLinkAction
@@ -168,12 +167,7 @@ sealed class DeepLinkActionParser {
                     val logo = uri?.getQueryParameter("logo")
                     val banner = uri?.getQueryParameter("banner")
 
-                    val lat = uri?.getQueryParameter("lat")
-                    val lon = uri?.getQueryParameter("lon")
-
-                    val latValue = lat?.toDoubleOrNull()
-                    val lonValue = lon?.toDoubleOrNull()
-                    val location = if (latValue != null && lonValue != null) Location(latValue, lonValue) else null
+                    val location = it.getLocation()
 
                     uri?.let { DeepLinkAction.FeedNavigation.BrandOffers(
                         rawAction = it.toString(),
