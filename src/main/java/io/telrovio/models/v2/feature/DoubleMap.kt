@@ -1,5 +1,6 @@
 package io.telrovio.models.v2.feature
 
+import io.telrovio.sdk.internal.json.putDouble
 import io.telrovio.sdk.json.JsonMessage
 import org.json.JSONObject
 
@@ -16,15 +17,9 @@ class DoubleMap(
         if (value_.isNotEmpty()) {
             val obj = JSONObject()
             value_.forEach {
-                // JSONObject.put with a double rejects NaN and infinities, so these are stored as
-                // the strings "NaN", "Infinity" or "-Infinity" and read back by optDouble.
-                if(it.value.isNaN()) {
-                    obj.put(it.key, "NaN")
-                } else if (it.value.isInfinite()) {
-                    obj.put(it.key, it.value.toString())
-                } else {
-                    obj.put(it.key, it.value)
-                }
+                // putDouble stores NaN and infinities as the strings "NaN", "Infinity" or
+                // "-Infinity", which optDouble reads back.
+                obj.putDouble(it.key, it.value)
             }
             put("value", obj)
         }
