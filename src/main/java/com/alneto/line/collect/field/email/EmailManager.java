@@ -33,10 +33,6 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
 
   private final Map<VGSTextInputLayout, VGSEditText> editTexts = new HashMap<>();
 
-  private VGSEditText editTextOf(VGSTextInputLayout v) {
-    return editTexts.get(v);
-  }
-
   private final VGSCollectOnCreateViewInstanceListener listener;
 
   EmailManager(VGSCollectOnCreateViewInstanceListener listener) {
@@ -73,13 +69,13 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
   public void setPadding(@NonNull VGSTextInputLayout v, int padding) {
     // Padding goes on the left and right only. Top and bottom are always set to 0.
     padding = ResourceUtil.convertPxToDp(v.getContext(),padding);
-    editTextOf(v).setPadding(padding,0,padding,0);
+    editTexts.get(v).setPadding(padding,0,padding,0);
   }
 
   @ReactProp(name = "fontSize")
   public void setFontSize(VGSTextInputLayout view, @NonNull int fontSize) {
     // DIP units keep the text size independent of the user's font scale setting.
-    editTextOf(view).setTextSize(COMPLEX_UNIT_DIP, fontSize);
+    editTexts.get(view).setTextSize(COMPLEX_UNIT_DIP, fontSize);
   }
 
   @ReactProp(name = "hintEnabled")
@@ -94,7 +90,7 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "fieldName")
   public void setFieldName(VGSTextInputLayout v, @NonNull String fieldName) {
-    editTextOf(v).setFieldName(fieldName);
+    editTexts.get(v).setFieldName(fieldName);
   }
 
   @ReactProp(name = "corners", defaultInt = 0)
@@ -111,19 +107,19 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
 
   @ReactProp(name = "prefilledText")
   public void setText(@NonNull VGSTextInputLayout v, String value) {
-    editTextOf(v).setText(value);
+    editTexts.get(v).setText(value);
   }
 
   @ReactProp(name = "isRequired")
   public void setIsRequired(@NonNull VGSTextInputLayout v, boolean value) {
-    editTextOf(v).setIsRequired(value);
+    editTexts.get(v).setIsRequired(value);
   }
 
   @ReactProp(name = "prefillTextAndFocusAndShowKeyboard")
   public void setPrefillTextAndFocusAndShowKeyboard(VGSTextInputLayout v, @NonNull String shouldBeFocused) {
     // The prop value is the text itself. Showing the keyboard is posted so that it runs after the
     // focus request has been handled.
-    VGSEditText field = editTextOf(v);
+    VGSEditText field = editTexts.get(v);
     field.setText(shouldBeFocused);
     field.requestFocus();
     field.post(() -> field.showKeyboard());
@@ -134,7 +130,7 @@ public class EmailManager extends ViewGroupManager<VGSTextInputLayout> {
   public void setIsIMEActionDone(@NonNull VGSTextInputLayout v, boolean isDone) {
     // False does nothing, so an IME option set earlier stays in place.
     if (isDone) {
-      editTextOf(v).setImeOptions(EditorInfo.IME_ACTION_DONE);
+      editTexts.get(v).setImeOptions(EditorInfo.IME_ACTION_DONE);
     }
   }
 
