@@ -13,6 +13,8 @@ import java.net.HttpURLConnection;
 import mdi.sdk.SdkLogger;
 
 public abstract class SilentAuth {
+    private static final int NETWORK_TIMEOUT_MS = 10 * 1000;
+
     public SilentAuth() {
     }
 
@@ -52,11 +54,18 @@ public abstract class SilentAuth {
                         .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                         .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                         .build();
-                // No timeout is passed. The callback fires only once a cellular network with
-                // internet becomes available.
-                authConnectivity.requestNetwork(
-                        request,
-                        new SilentAuthNetworkCallback(url, callback));
+                // From API 26 the request times out and onUnavailable reports the error. Before
+                // that the platform takes no timeout, and the callback fires only once a cellular
+                // network with internet becomes available.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    authConnectivity.requestNetwork(
+                            request,
+                            new SilentAuthNetworkCallback(url, callback), NETWORK_TIMEOUT_MS);
+                } else {
+                    authConnectivity.requestNetwork(
+                            request,
+                            new SilentAuthNetworkCallback(url, callback));
+                }
             }
         }
 

@@ -86,4 +86,9 @@ public final class SilentAuthNetworkCallback extends ConnectivityManager.Network
             callback.onError(new Exception("unexpected error", e));
         }
     }
+
+    @Override
+    public void onUnavailable() {
+        callback.onError(new Exception("cellular network unavailable"));
+    }
 }
