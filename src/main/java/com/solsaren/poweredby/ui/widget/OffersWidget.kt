@@ -39,19 +39,19 @@ class OffersWidget : ConstraintLayout {
     }
 
     /**
-     * initialize() runs before the XML attributes are parsed. This is safe only because widgetId
-     * and style are read later, not during construction.
+     * The XML attributes are parsed before initialize(), whose observer may render at once when the
+     * shared view model already holds a model, and rendering reads the style.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         inflate(context, R.layout.dosh_offers_widget, this)
-        initialize()
         buildConfiguration(context, attrs)
+        initialize()
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         inflate(context, R.layout.dosh_offers_widget, this)
-        initialize()
         buildConfiguration(context, attrs)
+        initialize()
     }
 
     internal val poweredByDosh: PoweredByDosh? get() = PoweredByDosh.instance

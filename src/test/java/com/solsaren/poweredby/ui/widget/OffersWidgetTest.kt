@@ -85,6 +85,15 @@ class OffersWidgetTest {
     }
 
     @Test
+    fun aWidgetInflatedFromXmlWhileTheSharedModelIsLoadedRendersIt() {
+        val (activity, first) = host()
+        awaitVisible(first, R.id.offersLayer)
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.dosh_widgetStyle, "verticalList").build()
+        val inflated = OffersWidget(activity, attrs)
+        assertEquals(View.VISIBLE, inflated.findViewById<View>(R.id.offersLayer).visibility)
+    }
+
+    @Test
     fun unreachableApiShowsTheErrorWhoseButtonFetchesAgain() {
         rig.rewards.close()
         val (_, widget) = host()
