@@ -34,14 +34,16 @@ class GroupedLocationsView @JvmOverloads constructor(
         }
 
         // A new row is built only where the entry differs from the one bound at the same index
-        // last time, so entries that are still equal keep their existing view.
+        // last time, so entries that are still equal keep their existing view. Row i is child 2 * i,
+        // with its separator just before it; a row bound before at that index is replaced in place.
         locationsInfo.forEachIndexed { index, locationInfo ->
             if (this.locationsInfo?.getOrNull(index)?.equals(locationInfo) != true) {
+                val replaced = index < (this.locationsInfo?.size ?: 0)
                 // The separator is inflated straight into this layout before the info view is
                 // added, so it sits between the previous row and this one; index 0 gets none.
                 val infoView = BusinessInformationView(context).apply {
                     // Add a separator between each view
-                    if (index != 0) {
+                    if (index != 0 && !replaced) {
                         inflate(
                             context,
                             R.layout.dosh_grouped_locations_separator,
@@ -54,7 +56,8 @@ class GroupedLocationsView @JvmOverloads constructor(
                         disableTransitionType(LayoutTransition.CHANGE_APPEARING)
                     }
                 }
-                addView(infoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+                if (replaced) removeViewAt(index * 2)
+                addView(infoView, if (replaced) index * 2 else -1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
                 // The index is passed back with the phone so the caller knows which location was
                 // tapped.
                 infoView.bind(
@@ -67,6 +70,9 @@ class GroupedLocationsView @JvmOverloads constructor(
                 }
             }
         }
+
+        // Rows of a longer list bound before, and their separators, are dropped.
+        if (childCount > locationsInfo.size * 2 - 1) removeViews(locationsInfo.size * 2 - 1, childCount - (locationsInfo.size * 2 - 1))
 
         // Kept for the per-index comparison on the next bind. The return value is the size of the
         // given list, e.g. 3 for three entries, however many rows were rebuilt.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.maps.android.clustering.Cluster
@@ -237,5 +238,20 @@ class FeedViewHoldersTest {
         assertEquals(listOf("onActionEmitted", BrandDetailsAction.ParticipatingLocationPhoneNumberPressed(0)), calls.single())
         row.itemView.findViewById<View>(R.id.loadMoreButton).performClick()
         assertEquals(4, shown().size)
+    }
+
+    private fun venue(street: String) = VenueDetails(street, street, 40.0, -73.0, null, emptyList(), OfferNearbyDetails("o1", null), emptyList())
+
+    @Test
+    fun aRecycledVenuesRowShowsOnlyTheNewVenues() {
+        fun item(vararg streets: String) = FeedItemWrapper.Venues(SectionContentItem.ContentFeedItemVenues("s5", null,
+            streets.map(::venue), false, "More", "Corner Coffee", "o1"), isAuthenticated = true, isSearchEnabled = false, instantIconEnabled = false)
+        val row = VenuesViewHolder.create(inflater, parent)
+        row.bind(item("1 Main St", "2 Main St", "3 Main St"), listener)
+        row.bind(item("1 Main St", "9 Oak Ave"), listener)
+        val group = row.itemView.findViewById<GroupedLocationsView>(R.id.locations)
+        assertEquals(3, group.childCount)
+        assertEquals(listOf("1 Main St", "9 Oak Ave"), (0 until group.childCount).map { group.getChildAt(it) }
+            .filterIsInstance<BusinessInformationView>().map { it.findViewById<TextView>(R.id.streetAddress).text.toString() })
     }
 }
