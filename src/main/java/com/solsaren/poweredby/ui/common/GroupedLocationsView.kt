@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import com.solsaren.poweredby.R
 import com.solsaren.poweredby.ui.brand.participating.locations.ParticipatingLocationsUiModel
 import com.solsaren.poweredby.ui.common.extensions.gone
+import com.solsaren.poweredby.ui.common.extensions.visible
 import com.solsaren.poweredby.ui.events.DialPhone
 
 class GroupedLocationsView @JvmOverloads constructor(
@@ -27,11 +28,12 @@ class GroupedLocationsView @JvmOverloads constructor(
         isAuthenticated: Boolean,
         showSupportedCards: Boolean) : Int {
         // An empty list hides the whole view and returns 0, without touching the rows already
-        // added or the remembered list.
+        // added or the remembered list. A non-empty list shows it again.
         if (locationsInfo.isEmpty()) {
             gone()
             return 0
         }
+        visible()
 
         // A new row is built only where the entry differs from the one bound at the same index
         // last time, so entries that are still equal keep their existing view. Row i is child 2 * i,

@@ -254,4 +254,13 @@ class FeedViewHoldersTest {
         assertEquals(listOf("1 Main St", "9 Oak Ave"), (0 until group.childCount).map { group.getChildAt(it) }
             .filterIsInstance<BusinessInformationView>().map { it.findViewById<TextView>(R.id.streetAddress).text.toString() })
     }
+
+    @Test
+    fun groupedLocationsShowAgainAfterAnEmptyList() {
+        val group = GroupedLocationsView(context)
+        group.bind(emptyList(), { _, _ -> }, false, true, false)
+        val info = VenuesViewHolder.mapVenueDataToLocationInfo("Corner Coffee", listOf(venue("1 Main St")), true)
+        assertEquals(1, group.bind(info, { _, _ -> }, false, true, false))
+        assertEquals(View.VISIBLE, group.visibility)
+    }
 }
