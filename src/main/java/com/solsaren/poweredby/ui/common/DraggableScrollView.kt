@@ -99,7 +99,8 @@ open class DraggableScrollView : ScrollView {
 
       MotionEvent.ACTION_MOVE -> {
         // Sliding starts only when the content is scrolled to the top and the finger moves in the
-        // delegator's direction. Once started, every move goes to the delegator until ACTION_UP.
+        // delegator's direction. Once started, every move goes to the delegator until ACTION_UP or
+        // ACTION_CANCEL.
         if (!dragging && isDraggable && movementDelegator.shouldStartSliding(event)) {
           dragging = true
         }
@@ -108,9 +109,10 @@ open class DraggableScrollView : ScrollView {
         } else super.onTouchEvent(event)
       }
 
-      MotionEvent.ACTION_UP -> {
+      MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
         return if (dragging) {
-          // On release, passing half the height dismisses; anything less springs back.
+          // On release, or when a parent takes the gesture, passing half the height dismisses;
+          // anything less springs back.
           // fromPosition = true makes the animation start from the current offset.
           val finalAnimator = if (movementDelegator.shouldDismiss()) {
             slideOutAnimator(true)
@@ -126,7 +128,7 @@ open class DraggableScrollView : ScrollView {
         }
       }
     }
-    // Other actions, including ACTION_CANCEL, bypass super and leave the dragging flag unchanged.
+    // Other actions bypass super and leave the dragging flag unchanged.
     return false
   }
 

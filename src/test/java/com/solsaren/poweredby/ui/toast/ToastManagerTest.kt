@@ -1,11 +1,13 @@
 package com.solsaren.poweredby.ui.toast
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.solsaren.poweredby.R
+import com.solsaren.poweredby.ui.common.DraggableScrollView
 import dosh.core.model.toast.ToastInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +41,18 @@ class ToastManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("second", title.text.toString())
         assertEquals(View.GONE, toastView.visibility)
+    }
+
+    @Test
+    fun aDragCancelledByTheParentSpringsBack() {
+        val view = DraggableScrollView(RuntimeEnvironment.getApplication())
+        view.layout(0, 0, 400, 200)
+        fun touch(action: Int, y: Float) = view.onTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        touch(MotionEvent.ACTION_MOVE, 60f)
+        assertEquals(-40f, view.translationY, 0f)
+        touch(MotionEvent.ACTION_CANCEL, 60f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0f, view.translationY, 0f)
     }
 }
