@@ -42,7 +42,7 @@ open class DraggableScrollView : ScrollView {
           override fun getOutline(view: View, outline: Outline?) {
             // Extending the rectangle past the bottom by the radius pushes the lower rounded
             // corners outside the view, so only the top corners appear rounded.
-            outline?.setRoundRect(left, 0, right, (bottom + value).toInt(), value)
+            outline?.setRoundRect(0, 0, width, (height + value).toInt(), value)
           }
         }
       } else {

@@ -1,5 +1,7 @@
 package com.solsaren.poweredby.ui.toast
 
+import android.graphics.Outline
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -41,6 +43,16 @@ class ToastManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("second", title.text.toString())
         assertEquals(View.GONE, toastView.visibility)
+    }
+
+    @Test
+    fun theTopCornerClipOfAViewPlacedWithAnOffsetCoversTheView() {
+        val view = DraggableScrollView(RuntimeEnvironment.getApplication())
+        view.layout(100, 50, 500, 250)
+        view.topCornerClipRadius = 10f
+        val outline = Outline()
+        view.outlineProvider.getOutline(view, outline)
+        assertEquals(Rect(0, 0, 400, 210), Rect().also { outline.getRect(it) })
     }
 
     @Test
