@@ -111,8 +111,10 @@ class OffersWidget : ConstraintLayout {
         if (offersWidgetConfiguration.isInvalid) {
             throw IllegalStateException("Provided WidgetConfiguration is invalid. Please check a Style is provided")
         }
-        // Replaces any configuration parsed from XML attributes.
+        // Replaces any configuration parsed from XML attributes. The current model, which the
+        // observer skips while no configuration exists, is rendered now.
         this.offersWidgetConfiguration = offersWidgetConfiguration.toInternalConfig()
+        offersWidgetViewModel.uiModel.value?.let(widgetRenderer::render)
     }
 
     private fun buildConfiguration(context: Context, attrs: AttributeSet) {
@@ -153,6 +155,9 @@ class OffersWidget : ConstraintLayout {
             context.getLifecycleOwner(),
             object : Observer<OffersWidgetUiModel> {
                 override fun onChanged(model: OffersWidgetUiModel) {
+                    // Without a configuration there is no style to render with; setConfiguration
+                    // renders the current model.
+                    if (offersWidgetConfiguration == null) return
                     // Cancels any running transition first, so rapid model updates do not stack
                     // animations. Each change then animates over 175 ms.
                     TransitionManager.endTransitions(this@OffersWidget)

@@ -94,6 +94,14 @@ class OffersWidgetTest {
     }
 
     @Test
+    fun aWidgetCreatedInCodeWhileTheSharedModelIsLoadedRendersItOnceConfigured() {
+        val (activity, first) = host()
+        awaitVisible(first, R.id.offersLayer)
+        val second = OffersWidget(activity).apply { setConfiguration(DoshOffersWidgetConfiguration().apply { style = Style.VerticalList }) }
+        assertEquals(View.VISIBLE, second.findViewById<View>(R.id.offersLayer).visibility)
+    }
+
+    @Test
     fun unreachableApiShowsTheErrorWhoseButtonFetchesAgain() {
         rig.rewards.close()
         val (_, widget) = host()
