@@ -27,7 +27,7 @@ object SDKUrlFactory {
             PartnerType.DOSH -> DoshUrlFactory.getCAEEndpointUrl(applicationId, environment)
             PartnerType.CARDLYTICS -> {
                 val baseUrl = if (environment is Environment.Prod || environment is Environment.ProdAlias) {
-                    "https://4blmwfw8a1.execute-api.us-east-1.amazonaws.com/dev/d67c7e7ef/appId/%1\$s"
+                    "https://4blmwfw8a1.execute-api.us-east-1.amazonaws.com/prod/d67c7e7ef/appId/%1\$s"
                 } else {
                     "https://4blmwfw8a1.execute-api.us-east-1.amazonaws.com/dev/d67c7e7ef/appId/%1\$s"
                 }

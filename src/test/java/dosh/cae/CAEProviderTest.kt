@@ -4,12 +4,17 @@ import android.app.Activity
 import com.google.gson.JsonParser
 import dosh.cae.storage.CAEBatchEntity
 import dosh.cae.storage.CAEDatabase
+import dosh.core.ApplicationId
+import dosh.core.Environment
 import dosh.core.Location
+import dosh.core.PartnerType
+import dosh.core.SDKUrlFactory
 import dosh.core.model.Experiment
 import dosh.core.model.Experiments
 import dosh.core.utils.ApplicationLifeCycleObserver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +88,14 @@ class CAEProviderTest {
         rig.advance(1)
         assertEquals(listOf(429, 200), rig.server.answers)
         assertTrue(rig.stored().isEmpty())
+    }
+
+    @Test
+    fun productionEndpointOfEachPartnerIsNotItsDevelopmentOne() {
+        val id = ApplicationId.create(CAETestRig.APPLICATION_ID)!!
+        for (partner in PartnerType.values()) {
+            assertNotEquals(SDKUrlFactory.getCAEEndpointUrl(id, Environment.Dev, partner), SDKUrlFactory.getCAEEndpointUrl(id, Environment.Prod, partner))
+        }
     }
 
     @Test
