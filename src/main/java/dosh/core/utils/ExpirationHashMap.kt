@@ -81,6 +81,15 @@ class ExpirationHashMap<K, V>(
         return internalMap.isEmpty()
     }
 
+    // Like containsKey and isEmpty, these count an expired entry until get or remove drops it.
+    override val size: Int get() = internalMap.size
+
+    override val keys: MutableSet<K> get() = internalMap.keys
+
+    override val values: MutableCollection<V> get() = internalMap.values.mapTo(mutableListOf()) { it.data }
+
+    override val entries: MutableSet<MutableMap.MutableEntry<K, V>> get() = internalMap.mapValuesTo(HashMap()) { it.value.data }.entries
+
     // With a five-minute ttl, an entry put now stays valid for five minutes.
     private fun calculateExpiration(): DateTime = currentTimeProvider().plus(ttl)
 

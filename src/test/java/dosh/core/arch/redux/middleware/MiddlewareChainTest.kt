@@ -269,6 +269,7 @@ class MiddlewareChainTest {
         store.dispatch(BoostAction.Activation(details))
         repository.last("activateOfferItem").fail(error)
         assertEquals(false, state.boostAppState.activatedOffers["activation"])
+        assertEquals(mapOf("activation" to false), state.boostAppState.activatedOffers.toMap())
         store.dispatch(BoostAction.ProductOfferActivation(details))
         repository.last("activateProductOffer").fail(error)
         assertEquals(listOf("The offer could not be activated. Please try again.", "The product offer could not be activated. Please try again."),
