@@ -38,6 +38,7 @@ public class ContentFeedItemMapDetails implements GraphqlFragment {
     ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forList("analytics", "analytics", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forObject("urlAction", "urlAction", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forObject("venues", "venues", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
@@ -47,12 +48,15 @@ public class ContentFeedItemMapDetails implements GraphqlFragment {
 
   final List<Analytic> analytics;
 
+  final UrlAction urlAction;
+
   final Venues venues;
 
-  public ContentFeedItemMapDetails(String __typename, String id, List<Analytic> analytics, Venues venues) {
+  public ContentFeedItemMapDetails(String __typename, String id, List<Analytic> analytics, UrlAction urlAction, Venues venues) {
     this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     this.id = Utils.checkNotNull(id, "id == null");
     this.analytics = analytics;
+    this.urlAction = urlAction;
     this.venues = venues;
   }
 
@@ -66,6 +70,10 @@ public class ContentFeedItemMapDetails implements GraphqlFragment {
 
   public List<Analytic> analytics() {
     return this.analytics;
+  }
+
+  public UrlAction urlAction() {
+    return this.urlAction;
   }
 
   public Venues venues() {
@@ -86,13 +94,16 @@ public class ContentFeedItemMapDetails implements GraphqlFragment {
             }
           }
         });
-        writer.writeObject($responseFields[3], venues != null ? venues.marshaller() : null);
+        writer.writeObject($responseFields[3], urlAction != null ? urlAction.marshaller() : null);
+        writer.writeObject($responseFields[4], venues != null ? venues.marshaller() : null);
       }
     };
   }
 
   public static final class Mapper implements ResponseFieldMapper<ContentFeedItemMapDetails> {
     final Analytic.Mapper analyticsFieldMapper = new Analytic.Mapper();
+
+    final UrlAction.Mapper urlActionFieldMapper = new UrlAction.Mapper();
 
     final Venues.Mapper venuesFieldMapper = new Venues.Mapper();
 
@@ -111,13 +122,19 @@ public class ContentFeedItemMapDetails implements GraphqlFragment {
           });
         }
       });
-      final Venues venues = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<Venues>() {
+      final UrlAction urlAction = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<UrlAction>() {
+        @Override
+        public UrlAction read(ResponseReader reader) {
+          return urlActionFieldMapper.map(reader);
+        }
+      });
+      final Venues venues = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Venues>() {
         @Override
         public Venues read(ResponseReader reader) {
           return venuesFieldMapper.map(reader);
         }
       });
-      return new ContentFeedItemMapDetails(__typename, id, analytics, venues);
+      return new ContentFeedItemMapDetails(__typename, id, analytics, urlAction, venues);
     }
   }
 
@@ -200,6 +217,90 @@ public class ContentFeedItemMapDetails implements GraphqlFragment {
             }
           });
           return new Fragments(analyticPropertyDetails);
+        }
+      }
+    }
+  }
+
+  public static class UrlAction {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final Fragments fragments;
+
+    public UrlAction(String __typename, Fragments fragments) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public Fragments fragments() {
+      return this.fragments;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          fragments.marshaller().marshal(writer);
+        }
+      };
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<UrlAction> {
+      final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
+
+      @Override
+      public UrlAction map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
+        return new UrlAction(__typename, fragments);
+      }
+    }
+
+    public static class Fragments {
+      final UrlActionDetails urlActionDetails;
+
+      public Fragments(UrlActionDetails urlActionDetails) {
+        this.urlActionDetails = Utils.checkNotNull(urlActionDetails, "urlActionDetails == null");
+      }
+
+      public UrlActionDetails urlActionDetails() {
+        return this.urlActionDetails;
+      }
+
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
+          @Override
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(urlActionDetails.marshaller());
+          }
+        };
+      }
+
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        };
+
+        final UrlActionDetails.Mapper urlActionDetailsFieldMapper = new UrlActionDetails.Mapper();
+
+        @Override
+        public Fragments map(ResponseReader reader) {
+          final UrlActionDetails urlActionDetails = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<UrlActionDetails>() {
+            @Override
+            public UrlActionDetails read(ResponseReader reader) {
+              return urlActionDetailsFieldMapper.map(reader);
+            }
+          });
+          return new Fragments(urlActionDetails);
         }
       }
     }

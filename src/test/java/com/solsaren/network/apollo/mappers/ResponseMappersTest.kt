@@ -34,6 +34,7 @@ import dosh.schema.model.authed.GetContentFeedSectionNextPageQuery
 import dosh.schema.model.authed.GetEducationalAlertResponseQuery
 import dosh.schema.model.authed.GetUserConfigurationQuery
 import dosh.schema.model.authed.OffersWidgetQuery
+import dosh.schema.model.authed.fragment.ContentFeedSectionContentDetails
 import dosh.schema.model.authed.type.ContentFeedContextInput
 import dosh.schema.model.authed.type.ContentFeedScreenIdType
 import okio.Buffer
@@ -91,6 +92,11 @@ class ResponseMappersTest {
         "button":null,"layout":{"__typename":"ContentFeedSectionLayoutBasic","direction":"VERTICAL"},"fallbackLayout":null,
         "canFallbackToInterface":true,"includeSeparator":false,"analytics":[],"shouldAutoScroll":false,"showsExpiredItems":false,
         "content":${content(items)},"pill":null,"titleIconBase64":null,"titleAction":$url}"""
+
+    private fun sectionItem(item: String) = parse(
+        GetContentFeedSectionNextPageQuery("s1", "s1", ContentFeedContextInput.builder().build(), "c1", 10, false), """
+        {"contentFeedSection":{"__typename":"ContentFeedSection","id":"s1","content":${content(item)}}}""")
+        .contentFeedSection()!!.content().fragments().contentFeedSectionContentDetails().items()!!.single()
 
     @Test
     fun userConfigurationKeepsExperimentsExclusionsAndOnlyKnownFeatures() {
@@ -166,6 +172,13 @@ class ResponseMappersTest {
             .activateWelcomeOffer()!!.fragments().contentFeedSectionDetails()) as Section.Timed
         assertEquals(2030, activated.expiration!!.year)
         assertTrue(activated.content.items!!.single() is SectionContentItem.ContentFeedItemWelcomeOffer)
+    }
+
+    @Test
+    fun mapItemKeepsItsUrlAction() {
+        val map = (sectionItem("""{"__typename":"ContentFeedItemMap","id":"m1","analytics":null,"urlAction":$url,"venues":null}""")
+            as ContentFeedSectionContentDetails.AsContentFeedItemMap).fragments().contentFeedItemMapDetails()
+        assertEquals("dosh://offers", map.urlAction()!!.fragments().urlActionDetails().url())
     }
 
     @Test
