@@ -43,6 +43,7 @@ public class ContentFeedItemVenues implements GraphqlFragment {
     ResponseField.forList("items", "venues", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forString("loadMoreTitle", "loadMoreTitle", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forBoolean("showSupportedCardTypes", "showSupportedCardTypes", null, false, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forObject("showVenuesOnMap", "showVenuesOnMap", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forString("offerId", "offerId", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forString("offerName", "offerName", null, false, Collections.<ResponseField.Condition>emptyList())
   };
@@ -59,17 +60,20 @@ public class ContentFeedItemVenues implements GraphqlFragment {
 
   final boolean showSupportedCardTypes;
 
+  final ShowVenuesOnMap showVenuesOnMap;
+
   final String offerId;
 
   final String offerName;
 
-  public ContentFeedItemVenues(String __typename, String id, List<Analytic> analytics, List<Item> items, String loadMoreTitle, boolean showSupportedCardTypes, String offerId, String offerName) {
+  public ContentFeedItemVenues(String __typename, String id, List<Analytic> analytics, List<Item> items, String loadMoreTitle, boolean showSupportedCardTypes, ShowVenuesOnMap showVenuesOnMap, String offerId, String offerName) {
     this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     this.id = Utils.checkNotNull(id, "id == null");
     this.analytics = analytics;
     this.items = Utils.checkNotNull(items, "items == null");
     this.loadMoreTitle = Utils.checkNotNull(loadMoreTitle, "loadMoreTitle == null");
     this.showSupportedCardTypes = showSupportedCardTypes;
+    this.showVenuesOnMap = showVenuesOnMap;
     this.offerId = Utils.checkNotNull(offerId, "offerId == null");
     this.offerName = Utils.checkNotNull(offerName, "offerName == null");
   }
@@ -96,6 +100,10 @@ public class ContentFeedItemVenues implements GraphqlFragment {
 
   public boolean showSupportedCardTypes() {
     return this.showSupportedCardTypes;
+  }
+
+  public ShowVenuesOnMap showVenuesOnMap() {
+    return this.showVenuesOnMap;
   }
 
   public String offerId() {
@@ -130,8 +138,9 @@ public class ContentFeedItemVenues implements GraphqlFragment {
         });
         writer.writeString($responseFields[4], loadMoreTitle);
         writer.writeBoolean($responseFields[5], showSupportedCardTypes);
-        writer.writeString($responseFields[6], offerId);
-        writer.writeString($responseFields[7], offerName);
+        writer.writeObject($responseFields[6], showVenuesOnMap != null ? showVenuesOnMap.marshaller() : null);
+        writer.writeString($responseFields[7], offerId);
+        writer.writeString($responseFields[8], offerName);
       }
     };
   }
@@ -140,6 +149,8 @@ public class ContentFeedItemVenues implements GraphqlFragment {
     final Analytic.Mapper analyticsFieldMapper = new Analytic.Mapper();
 
     final Item.Mapper itemsFieldMapper = new Item.Mapper();
+
+    final ShowVenuesOnMap.Mapper showVenuesOnMapFieldMapper = new ShowVenuesOnMap.Mapper();
 
     @Override
     public ContentFeedItemVenues map(ResponseReader reader) {
@@ -169,9 +180,15 @@ public class ContentFeedItemVenues implements GraphqlFragment {
       });
       final String loadMoreTitle = reader.readString($responseFields[4]);
       final boolean showSupportedCardTypes = reader.readBoolean($responseFields[5]);
-      final String offerId = reader.readString($responseFields[6]);
-      final String offerName = reader.readString($responseFields[7]);
-      return new ContentFeedItemVenues(__typename, id, analytics, items, loadMoreTitle, showSupportedCardTypes, offerId, offerName);
+      final ShowVenuesOnMap showVenuesOnMap = reader.readObject($responseFields[6], new ResponseReader.ObjectReader<ShowVenuesOnMap>() {
+        @Override
+        public ShowVenuesOnMap read(ResponseReader reader) {
+          return showVenuesOnMapFieldMapper.map(reader);
+        }
+      });
+      final String offerId = reader.readString($responseFields[7]);
+      final String offerName = reader.readString($responseFields[8]);
+      return new ContentFeedItemVenues(__typename, id, analytics, items, loadMoreTitle, showSupportedCardTypes, showVenuesOnMap, offerId, offerName);
     }
   }
 
@@ -339,6 +356,59 @@ public class ContentFeedItemVenues implements GraphqlFragment {
           });
           return new Fragments(venueDetails);
         }
+      }
+    }
+  }
+
+  public static class ShowVenuesOnMap {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("mapPinItemName", "mapPinItemName", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final String title;
+
+    final String mapPinItemName;
+
+    public ShowVenuesOnMap(String __typename, String title, String mapPinItemName) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.title = title;
+      this.mapPinItemName = mapPinItemName;
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public String title() {
+      return this.title;
+    }
+
+    public String mapPinItemName() {
+      return this.mapPinItemName;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], title);
+          writer.writeString($responseFields[2], mapPinItemName);
+        }
+      };
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<ShowVenuesOnMap> {
+      @Override
+      public ShowVenuesOnMap map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String title = reader.readString($responseFields[1]);
+        final String mapPinItemName = reader.readString($responseFields[2]);
+        return new ShowVenuesOnMap(__typename, title, mapPinItemName);
       }
     }
   }

@@ -182,6 +182,13 @@ class ResponseMappersTest {
     }
 
     @Test
+    fun venuesItemKeepsItsMapSettings() {
+        val item = (sectionItem(venues.dropLast(1) + ""","showVenuesOnMap":{"__typename":"ShowVenuesOnMap","title":"Map","mapPinItemName":"Cafe"}}""")
+            as ContentFeedSectionContentDetails.AsContentFeedItemVenues).fragments().contentFeedItemVenues()
+        assertEquals("Cafe", item.showVenuesOnMap()!!.mapPinItemName())
+    }
+
+    @Test
     fun feedScreenWithAnUnknownSectionsResponseHasNoSectionsAndNoEmptyState() {
         val feed = ContentFeedScreenMapper.fromGetContentFeedScreenQueryData(deepLinkManager, parse(
             GetContentFeedScreenQuery("main", ContentFeedScreenIdType.CONTENT_FEED_ID, Input.fromNullable("s1"),
