@@ -310,7 +310,8 @@ public class ContentFeedSectionContentDetails implements GraphqlFragment {
         ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] {"ContentFeedItemHeroOffer"}))),
         ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] {"ContentFeedItemInlineOffer"}))),
         ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] {"ContentFeedItemProductOfferActivation"}))),
-        ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] {"ContentFeedItemHeroProductOfferActivation"})))
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] {"ContentFeedItemHeroProductOfferActivation"}))),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] {"ContentFeedItemBlank"})))
       };
 
       final AsContentFeedItemAccountSummary.Mapper asContentFeedItemAccountSummaryFieldMapper = new AsContentFeedItemAccountSummary.Mapper();
@@ -370,6 +371,8 @@ public class ContentFeedSectionContentDetails implements GraphqlFragment {
       final AsContentFeedItemProductOfferActivation.Mapper asContentFeedItemProductOfferActivationFieldMapper = new AsContentFeedItemProductOfferActivation.Mapper();
 
       final AsContentFeedItemHeroProductOfferActivation.Mapper asContentFeedItemHeroProductOfferActivationFieldMapper = new AsContentFeedItemHeroProductOfferActivation.Mapper();
+
+      final AsContentFeedItemBlank.Mapper asContentFeedItemBlankFieldMapper = new AsContentFeedItemBlank.Mapper();
 
       final AsContentFeedItem.Mapper asContentFeedItemFieldMapper = new AsContentFeedItem.Mapper();
 
@@ -635,6 +638,15 @@ public class ContentFeedSectionContentDetails implements GraphqlFragment {
         });
         if (asContentFeedItemHeroProductOfferActivation != null) {
           return asContentFeedItemHeroProductOfferActivation;
+        }
+        final AsContentFeedItemBlank asContentFeedItemBlank = reader.readFragment($responseFields[29], new ResponseReader.ObjectReader<AsContentFeedItemBlank>() {
+          @Override
+          public AsContentFeedItemBlank read(ResponseReader reader) {
+            return asContentFeedItemBlankFieldMapper.map(reader);
+          }
+        });
+        if (asContentFeedItemBlank != null) {
+          return asContentFeedItemBlank;
         }
         return asContentFeedItemFieldMapper.map(reader);
       }
@@ -3072,6 +3084,90 @@ public class ContentFeedSectionContentDetails implements GraphqlFragment {
             }
           });
           return new Fragments(contentFeedItemHeroProductOfferActivationDetails);
+        }
+      }
+    }
+  }
+
+  public static class AsContentFeedItemBlank implements Item {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final String __typename;
+
+    final Fragments fragments;
+
+    public AsContentFeedItemBlank(String __typename, Fragments fragments) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public Fragments fragments() {
+      return this.fragments;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          fragments.marshaller().marshal(writer);
+        }
+      };
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<AsContentFeedItemBlank> {
+      final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
+
+      @Override
+      public AsContentFeedItemBlank map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
+        return new AsContentFeedItemBlank(__typename, fragments);
+      }
+    }
+
+    public static class Fragments {
+      final ContentFeedItemBlankDetails contentFeedItemBlankDetails;
+
+      public Fragments(ContentFeedItemBlankDetails contentFeedItemBlankDetails) {
+        this.contentFeedItemBlankDetails = Utils.checkNotNull(contentFeedItemBlankDetails, "contentFeedItemBlankDetails == null");
+      }
+
+      public ContentFeedItemBlankDetails contentFeedItemBlankDetails() {
+        return this.contentFeedItemBlankDetails;
+      }
+
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
+          @Override
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(contentFeedItemBlankDetails.marshaller());
+          }
+        };
+      }
+
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+        };
+
+        final ContentFeedItemBlankDetails.Mapper contentFeedItemBlankDetailsFieldMapper = new ContentFeedItemBlankDetails.Mapper();
+
+        @Override
+        public Fragments map(ResponseReader reader) {
+          final ContentFeedItemBlankDetails contentFeedItemBlankDetails = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ContentFeedItemBlankDetails>() {
+            @Override
+            public ContentFeedItemBlankDetails read(ResponseReader reader) {
+              return contentFeedItemBlankDetailsFieldMapper.map(reader);
+            }
+          });
+          return new Fragments(contentFeedItemBlankDetails);
         }
       }
     }

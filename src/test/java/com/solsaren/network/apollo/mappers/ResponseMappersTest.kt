@@ -189,6 +189,12 @@ class ResponseMappersTest {
     }
 
     @Test
+    fun blankItemKeepsItsDetails() {
+        val item = sectionItem("""{"__typename":"ContentFeedItemBlank","id":"b1","analytics":null}""")
+        assertEquals("b1", (item as ContentFeedSectionContentDetails.AsContentFeedItemBlank).fragments().contentFeedItemBlankDetails().id())
+    }
+
+    @Test
     fun feedScreenWithAnUnknownSectionsResponseHasNoSectionsAndNoEmptyState() {
         val feed = ContentFeedScreenMapper.fromGetContentFeedScreenQueryData(deepLinkManager, parse(
             GetContentFeedScreenQuery("main", ContentFeedScreenIdType.CONTENT_FEED_ID, Input.fromNullable("s1"),
