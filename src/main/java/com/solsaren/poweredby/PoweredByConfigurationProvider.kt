@@ -9,6 +9,7 @@ import com.solsaren.network.threading.RxApolloUtility
 import com.solsaren.network.threading.RxPoweredByThreadRepository
 
 import dosh.cae.CAEImpressionsTracker
+import dosh.cae.CAEProperties
 import dosh.cae.CAEProvider
 import dosh.core.ApplicationId
 import dosh.core.Environment
@@ -29,17 +30,17 @@ object PoweredByConfigurationProvider {
 
     const val DOSH_CARD_VAULTING_MODULE = "DOSH_CARD_VAULTING_MODULE"
 
-    /** System property that points the GraphQL client at another server (e.g. http://127.0.0.1:8080/); production when unset. */
+    /** System property that points the GraphQL client at a server on this machine (e.g. http://127.0.0.1:8080/); production when unset or naming another host. */
     const val GRAPHQL_URL_PROPERTY = "poweredby.graphql.url"
 
     fun getGraphQLBaseUrl(
         applicationId: ApplicationId,
         partnerType: PartnerType,
     ): String {
-        // Resolves the production endpoint unless GRAPHQL_URL_PROPERTY names another server.
+        // Resolves the production endpoint unless GRAPHQL_URL_PROPERTY names a server on this machine.
         return SDKUrlFactory.getGQLEndpointUrl(
             applicationId,
-            System.getProperty(GRAPHQL_URL_PROPERTY)?.let { Environment.Custom(it) } ?: Environment.Prod,
+            System.getProperty(GRAPHQL_URL_PROPERTY)?.takeIf { CAEProperties.LOCAL_SERVER.matches(it) }?.let { Environment.Custom(it) } ?: Environment.Prod,
             partnerType
         )
     }

@@ -16,6 +16,8 @@ import com.solsaren.poweredby.ui.PoweredByUiOptions
 import com.solsaren.poweredby.ui.feed.FeedAdapter
 import com.solsaren.poweredby.ui.feed.FeedItemWrapper
 import dosh.cae.CAEProperties
+import dosh.core.ApplicationId
+import dosh.core.PartnerType
 import dosh.core.awaitMainThread
 import dosh.core.deeplink.DeepLinkAction
 import dosh.core.deeplink.DoshDeepLinkManager
@@ -70,6 +72,18 @@ class PoweredByDoshTest {
         }
         assertEquals("PoweredByDosh – appIdentifier is not valid", refused.message)
         assertSame(dosh, PoweredByDosh.instance)
+    }
+
+    @Test
+    fun serverSettingsNamingAnotherHostLeaveProduction() {
+        val id = ApplicationId.create("test-market:line-app")!!
+        System.setProperty(PoweredByConfigurationProvider.GRAPHQL_URL_PROPERTY, "http://rewards.example/")
+        System.setProperty(CAEProperties.SERVER_PROPERTY, "http://analytics.example")
+        val urls = PoweredByConfigurationProvider.getGraphQLBaseUrl(id, PartnerType.DOSH) to
+            CAEProperties(PoweredByConfigurationProvider.getCAEBaseUrl(id, PartnerType.DOSH)).baseUrl
+        noProductionHosts()
+        assertEquals("https://api.dosh.cash/consumer/prod/v1/" to "https://api.dosh.cash/cae/d67c7e7ef/appId/test-market:line-app", urls)
+        assertEquals("http://127.0.0.1:9/", PoweredByConfigurationProvider.getGraphQLBaseUrl(id, PartnerType.DOSH))
     }
 
     @Test
