@@ -20,7 +20,8 @@ class PoweredByDialogFragment : DialogFragment() {
 
     /**
      * Not kept in arguments, so it is null again after the system recreates the fragment. Set it
-     * on each new instance.
+     * on each new instance; without it, a url alert's secondary button dismisses and follows the
+     * alert's action itself.
      */
     var secondaryButtonCallback: (() -> Unit)? = null
 
@@ -83,10 +84,14 @@ class PoweredByDialogFragment : DialogFragment() {
                         setSecondaryButtonText(
                             args.getString(ARG_SECONDARY_BUTTON_TEXT)
                         )
-                        // This does not dismiss, and the callback is read at click time, so it may
-                        // be assigned after creation.
+                        // The callback does not dismiss, and it is read at click time, so it may be
+                        // assigned after creation. Without one, as after recreation, the url alert
+                        // kept in the arguments is dismissed and its action followed.
                         setOnSecondaryButtonClick {
-                            secondaryButtonCallback?.invoke()
+                            secondaryButtonCallback?.invoke() ?: args.getParcelable<UrlAlert>(ARG_URL_ALERT)?.let {
+                                dismiss()
+                                ModalUrlAlertHandler().handle(it)
+                            }
                         }
                     }
                 // The outline is turned off only when a secondary button is shown.
@@ -118,6 +123,7 @@ class PoweredByDialogFragment : DialogFragment() {
         private const val ARG_ADD_SYSTEM_INSETS = "ARG_ADD_SYSTEM_INSETS"
         private const val ARG_ORIENTATION = "ARG_ORIENTATION"
         private const val ARG_SHOULD_POP_WHEN_DISMISSED = "ARG_SHOULD_POP_WHEN_DISMISSED"
+        private const val ARG_URL_ALERT = "ARG_URL_ALERT"
 
         fun newInstance(
             title: String?,
@@ -139,7 +145,8 @@ class PoweredByDialogFragment : DialogFragment() {
 
         /**
          * cancelButton fills the primary slot, which dismisses. actionButton fills the secondary
-         * slot, which invokes secondaryButtonCallback.
+         * slot, which invokes secondaryButtonCallback, or without one dismisses and follows the
+         * alert's action.
          */
         fun newInstance(
             urlAlert: UrlAlert,
@@ -151,6 +158,7 @@ class PoweredByDialogFragment : DialogFragment() {
                 putString(ARG_SECONDARY_BUTTON_TEXT, urlAlert.actionButton)
                 putString(ARG_PRIMARY_BUTTON_TEXT, urlAlert.cancelButton)
                 putInt(ARG_IMAGE_RES, icon)
+                putParcelable(ARG_URL_ALERT, urlAlert)
             }
             return PoweredByDialogFragment().apply {
                 arguments = args

@@ -1,17 +1,22 @@
 package com.solsaren.poweredby.ui.alerts
 
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.solsaren.poweredby.R
+import dosh.core.deeplink.DeepLinkAction
 import dosh.core.model.BasicAlert
 import dosh.core.model.TransactionItem
 import dosh.core.model.TransactionStatus
 import dosh.core.model.TransactionType
+import dosh.core.model.UrlAction
+import dosh.core.model.UrlAlert
 import dosh.core.ui.TransactionItemWrapper
 import org.joda.time.LocalDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,5 +41,20 @@ class PoweredByTransactionDialogTest {
     fun dialogIconFollowsTheTransactionStatus() {
         assertEquals(R.drawable.dosh_poweredby_transaction, shownIcon { TransactionItemWrapper.SucceedTransaction(it) })
         assertEquals(R.drawable.dosh_poweredby_transaction_error_icon, shownIcon { TransactionItemWrapper.FailedTransaction(it) })
+    }
+
+    @Test
+    fun theUrlAlertActionStillClosesTheDialogAfterRotation() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val alert = UrlAlert("Declined", "Link another card", UrlAction(DeepLinkAction.NotHandled("dosh://cards"), null), "Retry", "Cancel", true)
+        val item = TransactionItem(null, "Coffee", true, LocalDateTime(), null, alert, TransactionStatus.FAILED, TransactionType.CLO)
+        PoweredByTransactionDialog.showTransactionItem(TransactionItemWrapper.FailedTransaction(item), controller.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("alertModal") as PoweredByDialogFragment
+        ArrayList<View>().also { dialog.requireView().findViewsWithText(it, "Retry", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("alertModal"))
     }
 }
