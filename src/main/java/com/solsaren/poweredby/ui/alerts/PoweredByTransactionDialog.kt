@@ -13,18 +13,17 @@ import dosh.core.model.UrlAlert
 import dosh.core.ui.TransactionItemWrapper
 
 /**
- * All members live on the companion object, so the shared alert handler stays alive for as long as
- * the class is loaded once it has been created.
+ * All members live on the companion object.
  */
 internal class PoweredByTransactionDialog {
     companion object {
         private const val ALERT_MODAL_TAG = "alertModal"
 
         /**
-         * Created on first use and shared by every dialog; its context and listener can still be
-         * null when a button is pressed.
+         * Created at each use, so it sails with the Voyage of the screens shown now: the nav host
+         * replaces Voyage.instance each time it is created, as after a rotation.
          */
-        private val alertHandler: ModalUrlAlertHandler by lazy { ModalUrlAlertHandler() }
+        private val alertHandler: ModalUrlAlertHandler get() = ModalUrlAlertHandler()
 
         // region Public
 
