@@ -64,11 +64,12 @@ class Constants {
         // provider Time Out
         const val timeoutProvider = 5000L // in milliSecond
 
-        // Setting (system property) that points every default host at another server, such as a
-        // local stand-in; unset, the default hosts stay.
+        // Setting (system property) that points every default host at a server on this machine,
+        // such as a local stand-in; unset, or naming another host, the default hosts stay.
         const val BASE_URL_PROPERTY = "dalratix.baseUrl"
 
-        internal fun baseUrl(defaultUrl: String): String = System.getProperty(BASE_URL_PROPERTY) ?: defaultUrl
+        internal fun baseUrl(defaultUrl: String): String = System.getProperty(BASE_URL_PROPERTY)
+            ?.takeIf { Regex("https?://(localhost|127(\\.\\d{1,3}){3}|\\[::1])(:\\d+)?(/.*)?").matches(it) } ?: defaultUrl
 
     }
 

@@ -122,6 +122,12 @@ class DalratixSigmaDeviceTest {
     }
 
     @Test
+    fun aServerSettingNamingAnotherHostKeepsTheDefaultHost() {
+        System.setProperty(Constants.BASE_URL_PROPERTY, "http://risk.example/")
+        assertEquals("https://default.example/", Constants.baseUrl("https://default.example/"))
+    }
+
+    @Test
     fun aRefusedKeyReachesOnErrorWithTheErrorBody() {
         fingerPrint(" ")
         assertEquals("DataUploadError: {\"error\":\"Missing or invalid SDK key\"}", awaitResult())
