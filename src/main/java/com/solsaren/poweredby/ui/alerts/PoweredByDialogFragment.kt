@@ -85,8 +85,10 @@ class PoweredByDialogFragment : DialogFragment() {
                             args.getString(ARG_SECONDARY_BUTTON_TEXT)
                         )
                         // The callback does not dismiss, and it is read at click time, so it may be
-                        // assigned after creation. Without one, as after recreation, the url alert
-                        // kept in the arguments is dismissed and its action followed.
+                        // assigned after creation. Without one, the url alert kept in the arguments
+                        // is dismissed first, so the dialog closes even when no Voyage instance
+                        // exists, and its action is followed by a handler made at the click, which
+                        // sails with the Voyage of the screens shown now.
                         setOnSecondaryButtonClick {
                             secondaryButtonCallback?.invoke() ?: args.getParcelable<UrlAlert>(ARG_URL_ALERT)?.let {
                                 dismiss()

@@ -19,12 +19,6 @@ internal class PoweredByTransactionDialog {
     companion object {
         private const val ALERT_MODAL_TAG = "alertModal"
 
-        /**
-         * Created at each use, so it sails with the Voyage of the screens shown now: the nav host
-         * replaces Voyage.instance each time it is created, as after a rotation.
-         */
-        private val alertHandler: ModalUrlAlertHandler get() = ModalUrlAlertHandler()
-
         // region Public
 
         fun showTransactionItem(transactionItem: TransactionItemWrapper, activity: FragmentActivity) {
@@ -56,13 +50,9 @@ internal class PoweredByTransactionDialog {
          * Every UrlAlert gets the failed image, whatever status the caller passed.
          */
         private fun showFailedTransactionItem(alert: UrlAlert, activity: FragmentActivity) {
+            // The action button dismisses and follows the alert's action, kept in the dialog's
+            // arguments, so it still works after the system recreates the dialog.
             val dialogFragment = PoweredByDialogFragment.newInstance(alert, getImageResFromStatus(TransactionStatus.FAILED))
-            dialogFragment.secondaryButtonCallback = {
-                // Dismissing first means the dialog closes even when no Voyage instance exists and
-                // the deep link is skipped.
-                dialogFragment.dismiss()
-                alertHandler.handle(alert)
-            }
             dialogFragment.show(activity.supportFragmentManager, ALERT_MODAL_TAG)
         }
 
