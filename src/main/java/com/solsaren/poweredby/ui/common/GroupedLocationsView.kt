@@ -74,7 +74,8 @@ class GroupedLocationsView @JvmOverloads constructor(
         }
 
         // Rows of a longer list bound before, and their separators, are dropped.
-        if (childCount > locationsInfo.size * 2 - 1) removeViews(locationsInfo.size * 2 - 1, childCount - (locationsInfo.size * 2 - 1))
+        val childrenKept = locationsInfo.size * 2 - 1
+        if (childCount > childrenKept) removeViews(childrenKept, childCount - childrenKept)
 
         // Kept for the per-index comparison on the next bind. The return value is the size of the
         // given list, e.g. 3 for three entries, however many rows were rebuilt.
